@@ -1,0 +1,5 @@
+package app.ads;
+
+import app.adbase.BaseCallback;
+
+public abstract class AbstractBaseAdapter extends BaseCallback {}

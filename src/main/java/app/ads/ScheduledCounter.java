@@ -1,0 +1,9 @@
+package app.ads;
+
+import app.util2.Delegate;
+
+public final class ScheduledCounter extends Delegate {
+    public ScheduledCounter(int value) {
+        super(value);
+    }
+}

@@ -1,0 +1,40 @@
+package app.onboarding;
+
+import app.account.VerificationTarget;
+import app.core.AppContextHolder;
+import app.di.AppComponents;
+import app.social.AppDataUtils;
+
+import android.content.Context;
+import android.view.View;
+
+import com.goodiebag.pinview.Pinview;
+import com.google.android.gms.internal.ads.hm;
+import com.drasaren.news.MbNewsApplication;
+import com.drasaren.news.protocal.ClientProxy;
+import com.drasaren.news.protocal.request.SendMbVerifyCodeRequest;
+import com.drasaren.news.ui.onboarding.OnboardingActivity;
+import com.drasaren.news.ui.onboarding.VerificationCodeFragment;
+
+public final class VerificationCodeListener implements Pinview.PinViewEventListener {
+
+    public final VerificationCodeFragment fragment;
+
+    public VerificationCodeListener(VerificationCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Pinview pinView) {
+        final VerificationCodeFragment f = fragment;
+        f.loadingView.setVisibility(View.VISIBLE);
+        final AppComponents components = AppContextHolder.components;
+        final Context context = (Context) components.context;
+        final ClientProxy clientProxy = ClientProxy.instance(context);
+        clientProxy.sendRequest(101,
+                new SendMbVerifyCodeRequest(pinView.getValue(),
+                        (String) ((VerificationTarget) ((hm) components.ads).f).email
+                ));
+        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((VerificationTarget) ((hm) components.ads).f).loginType, "fill", MbNewsApplication.sessionId);
+    }
+}

@@ -1,0 +1,125 @@
+package app.social;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.drasaren.android.news_tw.R;
+
+import image.ImageLoader;
+import image.ImageOptions;
+import image.ImageRequest;
+
+import drawable.TintedDrawable;
+
+import java.text.NumberFormat;
+
+/**
+ * Static view and formatting helpers.
+ */
+public abstract class CountFormatter {
+
+    /**
+     * Formats with the default locale found at class load. NumberFormat is not synchronized, so
+     * calls from several threads need outside locking.
+     */
+    public static final NumberFormat numberFormat = NumberFormat.getInstance();
+
+    public static void tintImage(ImageView imageView, int color) {
+        if (imageView == null) return;
+
+        Drawable drawable = imageView.getDrawable();
+        if (drawable == null) return;
+
+        // TintedDrawable takes the color as a tint plus its alpha; other drawables get an SRC_IN
+        // color filter.
+        if (drawable instanceof TintedDrawable) {
+            ((TintedDrawable) imageView.getDrawable()).applyTint(ColorStateList.valueOf(color));
+            ((TintedDrawable) imageView.getDrawable()).setAlpha(Color.alpha(color));
+        } else {
+            imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    public static Boolean isLightStatusBar(Window window) {
+        // Above API 30 the insets controller reports the appearance; older versions read the
+        // legacy visibility flags.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
+            return new WindowInsetsControllerCompat(window, window.getDecorView())
+                    .isAppearanceLightStatusBars();
+        } else {
+            // Compares the whole flag word, so this is true only when the light status bar flag is
+            // the only one set.
+            return window.getDecorView().getSystemUiVisibility() == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+    }
+
+    public static boolean isDarkMode(Context context) {
+        // An undefined night mode counts as not dark.
+        int nightModeFlags = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
+            return false;
+        } else if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String formatNumber(double number) {
+        // Zero returns an empty string rather than "0"; 1234.5 gives "1,234.5" in a US locale.
+        if (number == 0) {
+            return "";
+        }
+        return numberFormat.format(number);
+    }
+
+    public static void loadImage(ImageView imageView, String url) {
+        if (imageView == null) return;
+        // Cancels any earlier load first so it cannot land on a reused view, and clears a filter
+        // left by tintImage.
+        ImageLoader.get().cancelRequest(imageView);
+        imageView.clearColorFilter();
+        imageView.setVisibility(View.VISIBLE);
+        if (url == null || url.equals("")) {
+            imageView.setImageDrawable(null);
+        } else {
+            // Fit and center-crop need both sizes fixed; WRAP_CONTENT on either side loads the
+            // image unscaled.
+            if (imageView.getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT
+                    && imageView.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                ImageRequest imageRequest = ImageLoader.get().load(url);
+                imageRequest.fit = true;
+                ImageOptions options = imageRequest.options;
+                options.centerCrop = true;
+                options.gravity = Gravity.CENTER;
+                imageRequest.placeholderResId = R.color.image_background;
+                imageRequest.into(imageView, null);
+            } else {
+                ImageRequest imageRequest = ImageLoader.get().load(url);
+                imageRequest.placeholderResId = R.color.image_background;
+                imageRequest.into(imageView, null);
+            }
+        }
+    }
+
+    // 若輸入為 null、空字串或「點分隔」則隱藏 TextView，否則顯示並設文字。
+    public static void setTextOrHide(TextView view, String value) {
+        if (view == null) return;
+        // A lone " • " separator counts as empty; the text is still set before hiding.
+        boolean emptyLabel = value == null || value.isEmpty() || value.equals(" • ");
+        view.setText(value);
+        view.setVisibility(emptyLabel ? View.GONE : View.VISIBLE);
+    }
+}

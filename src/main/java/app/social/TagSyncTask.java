@@ -1,0 +1,70 @@
+package app.social;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.core2.AppComponents;
+
+import com.google.android.gms.internal.ads.hm;
+import com.google.gson.Gson;
+import com.drasaren.news.protocal.model.NewsPreference;
+import com.drasaren.news.protocal.model.NewsSourceSettings;
+import com.onesignal.g1_2;
+
+import ui.ComponentsHolder;
+import news.ui.TabInfo;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends news source push tags to OneSignal (mode 0) or saves the shared settings JSON.
+ */
+public final class TagSyncTask implements Runnable {
+    public final int mode;
+
+    public TagSyncTask(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        AppComponents prefs = ComponentsHolder.components;
+        // Mode 0 sends news source tags; every other mode saves sharedJson.
+        switch (mode) {
+            case 0: {
+                NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) prefs.stateHolder).d).newsSourceSettings;
+                JSONObject json = new JSONObject();
+                SharedPreferences newsPrefs = (SharedPreferences) prefs.newsPrefs;
+                NewsPreference[] sources = NewsPreferences.DEFAULT_NEWS_SOURCES;
+                String json_ = newsPrefs.getString("sp-key-news-source-settings-value", "");
+                Type stringMapType = new StringBooleanMapType().getType();
+                // Gson returns null for an empty string, so with no saved settings no keys are
+                // added and an empty object is still sent.
+                HashMap map = (HashMap) new Gson().fromJson(json_, stringMapType);
+                // NewsSource Preference
+                for (NewsSourceSettings.Settings newsSource : newsSourceSettings.getNewsSource()) {
+                    String key = "news_source_" + newsSource.getId() + "_disabled";
+                    try {
+                        // Only push-enabled sources with a stored value are sent: true becomes ""
+                        // and false becomes "false".
+                        if (newsSource.isPush() && map != null && map.get(newsSource.getId()) != null) {
+                            json.put(key, ((Boolean) map.get(newsSource.getId())).booleanValue() ? "" : "false");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                Log.v("debug-push", "send News Source tag to OneSignal, " + json.toString());
+                g1_2.Q(json);
+                return;
+            }
+            default: {
+                ((SharedPreferences) prefs.settingsPrefs).edit().putString("settings", AppContextHolder.sharedJson.toString()).commit();
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.state;
+
+public final class FragmentHolder{
+    public final androidx.fragment.app.Fragment fragment;
+
+    public FragmentHolder(androidx.fragment.app.Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,6 @@
+package app.state;
+
+public final class LabelHolder{
+    public String label;
+    public  int count;
+}

@@ -1,0 +1,45 @@
+package app.userinfo.settings
+
+import com.drasaren.news.ui.social.CommentFragment
+import com.drasaren.news.ui.social.CommentToolbar
+
+class ToolbarHeightRunnable(private val toolbar: CommentToolbar, private val action: Int) : Runnable {
+    override fun run() {
+
+        when (action) {
+            0 -> {
+                CommentToolbar.debugEnabled = true
+                if (CommentFragment.canComment) {
+                    (toolbar.onInputRequestFocusListener)?.invoke(Unit)
+                    toolbar.showSendButton()
+                } else {
+                    toolbar.listener.onActionClick(3)
+                }
+            }
+
+            1 -> {
+                toolbar.thisView.layoutParams.height =
+                    toolbar.resources.displayMetrics.density.toInt() * 90
+                toolbar.thisView.requestLayout()
+            }
+
+            2 -> {
+                toolbar.thisView.layoutParams.height =
+                    toolbar.resources.displayMetrics.density.toInt() * 115
+                toolbar.thisView.requestLayout()
+            }
+
+            3 -> {
+                toolbar.thisView.layoutParams.height =
+                    toolbar.resources.displayMetrics.density.toInt() * 70
+                toolbar.thisView.requestLayout()
+            }
+
+            else -> {
+                toolbar.thisView.layoutParams.height =
+                    toolbar.resources.displayMetrics.density.toInt() * 85
+                toolbar.thisView.requestLayout()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel.tasks;
+
+import com.drasaren.news.protocal.model.CommentReplyVectorItem;
+import com.drasaren.news.viewmodal.CommentViewModal;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PublishReplyItemJob extends SuspendLambda implements Function2 {
+    public final boolean $flag;
+    public final CommentReplyVectorItem $item;
+    public final CommentViewModal $viewModel;
+
+    public PublishReplyItemJob(CommentViewModal commentViewModal, boolean z, CommentReplyVectorItem commentReplyVectorItem, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = commentViewModal;
+        this.$flag = z;
+        this.$item = commentReplyVectorItem;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishReplyItemJob(this.$viewModel, this.$flag, this.$item, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PublishReplyItemJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.$viewModel.commentsUpdate.setValue(Boolean.valueOf(this.$flag));
+        this.$viewModel.loadingLiveData.postValue(this.$item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.webui;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+
+import com.drasaren.news.protocal.ClientProxy;
+import com.drasaren.news.protocal.request.SocialCommentRequest;
+import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
+
+import news.ui.AppContextHolder;
+
+/**
+ * Any change refetches the comment thread. The Boolean value does not affect what is sent.
+ */
+public final class ViewModelObserver implements Observer {
+    public final WebDialogFragment fragment;
+
+    public ViewModelObserver(WebDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Boolean changed = (Boolean) o;
+        WebDialogFragment fragment = this.fragment;
+        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(800, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
+        WebDialogFragment.requestCommentThread(fragment);
+    }
+}

@@ -1,0 +1,146 @@
+package app.webui
+
+import account.AccountInfo
+import android.content.SharedPreferences
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import app.AppComponents
+import appstate.AppContextHolder
+import com.google.android.gms.internal.ads.hm
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.drasaren.news.protocal.model.CommentMessageItem
+import com.drasaren.news.protocal.model.CommentVectorItem
+import com.drasaren.news.protocal.model.ThreadVector
+import com.drasaren.news.protocal.response.MbIdUserProfile
+import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
+import com.drasaren.news.ui.social.CommentFragment
+import com.drasaren.news.ui.social.CommentToolbar
+
+class WebDialogObserver(
+    private val fragment: WebDialogFragment,
+    private val kind: Int
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        val appContext: AppComponents = AppContextHolder.appContext
+        when (kind) {
+            0 -> {
+                val list = value as MutableList<CommentVectorItem?>?
+                if (list != null) {
+                    if (!list.isEmpty() && list.get(0)!!.getError() == null) {
+                        var isLike = false
+                        for (i in 0..<list.size) {
+                            if ((list.get(i)!!.getUuid()
+                                        == "mbid:" + (((appContext.adHolder as hm).f as AccountInfo).userId as String?))
+                            ) {
+                                isLike = true
+                                break
+                            }
+                        }
+                        Log.d(
+                            "sam_debug",
+                            "[WebDialogFragment]getThreadCommentList list-1-content:" + list.get(
+                                0
+                            )
+                        )
+                        fragment.userLoggedIn = list.get(0)!!.getUserLikeThread()
+                        fragment.commentToolbar!!.updateHint()
+                        val commentToolbar: CommentToolbar? = fragment.commentToolbar
+                        commentToolbar!!.updateCounts(
+                            list.get(0)!!.getMessageCount(),
+                            list.get(0)!!.getThreadLikeCount(),
+                            list.get(0)!!.getUserLikeThread(),
+                            isLike
+                        )
+                        val commentToolbar2: CommentToolbar? = fragment.commentToolbar
+                        val messageCount: Double = list.get(0)!!.getMessageCount()
+                        val messageItem: CommentMessageItem = list.get(0)!!
+                        commentToolbar2!!.binding.commentSheet.visibility = View.VISIBLE
+                        // The latest comment is previewed only when there is one and the preview is not suppressed
+                        if (!commentToolbar2.hidePreview && messageCount != 0.0 && messageItem.getContent().length != 0) {
+                            commentToolbar2.binding.userNameText.text = messageItem.getDisplayName()
+                            commentToolbar2.binding.userHandleText.text = "@" + messageItem.getHandleName()
+                            commentToolbar2.binding.commentText.text = messageItem.getContent()
+                            commentToolbar2.binding.emptyHint.visibility = View.GONE
+                            commentToolbar2.binding.emptyIcon.visibility = View.GONE
+                            commentToolbar2.binding.previewGroup.visibility = View.VISIBLE
+                        } else {
+                            commentToolbar2.binding.emptyHint.visibility = View.VISIBLE
+                            commentToolbar2.binding.emptyIcon.visibility = View.VISIBLE
+                            commentToolbar2.binding.previewGroup.visibility = View.GONE
+                        }
+                        val behavior: BottomSheetBehavior<*> =
+                            BottomSheetBehavior
+                                .from<View>(commentToolbar2.binding.commentSheet)
+                        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                        Log.v(
+                            "CommentToolbar",
+                            "behaviorHeight " + commentToolbar2.binding.commentSheet.height
+                        )
+                        fragment.threadVector = (list.get(0) as ThreadVector?)!!
+                        if (fragment.isFinishing) {
+                            fragment.isFinishing = false
+                            val newsId: String? = fragment.newsId
+                            fragment.commentToolbar!!.getCommentCount()
+                            CommentFragment(newsId)
+                                .show(
+                                    (fragment.context as FragmentActivity?)!!.supportFragmentManager,
+                                    "CommentFragment"
+                                )
+                        }
+                    }
+                }
+                return
+            }
+
+            1 -> {
+                val user = value as MbIdUserProfile?
+                Log.d("kim_chat", "getMbIdUserProfile onChanged:" + user)
+                if (user!!.getAccessToken() is String && (user.getAccessToken() as String).isNotEmpty()) {
+                    fragment.accessToken = user.getAccessToken().toString()
+                    (appContext.prefs as SharedPreferences).edit()
+                        .putString(
+                            "sp-key-user-accesstoken",
+                            user.getAccessToken().toString())
+                        .apply()
+                    (appContext.prefs as SharedPreferences).edit()
+                        .putLong("refresh-accesstoken-time", System.currentTimeMillis())
+                        .apply()
+                    fragment.showSummarizePopup()
+                }
+                return
+            }
+
+            else -> {
+                val userProfile = value as MbIdUserProfile?
+                Log.d("kim_de", "[WebDialogFragment]getGetMbIdUserProfile:" + userProfile)
+                if (userProfile != null) {
+                    if (userProfile.getHandle() is String && userProfile.getHandle() != "") {
+                        (appContext.prefs as SharedPreferences).edit()
+                            .putString("sp-key-user-handle", userProfile.getHandle().toString())
+                            .apply()
+                    }
+                    if (userProfile.getDisplayName() is String && userProfile.getDisplayName() != "") {
+                        (appContext.prefs as SharedPreferences).edit()
+                            .putString(
+                                "sp-key-user-name",
+                                userProfile.getDisplayName().toString()
+                            )
+                            .apply()
+                    }
+                    if (userProfile.getAccessToken() is String && (userProfile.getAccessToken() as String).isNotEmpty()) {
+                        (appContext.prefs as SharedPreferences).edit()
+                            .putString(
+                                "sp-key-user-accesstoken",
+                                userProfile.getAccessToken().toString()
+                            )
+                            .apply()
+                    }
+                    fragment.commentToolbar!!.updateHint()
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.drasaren.news.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class CarouselitemMediaChannelBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

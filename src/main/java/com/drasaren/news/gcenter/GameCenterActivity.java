@@ -1,0 +1,57 @@
+package com.drasaren.news.gcenter;
+
+import tasks.IntentUtils;
+
+import core.AppComponents;
+
+import app.social.AppDataUtils;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.hm;
+
+import state.AppContextHolder;
+import state.ConfigHolder;
+
+public class GameCenterActivity extends AppCompatActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // receive connect token and user data from the calling intent
+        Intent intent = getIntent();
+        String tokenEncrypted = intent.getStringExtra("GameCenterCall");
+        String username = intent.getStringExtra("username");
+        String password = intent.getStringExtra("password");
+        AppDataUtils.saveGameCenterState(tokenEncrypted, username, password, null);
+
+        AppComponents component = AppContextHolder.components;
+        ConfigHolder config = (ConfigHolder) ((hm) component.configWrapper).e;
+        config.token = tokenEncrypted;
+        if(username != null) {
+            config.username = username;
+            config.password = password;
+            // clear username and password in the returned intent
+            intent.putExtra("username", "");
+            intent.putExtra("password", "");
+        } else {
+            intent.putExtra("username", config.username);
+            intent.putExtra("password", ((ConfigHolder) ((hm) component.configWrapper).e).password);
+        }
+        Log.v("debug-gcenter", "build island in gcenter/ token: " + tokenEncrypted + ", username: " + username + ", password: " + "***");
+        Log.v("debug-gcenter", "return to gcenter/ username: " + intent.getStringExtra("username") + ", password: " + "***");
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            IntentUtils.addNewTaskFlags(intent);
+            IntentUtils.addClearTaskFlags(intent);
+        }
+
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+}

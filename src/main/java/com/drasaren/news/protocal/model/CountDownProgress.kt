@@ -1,0 +1,3 @@
+package com.drasaren.news.protocal.model
+
+data class CountDownProgress(val duration: Long, val progress: Int)

@@ -1,0 +1,71 @@
+package com.drasaren.news.protocal.model;
+
+import app.core.AppComponents;
+
+import app.social.AppDataUtils;
+
+import android.content.Context;
+import android.util.ArrayMap;
+
+import com.google.android.gms.internal.ads.hm;
+
+import app.tabs.TabInfo;
+import app.tabs.AppContextHolder;
+
+public class IaaVectorItem extends VectorItem {
+
+    /**
+     * imageURL
+     */
+    private String imageURL;
+
+    /**
+     * title
+     */
+    private String title;
+
+    /**
+     * actionURL
+     */
+    private String actionURL;
+
+    //------------------------------------------------------------------------------
+
+    public IaaVectorItem() {
+    }
+
+    //------------------------------------------------------------------------------
+
+    public void logClickItem(Context context) {
+        ArrayMap<Object, Object> map = new ArrayMap<>();
+        map.put("type", "iaa");
+        AppComponents components = AppContextHolder.components;
+        map.put("tab", ((TabInfo) ((hm) components.tabHolder).d).tab);
+        map.put("tabPage", ((TabInfo) ((hm) components.tabHolder).d).tabPage);
+        map.put("url", getActionURL());
+
+        AppDataUtils.logEvent(context,"clickItem", map);
+    }
+    //------------------------------------------------------------------------------
+
+    /**
+     * @return imageURL
+     */
+    public String getImageURL() {
+        return imageURL == null || imageURL.isEmpty() ? "" : imageURL;
+    }
+
+    /**
+     * @return title
+     */
+    public String getTitle() {
+        return title == null || title.isEmpty() ? "" : title;
+    }
+
+    /**
+     * @return actionURL
+     */
+    public String getActionURL() {
+        return actionURL == null || actionURL.isEmpty() ? "" : actionURL;
+    }
+}

@@ -1,0 +1,34 @@
+package com.drasaren.news.protocal.request;
+
+import app.social.AppDataUtils;
+
+import com.google.android.gms.internal.ads.hm;
+
+import java.util.Map;
+
+import state.AppContextHolder;
+import state.DeviceInfo;
+
+public class RegisterEmsContactRequest extends MbNewsRequest{
+
+    public String userEmail;
+
+    public RegisterEmsContactRequest(String userEmail) {
+        this.userEmail = userEmail;
+    }
+
+    @Override
+    public Map<String, Object> getMap() {
+        Map<String, Object> map = super.getMap();
+
+        map.put("mobile", 2);
+        map.put("appId", "com.drasaren.android.news_tw");
+        map.put("appVer", 202);
+        map.put("uuid", AppDataUtils.getOrCreateUuid());
+        DeviceInfo deviceInfo = (DeviceInfo) ((hm) AppContextHolder.components.appState).c;
+        map.put("locale", deviceInfo.locale);
+        map.put("deviceId", deviceInfo.deviceId);
+        map.put("userEmail", userEmail);
+        return map;
+    }
+}

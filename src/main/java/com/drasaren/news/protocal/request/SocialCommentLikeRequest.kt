@@ -1,0 +1,91 @@
+package com.drasaren.news.protocal.request
+
+import O2.AppConstants
+import android.content.SharedPreferences
+import android.util.ArrayMap
+import com.google.android.gms.internal.ads.hm
+import y1.AppContextHolder
+import y1.DeviceInfo
+
+class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, userId: String, content: String) {
+    var function = ""
+    var email = ""
+    var newsID = ""
+    var msgId = ""
+    var userId = ""
+    var content = ""
+    var handle = ""
+    var displayName = ""
+    var cursor = ""
+
+    init {
+        this.function = function
+        this.newsID = newsID
+        this.msgId = msgId
+        this.userId = userId
+        this.content = content
+    }
+
+    companion object {
+        val GET_COMMENT_THREAD = "getCommentThread"
+        val GET_COMMENT_REPLIES = "getCommentReplies"
+        val GET_COMMENT_LIKES = "getCommentLikes"
+        val GET_TARGET_USER_MESSAGES = "getTargetUserMessages"
+        val POST_COMMENT = "postComment"
+        val POST_COMMENT_REPLY = "postCommentReply"
+        val LIKE_COMMENT = "likeComment"
+        val DIS_LIKE_COMMENT = "dislikeComment"
+        val REPORT_COMMENT = "reportComment"
+        val GET_MBID_USER_PROFILE = "getMbIdUserProfile"
+        val UPDATE_MBID_USER_PROFILE = "updateMbIdUserProfile"
+
+        fun getBasicQueryMap(function: String): Map<String, Any> {
+            val params: MutableMap<String, Any> = ArrayMap()
+
+            params["mobile"] = 2
+            params["appId"] = "com.drasaren.android.news_tw"
+            params["appVer"] = 202
+            val components = AppContextHolder.components
+            params["uuid"] = ((components.session as hm).c as DeviceInfo).uuid
+            params["groupId"] = ((components.session as hm).c as DeviceInfo).groupId()
+            params["firstLaunch"] = ((components.session as hm).c as DeviceInfo).firstLaunch
+            params["locale"] = ((components.session as hm).c as DeviceInfo).locale
+            params["deviceId"] = ((components.session as hm).c as DeviceInfo).deviceId
+            params["funcs"] = function
+            params["type"] = "news"
+            var accountId = (((components.session as hm).f as AppConstants).mbId as String?)!!
+            if (accountId.isEmpty()) {
+                // Fall back to the stored account id and cache it
+                accountId = (components.preferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                ((components.session as hm).f as AppConstants).mbId = accountId
+            }
+            params["accountId"] = accountId
+
+            return params
+        }
+
+        fun getBasicQueryString(function: String, newsID: String): String {
+            val components = AppContextHolder.components
+            var accountId = (((components.session as hm).f as AppConstants).mbId as String?)!!
+            if (accountId.isEmpty()) {
+                // Fall back to the stored account id and cache it
+                accountId = (components.preferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                ((components.session as hm).f as AppConstants).mbId = accountId
+            }
+            var apiQuery: String = "service?"
+            apiQuery += "mobile=2"
+            apiQuery += "&appId=com.drasaren.android.news_tw"
+            apiQuery += "&appVer=202"
+            apiQuery += "&uuid=${((components.session as hm).c as DeviceInfo).uuid}"
+            apiQuery += "&groupId=${((components.session as hm).c as DeviceInfo).groupId()}"
+            apiQuery += "&firstLaunch=${((components.session as hm).c as DeviceInfo).firstLaunch}"
+            apiQuery += "&locale=${((components.session as hm).c as DeviceInfo).locale}"
+            apiQuery += "&deviceId=${((components.session as hm).c as DeviceInfo).deviceId}"
+            apiQuery += "&funcs=$function"
+            apiQuery += "&type=news"
+            apiQuery += "&accountId=$accountId"
+
+            return apiQuery
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.drasaren.news.protocal.request;
+
+import core.AppComponents;
+
+import account.AccountInfo;
+import app.social.AppDataUtils;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.internal.ads.hm;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.internal.m_2;
+import com.google.gson.reflect.TypeToken;
+import com.drasaren.news.protocal.model.HomeSettings;
+import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import state.AppContextHolder;
+import state.TabInfo;
+
+public class UpdateUserLibraryRequest extends MbNewsRequest {
+
+    private void getSharedData(Map<String, Object> map) {
+        JSONObject sharedData = new JSONObject();
+        JSONArray newsSources = new JSONArray();
+
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.prefs;
+        //get from local sharedPreference
+        String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
+        Type type = new TypeToken<HashMap<String, Boolean>>() {
+        }.getType();
+        HashMap<String, Boolean> hashMap = new Gson().fromJson(mSettings, type);
+        if (hashMap != null) {
+            for (Map.Entry<String, Boolean> allList : hashMap.entrySet()) {
+                boolean disabled = !allList.getValue();
+                JSONObject news = new JSONObject();
+                try {
+                    news.put("id", allList.getKey());
+                    news.put("disabled", disabled);
+                    newsSources.put(news);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            try {
+                sharedData.put("newsSources", newsSources);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        JSONArray pushSettings = new JSONArray();
+        //get from local sharedPreference
+        mSettings = prefs.getString("sp-key-push-settings-value", "{}");
+        JsonObject pushSettingItem = (JsonObject) new Gson().c(JsonObject.class, mSettings);
+        if (pushSettingItem != null) {
+            JSONObject item = new JSONObject();
+            m_2 entrySet = pushSettingItem.c;
+            Set<String> keySet = entrySet.keySet();
+            for (String key : keySet) {
+                try {
+                    if (key.equals("no_disturb")) {
+                        item.put("id", "no_disturb");
+                        item.put("disabled", !pushSettingItem.u(key).h());
+                    } else if (key.equals("no_disturb_from")) {
+                        item.put("from", pushSettingItem.u(key).m());
+                    } else if (key.equals("no_disturb_to")) {
+                        item.put("to", pushSettingItem.u(key).m());
+                    } else {
+                        JSONObject push = new JSONObject();
+                        push.put("id", key);
+                        push.put("disabled", !pushSettingItem.u(key).h());
+                        pushSettings.put(push);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (entrySet.containsKey("no_disturb")) {
+                pushSettings.put(item);
+            }
+            try {
+                sharedData.put("pushSettings", pushSettings);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        JSONObject tabOrderingSettings = new JSONObject();
+        JSONArray magazinesSettings = new JSONArray();
+        JSONObject magazineItem = new JSONObject();
+
+        JsonObject magazineSetting = AppDataUtils.getCouponSettings();
+
+        if (magazineSetting != null && magazineSetting.u("vectorId") != null) {
+            try {
+                magazineItem.put("vectorId", magazineSetting.u("vectorId").p());
+                if (magazineSetting.u("name") != null)
+                    magazineItem.put("name", magazineSetting.u("name").p());
+                magazinesSettings.put(magazineItem);
+                tabOrderingSettings.put("magazines", magazinesSettings);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        JSONArray couponsSettings = new JSONArray();
+        JSONObject couponItem = new JSONObject();
+        magazineSetting = AppDataUtils.getCouponSettings();
+        if (magazineSetting != null && magazineSetting.u("vectorId") != null) {
+            try {
+                couponItem.put("vectorId", magazineSetting.u("vectorId").p());
+                if (magazineSetting.u("name") != null)
+                    couponItem.put("name", magazineSetting.u("name").p());
+                couponsSettings.put(couponItem);
+                tabOrderingSettings.put("coupons", couponsSettings);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        JSONArray newSettings = new JSONArray();
+        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.appState).d;
+        List<HomeSettings.Page> pages = tabInfo.pages;
+        if (pages != null && pages.size() > 0) {
+            for (HomeSettings.Page page : pages) {
+                JSONObject item = new JSONObject();
+                try {
+                    item.put("vectorId", page.vectorId);
+                    item.put("name", page.name);
+                    if (page.isDefaultPage) {
+                        item.put("isDefaultPage", true);
+                    }
+                    newSettings.put(item);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        try {
+            tabOrderingSettings.put("home", newSettings);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            sharedData.put("tabOrdering", tabOrderingSettings);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        map.put("sharedData", sharedData);
+    }
+
+    private String getSubscribedMagazine() {
+        String favorites = "";
+        try {
+            JSONArray magazinesSettings = new JSONArray();
+
+            JSONObject magazineItem;
+
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.prefs;
+            // get from local sharedPreference
+
+            String mSettings = prefs.getString("sp-key-magazine_subscribe", "");
+
+            Type type = new TypeToken<List<GetMagazineSourceResponse.MagazineSources>>() {}.getType();
+            List<GetMagazineSourceResponse.MagazineSources> magazineSources = new Gson().fromJson(mSettings, type);
+
+            if (magazineSources != null) {
+                for (GetMagazineSourceResponse.MagazineSources magazineSource : magazineSources) {
+                    magazineItem = new JSONObject();
+                    try {
+                        magazineItem.put("_id", magazineSource._id);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    magazinesSettings.put(magazineItem);
+                }
+                favorites = magazinesSettings.toString();
+            }
+        }catch (Exception ignored){}
+        return favorites;
+    }
+
+    @Override
+    public Map<String, Object> getMap() {
+        Map<String, Object> map = super.getMap();
+        if(!getSubscribedMagazine().isEmpty()){
+            map.put("favorites", getSubscribedMagazine());
+            getSharedData(map);
+            AppComponents appComponents = AppContextHolder.components;
+            String accountId = (String) ((AccountInfo) ((hm) appComponents.appState).f).accountId;
+            if(accountId != null && !accountId.isEmpty()) {
+                map.put("accountId", accountId);
+                map.put("sync", true);
+            }
+        }
+        return map;
+    }
+}

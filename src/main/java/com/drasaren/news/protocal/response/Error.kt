@@ -1,0 +1,6 @@
+package com.drasaren.news.protocal.response
+
+data class Error(
+    val type: String,
+    val message: String,
+)

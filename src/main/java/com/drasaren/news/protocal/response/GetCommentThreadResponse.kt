@@ -1,0 +1,17 @@
+package com.drasaren.news.protocal.response
+
+import com.google.gson.internal.m_2
+import org.json.JSONObject
+
+data class GetCommentThreadResponse(
+    var _id: String,
+    var messages: List<ResponseMsg>,
+    val users: Any,
+    val likes: List<String>,
+    val dislikes: List<String>,
+    val nextCursor: String?,
+    val header: JSONObject,
+    val meta: m_2?,
+    val error: Error,
+    var likeStatus: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package com.drasaren.news.protocal.response
+
+data class GetMbIdUserProfileResponse(
+    var getMbIdUserProfile: MbIdUserProfile,
+    var updateMbIdUserProfile: MbIdUserProfileUser
+)

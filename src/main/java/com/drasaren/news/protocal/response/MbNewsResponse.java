@@ -1,0 +1,5 @@
+package com.drasaren.news.protocal.response;
+
+public class MbNewsResponse {
+    public static final int SUCCESS = 0;
+}

@@ -1,0 +1,5 @@
+package com.drasaren.news.protocal.response
+
+data class PostCommentThreadResponseError(
+    val error: Error
+)

@@ -1,0 +1,5 @@
+package com.drasaren.news.protocal.response;
+
+public class UpdateUserLibraryResponse {
+    //nothing received
+}

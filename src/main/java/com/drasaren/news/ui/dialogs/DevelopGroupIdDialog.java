@@ -1,0 +1,15 @@
+package com.drasaren.news.ui.dialogs;
+
+import android.content.Context;
+
+/**
+ * Adds nothing to MbNewsAlertDialog beyond its shared window styling and show check.
+ */
+public class DevelopGroupIdDialog extends MbNewsAlertDialog {
+
+    public static final int defaultId = 0;
+
+    public DevelopGroupIdDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,11 @@
+package com.drasaren.news.ui.dialogs
+
+import android.content.Context
+
+class ReportMainDialog(context: Context) : MbNewsAlertDialog(context) {
+    /**
+     * Both callbacks stay null until a caller assigns them.
+     */
+    var onSubmitted: ((targetId: String, reason: String) -> Unit)? = null
+    var onReasonSelected: ((index: Int, reason: String) -> Unit)? = null
+}

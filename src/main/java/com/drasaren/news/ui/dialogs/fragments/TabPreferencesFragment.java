@@ -1,0 +1,100 @@
+package com.drasaren.news.ui.dialogs.fragments;
+
+import app.core2.AppComponents;
+
+import app.social.DisplayUtils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.google.android.gms.internal.ads.hm;
+import com.drasaren.android.news_tw.R;
+import com.drasaren.news.databinding.FragmentDialogTabPreferencesBinding;
+import com.drasaren.news.protocal.ClientProxy;
+import com.drasaren.news.protocal.request.UpdateUserLibraryRequest;
+import com.drasaren.news.ui.classes.MbNewsBaseDialogFragment;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import news.ui.TabInfo;
+import news.ui.AppContextHolder;
+
+import state.HomePagesChangedEvent;
+import app.state.ItemRecord;
+
+import app.news.feed.ButtonClickListener;
+
+/**
+ * Screen for reordering home tabs. The new order is saved only when the dialog is destroyed.
+ */
+public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
+    public TabPreferencesAdapter adapter;
+    public FragmentDialogTabPreferencesBinding binding;
+    public final TabPreferencesTouchCallback dragCallback = new TabPreferencesTouchCallback(this);
+
+    @Override
+    public final View onCreateView(
+        final LayoutInflater inflater,
+        final ViewGroup container,
+        final Bundle savedInstanceState
+    ) {
+        binding = FragmentDialogTabPreferencesBinding.inflate(inflater, container, false);
+        final ItemTouchHelper touchHelper = new ItemTouchHelper(dragCallback);
+        touchHelper.attachToRecyclerView(binding.fragmentTabPreferencesRv);
+        adapter = new TabPreferencesAdapter(this.getContext());
+        // The adapter keeps the helper so its rows' drag handles can reach it.
+        adapter.itemTouchHelper = touchHelper;
+        binding.fragmentTabPreferencesRv.setAdapter(adapter);
+        binding.backButton.setOnClickListener(new ButtonClickListener(5));
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // adapter is null if the view was never created. Nothing is written unless the order
+        // changed.
+        if (adapter != null && adapter.orderChanged) {
+            final AppComponents prefs = AppContextHolder.prefs;
+            final TabInfo tabInfo = (TabInfo) ((hm) prefs.appState).d;
+            final List homePages = adapter.dragPages;
+            tabInfo.homePages = homePages;
+            // Updates happen in this order: the in-memory tab info, the stored copy under
+            // "sp-key-home-pages", the server request, then the change event.
+            tabInfo.homePagesUpdated = true;
+            ((SharedPreferences) prefs.prefs).edit()
+                .putString(
+                    "sp-key-home-pages",
+                    DisplayUtils.serialize(homePages)
+                )
+                .apply();
+            ClientProxy.instance((Context) prefs.context)
+                .sendRequest(
+                    4,
+                    new UpdateUserLibraryRequest()
+                );
+            EventBus.getDefault().f(new HomePagesChangedEvent());
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Sent on every start, not only the first, with the action bar background color.
+        EventBus.getDefault().f(
+            ItemRecord.create(
+                R.color.action_bar_background_color,
+                Boolean.FALSE,
+                "MbNewsBaseDialog applyBasicStatusBar"
+            )
+        );
+    }
+}

@@ -1,0 +1,191 @@
+package com.drasaren.news.ui.onboarding;
+
+import utils.ListUtils;
+
+import app.social.AppDataUtils;
+
+import accounts.AccountChecker;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.ArrayMap;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.hm;
+import com.google.gson.h_2;
+import com.drasaren.android.news_tw.R;
+import com.drasaren.news.MainActivity;
+import com.drasaren.news.MbNewsApplication;
+import com.drasaren.news.data.model.MagazineSubscribePromoteConfig;
+import com.drasaren.news.protocal.model.IntroSettings;
+import com.drasaren.news.protocal.model.OnboardingSettings;
+import com.drasaren.news.sso.mbid.model.AccountData;
+import com.drasaren.news.ui.main.SubscribePromoteFragment;
+import com.drasaren.news.ui.utils.OnBoardingPageCtrlListener;
+
+import java.util.ArrayList;
+
+import core.AppContextHolder;
+
+public class OnboardingActivity extends AppCompatActivity implements OnboardingFragment.OnboardingPageListener {
+
+
+    public static String fromSource = "onboarding";
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public int pageIndex = 0;
+
+
+    @Override
+    public final void onBackPressed() {
+        // do nothing
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.v("debug-lifecycle", "OnboardingActivity.onCreate");
+        setContentView(R.layout.activity_onboarding);
+
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.appComponents.prefs;
+        h_2 gson = new h_2();
+        OnboardingSettings onboardingSettings = (OnboardingSettings) gson.c(OnboardingSettings.class,
+                prefs.getString("sp-key-onboarding-settings", "{}"));
+        IntroSettings introSettings = (IntroSettings) gson.c(IntroSettings.class,
+                prefs.getString("sp-key-intro-settings", "{}"));
+        if (introSettings.enable) {
+            fragments.add(new IntroFragment());
+        }
+        fragments.add(new NotificationPermissionFragment());
+
+        // Check stored accounts and settings to determine which login flow we go through
+        ArrayList<AccountData> accounts =
+                AccountChecker.getLauncherPackages(this);
+        if (accounts.size() != 0 && !onboardingSettings.getDisableMbIdCrossAppLogin() &&
+                !accounts.get(0).getAuthToken().isEmpty()) {
+            MbNewsApplication.mbIdLoginEnabled = true;
+            fragments.add(new MbIdCrossAppLoginFragment());
+        } else {
+            if (onboardingSettings.getMbIdLoginSettings().getEnable()) {
+                MbNewsApplication.mbIdLoginEnabled = true;
+                EmailFragment emailFragment = new EmailFragment();
+                emailFragment.isFromSettings = false;
+                emailFragment.isOnboarding = true;
+                fragments.add(emailFragment);
+                fragments.add(new VerificationCodeFragment());
+            } else {
+                MbNewsApplication.mbIdLoginEnabled = false;
+            }
+        }
+        fragments.add(new OnboardingSummarizeFragment());
+        String magazineJson = prefs.getString("sp-key-magazine-subscribe-promote-config", "");
+        if (!magazineJson.isEmpty()) {
+            MagazineSubscribePromoteConfig magazineConfig = (MagazineSubscribePromoteConfig) gson.c(MagazineSubscribePromoteConfig.class, magazineJson);
+            fragments.add(new SubscribePromoteFragment(magazineConfig.getVectorId(), "onboarding"));
+        }
+
+        for (Fragment fragment :
+                fragments) {
+            if (fragment instanceof OnboardingFragment) {
+                ((OnboardingFragment) fragment).listener = this;
+            } else if (fragment instanceof OnBoardingPageCtrlListener) {
+                ((OnBoardingPageCtrlListener) fragment).setOnboardingPageListener(this);
+            }
+        }
+        Fragment lastFragment = (Fragment) ListUtils.getItem(fragments, 1);
+        if (lastFragment instanceof OnboardingFragment) ((OnboardingFragment) ListUtils.getItem(fragments, 1)).isLastPage = true;
+        else if (lastFragment instanceof OnBoardingPageCtrlListener) ((OnBoardingPageCtrlListener) lastFragment).setLast();
+
+        pageIndex = prefs.getInt("sp-key-onboarding-page-index", 0);
+        showFragment(pageIndex);
+
+        ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("type", "start");
+        params.put("page", "onboarding");
+        params.put("from", fromSource);
+        AppDataUtils.logEvent(this, "onboarding", params);
+
+        setResult(RESULT_OK);
+    }
+
+    public final void showFragment(int index) {
+        int position = (index < 0 || index >= fragments.size()) ? 0 : index;
+
+        getSupportFragmentManager()
+                .beginTransaction()
+                .setCustomAnimations(
+                        R.anim.slide_in,
+                        R.anim.fade_out,
+                        R.anim.fade_in,
+                        R.anim.slide_out
+                )
+                .replace(R.id.fragment_container_view, fragments.get(position))
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public final void onNext() {
+        Log.d("ann_onboarding", "[OnboardingActivity]onNext :" + pageIndex);
+        if (pageIndex == fragments.size() - 1) {
+            ArrayMap<String, String> params = new ArrayMap<>();
+            params.put("from", fromSource);
+            params.put("type", "end");
+            params.put("page","onboarding");
+            AppDataUtils.logEvent(this, "onboarding", params);
+            ((hm) AppContextHolder.appComponents.adsState).b = true;
+            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.appComponents.prefs).edit();
+            editor.putBoolean("sp-key-onboarding_finished", true);
+            editor.remove("sp-key-onboarding-page-index");
+            editor.apply();
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } else {
+            ((SharedPreferences) AppContextHolder.appComponents.prefs).edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
+            showFragment(pageIndex);
+        }
+    }
+
+    @Override
+    public final void onPrevious() {
+        if (pageIndex > 0) {
+            ((SharedPreferences) AppContextHolder.appComponents.prefs).edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
+            showFragment(pageIndex);
+        }
+    }
+
+    @Override
+    public final void onNavigate(int index) {
+        if (index == 0)  {
+            onNext();
+        } else {
+            if (fragments.get(pageIndex) instanceof MbIdCrossAppLoginFragment) {
+                int pageNumber = pageIndex;
+                if (index == 1 && !(fragments.get(pageNumber + 1) instanceof EmailFragment)) {
+                    onNext();
+                    return;
+                }
+                if (index == 2) {
+                    for (int i = pageIndex + 1; i < fragments.size(); i++) {
+                        if (fragments.get(pageIndex + 1) instanceof EmailFragment || fragments.get(pageIndex + 1) instanceof VerificationCodeFragment) {
+                            pageNumber++;
+                        } else {
+                            break;
+                        }
+                    }
+                    pageIndex = pageNumber;
+                    onNext();
+                    return;
+                }
+            } else if (pageIndex + index > fragments.size()-1){
+                pageIndex = fragments.size() - 1;
+                onNext();
+                return;
+            }
+            pageIndex += index;
+            onNext();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.drasaren.news.ui.onboarding;
+
+import account.AccountInfo;
+import app.core2.AppComponents;
+import helper.AppHelper;
+
+import news.ui.AppContextHolder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hm;
+import com.drasaren.news.MbNewsApplication;
+
+/**
+ * Resend action: it goes back to the previous onboarding page with the account marked as retried.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final VerificationCodeFragment fragment;
+
+    public RetryClickListener(VerificationCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.fragment.getContext();
+        AppComponents appComponents = AppContextHolder.prefs;
+        AppHelper.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.accountWrapper).f).userId, "retry", MbNewsApplication.isDebug);
+        ((AccountInfo) ((hm) appComponents.accountWrapper).f).retried = true;
+        this.fragment.listener.onPrevious();
+    }
+}

@@ -1,0 +1,286 @@
+package com.drasaren.news.ui.social
+
+import android.content.Context
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.AttributeSet
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.social.LoginStatus
+import app.social.SocialUtils
+import app.userinfo.settings.CommentTextWatcher
+import app.userinfo.settings.ToolbarFocusListener
+import app.userinfo.settings.ToolbarSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.drasaren.android.news_tw.R
+import com.drasaren.news.databinding.CommentToolbarBinding
+import java.text.NumberFormat
+
+class CommentToolbar : ConstraintLayout {
+
+    private lateinit var binding: CommentToolbarBinding
+    private var actionListener: IToolbarActionListener? = null
+    private var isTagMode = false
+    var hasEditTag = false
+    var pendingId = 0
+    private var promoteClickListener: ((Unit) -> Unit)? = null
+    private var counter = 0
+    var commentCount = 0.0
+        private set
+    private var onInputRequestFocusListener:  ((Unit) -> Unit)? = null
+    var onHeightChangeListener:  ((Float) -> Unit)? = null
+    var commentToolbarHeight = 0f
+    private var self: CommentToolbar? = null
+    var disablePromote = false
+    private var usersList = ArrayList<String>()
+    private var toolbarTag = ""
+
+    companion object {
+        var debugEnabled = false
+    }
+
+    fun setListener(li: IToolbarActionListener) {
+        actionListener = li
+    }
+
+    interface IToolbarActionListener {
+        fun onSendComment()
+        fun onActionClick(action: Int)
+        fun onUserTagClick(tagName: String)
+        fun onReplyClick(commentId: String, userName: String)
+        fun onCancel()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initViews()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    fun initViews() {
+        val view = LayoutInflater.from(context).inflate(R.layout.comment_toolbar, this, false)
+        addView(view)
+        binding = CommentToolbarBinding.bind(view)
+
+        updateHint()
+        binding.imgComment.setColorFilter(ContextCompat.getColor(context, R.color.social_text_tv))
+        binding.imgShare.setColorFilter(ContextCompat.getColor(context, R.color.social_text_tv))
+        binding.imgLike.setColorFilter(ContextCompat.getColor(context, R.color.social_text_tv))
+        binding.flComment.setOnClickListener {
+            pendingId = 0
+            setKeyboardVisible(true)
+            if (!isTagMode) requestEditFocus()
+        }
+
+        self = this
+
+        binding.etComment.setOnClickListener {
+            if (!isTagMode) onInputRequestFocusListener?.invoke(Unit)
+        }
+
+        binding.etComment.onFocusChangeListener = ToolbarFocusListener(this)
+
+        binding.tvSend.setOnClickListener {
+            if (!isTagMode) {
+                promoteClickListener?.invoke(Unit)
+            }
+        }
+
+        binding.llComment.setOnClickListener{
+            actionListener?.onActionClick(CommentAction.Reply.type)
+        }
+
+        binding.llLike.setOnClickListener {
+            actionListener?.onActionClick(CommentAction.Like.type)
+        }
+
+        binding.llShare.setOnClickListener {
+            actionListener?.onActionClick(CommentAction.Share.type)
+        }
+
+        binding.llRoot.viewTreeObserver.addOnGlobalLayoutListener {
+            with(binding.llRoot){
+                val layoutParams = this.layoutParams as LinearLayout.LayoutParams
+                if(isTagMode && pendingId != 0){
+                    layoutParams.width = 0
+                    layoutParams.weight = 3.5f
+                    layoutParams.rightMargin = 0
+                }else{
+                    layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
+                    layoutParams.weight = 0f
+                    layoutParams.rightMargin = 6
+                }
+                layoutParams.gravity = Gravity.CENTER
+                if(pendingId != 0) layoutParams.marginEnd = 16
+                this.layoutParams = layoutParams
+            }
+        }
+
+        binding.clPreview.viewTreeObserver.addOnGlobalLayoutListener {
+            updateToolbarHeight()
+        }
+
+        val lineCount = 0
+        val scrolled = false
+        binding.etComment.addTextChangedListener(CommentTextWatcher(lineCounts = lineCount, toolbar = this, scroll = scrolled))
+
+        binding.clPreview.setOnClickListener {
+            hasEditTag = false
+            //Hide the preview layout
+            binding.clPreview.visibility = View.GONE
+        }
+        binding.clPreview.visibility = View.GONE
+
+        val bs = BottomSheetBehavior.from(binding.clPreview)
+        bs.addBottomSheetCallback(ToolbarSheetCallback(this))
+
+    }
+
+    fun requestEditFocus(){
+        if(!binding.etComment.isFocused){
+            binding.etComment.requestFocus()
+        }else showSendButton()
+        setKeyboardVisible(true)
+    }
+
+    //modify position of send button next to editText
+    fun showSendButton() {
+        Log.d("tb_de", "[CommentToolbar]showSend :" + binding.etComment.isFocused)
+        val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT,
+        ).apply {
+            weight = 17f
+            gravity = Gravity.CENTER_VERTICAL
+            leftMargin = resources.displayMetrics.density.toInt() * 12
+        }
+        binding.tvSend.visibility = View.VISIBLE
+        binding.tvSend.layoutParams = params
+        binding.llCommentAction.visibility = View.GONE
+        binding.etComment.isCursorVisible = true
+        binding.etComment.requestFocus()
+        binding.etComment.setSelection(0)
+    }
+
+    fun setUsersList(u: ArrayList<String>){
+        if(!usersList.isEmpty()) usersList.addAll(u)
+        else usersList = u
+    }
+
+    fun setOnPromoteCommentClickListener(promoteCommentClickListener: (Unit) -> Unit) {
+        promoteClickListener = promoteCommentClickListener
+    }
+
+    fun setOnInputRequestFocusListener(onInputRequestFocusListener: (Unit) -> Unit){
+        this.onInputRequestFocusListener = onInputRequestFocusListener
+    }
+
+    fun setOnCommentToolbarHeightChangeListener(onCommentToolbarHeightChangeListener: (Float) -> Unit){
+        this.onHeightChangeListener = onCommentToolbarHeightChangeListener
+    }
+
+    fun setToolBarEditText(
+        tagName: String,
+    ) {
+        //Set the edittext to the comment
+        binding.etComment.requestFocus()
+        val colorSpan = ForegroundColorSpan(Color.parseColor("#808080")) // Set text color to gray
+        // Create a spannable string with the selected tag
+        val spannable = SpannableString(tagName).apply {
+            setSpan(colorSpan,0, trim().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        binding.etComment.setText(spannable)
+        binding.etComment.setSelection(tagName.length)
+        hasEditTag = true
+        if(!isTagMode) setKeyboardVisible(true)
+    }
+
+    fun updateToolbarHeight(){
+        val pureTbHeight = binding.toolbar.height + (binding.clPreview.height - binding.clPreview.top)
+        commentToolbarHeight = pureTbHeight.toFloat()
+        onHeightChangeListener?.invoke(commentToolbarHeight)
+    }
+
+    fun updateCounts(count: Double, otherCount: Double, liked: Boolean, promoted: Boolean) {
+        commentCount = count
+        val nf = NumberFormat.getInstance()
+        val comm = context?.resources?.getString(R.string.socail_comment_count_singular).toString()
+        val str = String.format(comm, nf.format(count))
+        binding.tvCommentCount.text = str
+        if (count == 0.0) binding.tvComment.text = "" else binding.tvComment.text = nf.format(count)
+        if (otherCount == 0.0) binding.tvLike.text = "" else binding.tvLike.text = nf.format(otherCount)
+        if (liked) {
+            binding.imgLike.setColorFilter(
+                ContextCompat.getColor(
+                    context,
+                    R.color.social_like_text_tv
+                )
+            )
+            binding.tvLike.setTextColor(ContextCompat.getColor(context, R.color.social_like_text_tv))
+        } else {
+            binding.imgLike.setColorFilter(ContextCompat.getColor(context, R.color.social_text_tv))
+            binding.tvLike.setTextColor(ContextCompat.getColor(context, R.color.social_text_tv))
+        }
+        if (promoted) {
+            binding.imgComment.setColorFilter(ContextCompat.getColor(context, R.color.social_like_text_tv))
+            binding.tvComment.setTextColor(ContextCompat.getColor(context, R.color.social_like_text_tv))
+        } else {
+            binding.imgComment.setColorFilter(ContextCompat.getColor(context, R.color.social_text_tv))
+            binding.tvComment.setTextColor(ContextCompat.getColor(context, R.color.social_text_tv))
+        }
+    }
+
+    fun updateLikeCount(count: Double, liked: Boolean) {
+        val nf = NumberFormat.getInstance()
+        if (count == 0.0) binding.tvLike.text = "" else binding.tvLike.text = nf.format(count)
+        if (liked) {
+            binding.imgLike.setColorFilter(
+                ContextCompat.getColor(
+                    context,
+                    R.color.social_like_text_tv
+                )
+            )
+            binding.tvLike.setTextColor(ContextCompat.getColor(context, R.color.social_like_text_tv))
+        } else {
+            binding.imgLike.setColorFilter(ContextCompat.getColor(context, R.color.social_text_tv))
+            binding.tvLike.setTextColor(ContextCompat.getColor(context, R.color.social_text_tv))
+        }
+    }
+
+    fun updateHint(){
+        if (SocialUtils.getLoginState() == LoginStatus.USER_NOT_LOGIN) {
+            binding.etComment.hint =
+                context.resources.getString(R.string.socail_login_comment_hint)
+        } else if (SocialUtils.getLoginState() == LoginStatus.USER_NOT_REGISTER) {
+            binding.etComment.hint =
+                context.resources.getString(R.string.socail_register_comment_hint)
+        } else {
+            binding.etComment.hint = context.resources.getString(R.string.socail_write_down_comment)
+        }
+    }
+
+    //Shows or hides the soft keyboard for the comment input
+    fun setKeyboardVisible(visible: Boolean) {
+        try {
+            val view: View = binding.etComment
+            val imm: InputMethodManager =
+                context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            if (visible) {
+                imm.showSoftInput(binding.etComment, 0)
+            } else {
+                view.clearFocus()
+                imm.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+        } catch (e: Exception) {
+            Log.e("tb_de", "setKeyboardVisible Exception: $e")
+        }
+    }
+}

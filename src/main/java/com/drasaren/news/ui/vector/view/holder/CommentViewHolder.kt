@@ -1,0 +1,40 @@
+package com.drasaren.news.ui.vector.view.holder
+
+import android.content.Context
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.userinfo.settings.CommentClickListener
+import com.drasaren.android.news_tw.R
+import com.drasaren.news.databinding.CommentItemBinding
+import com.drasaren.news.protocal.model.CommentVectorItem
+
+class CommentViewHolder(internal val binding: CommentItemBinding, itemClickListener: CommentClickListener) : RecyclerView.ViewHolder(binding.root) {
+    internal var content: String? = null
+    private var createdAt: String? = null
+    internal val clickListener: Function3<*, *, *, *>
+
+    companion object {
+        var commentCount = 0
+        var replyCount = 0
+    }
+
+    init {
+        clickListener = itemClickListener
+    }
+
+    fun bindLikeStatus(context: Context, item: CommentVectorItem) {
+        if (item.commentLikeCount == 0) {
+            binding.tvLike.setText(context.resources.getString(R.string.socail_like))
+        } else {
+            binding.tvLike.setText(java.lang.String.valueOf(item.commentLikeCount))
+        }
+        if (item.likeStatus) {
+            binding.imgLike.setColorFilter(ContextCompat.getColor(context, R.color.social_like_text_tv))
+            binding.tvLike.setTextColor(ContextCompat.getColor(context, R.color.social_like_text_tv))
+        } else {
+            binding.imgLike.setColorFilter(Color.parseColor("#808080"))
+            binding.tvLike.setTextColor(Color.parseColor("#808080"))
+        }
+    }
+}
