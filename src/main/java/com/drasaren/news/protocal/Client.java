@@ -1,0 +1,557 @@
+package com.drasaren.news.protocal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.hm;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.drasaren.news.protocal.interfaces.ContentService;
+import com.drasaren.news.protocal.interfaces.GameCenterService;
+import com.drasaren.news.protocal.interfaces.KibanaService;
+import com.drasaren.news.protocal.interfaces.MagazineService;
+import com.drasaren.news.protocal.interfaces.MbEmailVerifyService;
+import com.drasaren.news.protocal.interfaces.SocialService;
+import com.drasaren.news.protocal.interfaces.SummarizeService;
+import com.drasaren.news.protocal.interfaces.UserService;
+import com.drasaren.news.protocal.model.VectorItem;
+import com.drasaren.news.protocal.request.GameCenterGemRequest;
+import com.drasaren.news.protocal.request.GameCenterRewardEventRequest;
+import com.drasaren.news.protocal.request.GameCenterUserRequest;
+import com.drasaren.news.protocal.request.GetChannelRequest;
+import com.drasaren.news.protocal.request.GetMagazineRequest;
+import com.drasaren.news.protocal.request.GetMagazineSourceRequest;
+import com.drasaren.news.protocal.request.GetSectionRequest;
+import com.drasaren.news.protocal.request.GetVectorRequest;
+import com.drasaren.news.protocal.request.LaunchSyncRequest;
+import com.drasaren.news.protocal.request.MbNewsRequest;
+import com.drasaren.news.protocal.request.RegisterEmsContactRequest;
+import com.drasaren.news.protocal.request.SocialCommentLikeRequest;
+import com.drasaren.news.protocal.request.SocialCommentRequest;
+import com.drasaren.news.protocal.request.UpdateUserLibraryRequest;
+import com.drasaren.news.protocal.request.UpdateUserMetadataRequest;
+import com.drasaren.news.protocal.response.GameCenterRecordResponse;
+import com.drasaren.news.protocal.response.GameCenterResponse;
+import com.drasaren.news.protocal.response.GetChannelResponse;
+import com.drasaren.news.protocal.response.GetClientSettingsResponse;
+import com.drasaren.news.protocal.response.GetCommentResponse;
+import com.drasaren.news.protocal.response.GetMagazineResponse;
+import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
+import com.drasaren.news.protocal.response.GetMbIdUserProfileResponse;
+import com.drasaren.news.protocal.response.GetSectionResponse;
+import com.drasaren.news.protocal.response.GetVectorResponse;
+import com.drasaren.news.protocal.response.LaunchSyncResponse;
+import com.drasaren.news.protocal.response.MbGetVerifyCodeResponse;
+import com.drasaren.news.protocal.response.MbIdUserProfile;
+import com.drasaren.news.protocal.response.MbSendVerifyCodeResponse;
+import com.drasaren.news.protocal.response.MbUserLookupResponse;
+import com.drasaren.news.protocal.response.PostCommentResponse;
+import com.drasaren.news.protocal.response.RegisterEmsContactResponse;
+import com.drasaren.news.protocal.response.UpdateUserLibraryResponse;
+import com.drasaren.news.sso.mbid.model.AccountData;
+import com.drasaren.news.viewmodal.CommentViewModal;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.logging.LogPayload;
+import app.state.CounterState;
+import app.state.FailureResult;
+import app.state.FlagWrapper;
+import app.state.TextState;
+import app.state.VerificationSuccessEvent;
+import news.ui.AccountInfo;
+import news.ui.AppContextHolder;
+import news.ui.DeviceInfo;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Sends the requests ClientProxy asks for through the Retrofit services of protocal/interfaces, and
+ * hands each answer back: feed answers to the fragment that asked, settings to every registered
+ * listener, and login, social and game-centre answers through the events their screens subscribe to.
+ */
+public class Client {
+    private static final String TAG = "Client";
+
+    /**
+     * Where every backend of the app is reached (news service, MB ID, social, game centre, logs and
+     * summaries share one host). The app's start sets it; the developer-server choice stays in
+     * sp-key-develop-server.
+     */
+    public static String serverUrl = "http://localhost:8080/";
+
+    private final Context context;
+    private final List<ClientProxyListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final UserService userService;
+    private final ContentService contentService;
+    private final MagazineService magazineService;
+    private final SocialService socialService;
+    private final SummarizeService summarizeService;
+    private final MbEmailVerifyService mbEmailVerifyService;
+    private final GameCenterService gameCenterService;
+    private final KibanaService kibanaService;
+
+    public Client(Context context) {
+        this.context = context;
+        Gson gson = new GsonBuilder().registerTypeAdapter(VectorItem.class, new VectorItemDeserializer()).create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(serverUrl)
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        userService = retrofit.create(UserService.class);
+        contentService = retrofit.create(ContentService.class);
+        magazineService = retrofit.create(MagazineService.class);
+        socialService = retrofit.create(SocialService.class);
+        summarizeService = retrofit.create(SummarizeService.class);
+        mbEmailVerifyService = retrofit.create(MbEmailVerifyService.class);
+        gameCenterService = retrofit.create(GameCenterService.class);
+        kibanaService = retrofit.create(KibanaService.class);
+    }
+
+    public SocialService getSocialService() {
+        return socialService;
+    }
+
+    public SummarizeService getSummarizeService() {
+        return summarizeService;
+    }
+
+    public void registerProxyListener(ClientProxyListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeProxyListener(ClientProxyListener listener) {
+        listeners.remove(listener);
+    }
+
+    private SharedPreferences prefs() {
+        return (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+    }
+
+    private AccountInfo account() {
+        return (AccountInfo) ((hm) AppContextHolder.prefs.store).f;
+    }
+
+    /** Runs the callback's answer on the main thread, and reports a failed call as an error of its type. */
+    private <T> void send(Call<T> call, int type, Answer<T> answer) {
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+                if (response.isSuccessful()) {
+                    mainHandler.post(() -> answer.on(response.body()));
+                } else {
+                    onError(type, response.code(), response.message());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                Log.e(TAG, "request " + type + " failed", t);
+                onError(type, -1, String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    private interface Answer<T> {
+        void on(T body);
+    }
+
+    private void onError(int type, int code, String msg) {
+        mainHandler.post(() -> {
+            for (ClientProxyListener listener : listeners) listener.onResponseError(type, code, msg);
+        });
+    }
+
+    /** Only a listener that is still registered (its screen started) gets the answer to its request. */
+    private boolean registered(Object listener) {
+        return listener instanceof ClientProxyListener && listeners.contains(listener);
+    }
+
+    // ---- news service ----
+
+    public void launchSync(long reqId, LaunchSyncRequest request) {
+        send(userService.requestLaunchSync(reqId, request.getMap()), MbNewsRequest.LAUNCH_SYNC, this::applyLaunchSync);
+    }
+
+    /** Keeps what the server holds for this user: followed sources, news-source and push switches. */
+    private void applyLaunchSync(LaunchSyncResponse response) {
+        if (response == null || response.launchSync == null) return;
+        SharedPreferences.Editor editor = prefs().edit();
+        LaunchSyncResponse.LaunchSyncData data = response.launchSync;
+        if (data.favorites != null) {
+            for (GetMagazineSourceResponse.MagazineSources source : data.favorites) source.isSubscribe = true;
+            editor.putString("sp-key-magazine_subscribe", new Gson().toJson(data.favorites));
+        }
+        if (data.sharedData != null && data.sharedData.newsSources != null && !data.sharedData.newsSources.isEmpty()) {
+            JsonObject sources = new JsonObject();
+            for (LaunchSyncResponse.NewsSource source : data.sharedData.newsSources) sources.addProperty(source.id, !source.disabled);
+            editor.putString("sp-key-news-source-settings-value", sources.toString());
+        }
+        if (data.sharedData != null && data.sharedData.pushSettings != null && !data.sharedData.pushSettings.isEmpty()) {
+            JsonObject push = new JsonObject();
+            for (LaunchSyncResponse.PushSettings setting : data.sharedData.pushSettings) {
+                push.addProperty(setting.id, !setting.disabled);
+                if ("no_disturb".equals(setting.id)) {
+                    push.addProperty("no_disturb_from", setting.from);
+                    push.addProperty("no_disturb_to", setting.to);
+                }
+            }
+            editor.putString("sp-key-push-settings-value", push.toString());
+        }
+        if (data.geolocation != null) ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).geolocation = data.geolocation;
+        editor.apply();
+    }
+
+    public void getClientSettings(long reqId, MbNewsRequest request) {
+        send(userService.requestGetClientSettings(reqId, request.getMap()), MbNewsRequest.GET_CLIENT_SETTINGS, response -> {
+            if (response == null || response.getClientSettings == null) return;
+            // Each settings block is kept under the key its readers use.
+            JsonObject settings = response.getClientSettings;
+            SharedPreferences.Editor editor = prefs().edit();
+            String[][] keys = {
+                    {"introSettings", "sp-key-intro-settings"},
+                    {"onboardingSettings", "sp-key-onboarding-settings"},
+                    {"loginSettings", "sp-key-login-settings"},
+                    {"magazineSettings", "sp-key-magazine-settings"},
+                    {"magazineSubscribePromoteConfig", "sp-key-magazine-subscribe-promote-config"},
+                    {"couponSettings", "sp-key-coupon-settings"},
+                    {"emsSettings", "sp-key-ems-settings"},
+                    {"tabSettings", "sp-key-tab-settings"},
+            };
+            for (String[] key : keys) {
+                JsonElement value = settings.get(key[0]);
+                if (value != null) editor.putString(key[1], value.toString());
+            }
+            editor.apply();
+            for (ClientProxyListener listener : listeners) listener.onGetClientSettingsResponse(response);
+        });
+    }
+
+    public void updateUserMetadata(long reqId, UpdateUserMetadataRequest request) {
+        send(userService.requestUpdateUserMetadata(reqId, request.getMap()), MbNewsRequest.UPDATE_USER_METADATA, response -> {
+        });
+    }
+
+    public void updateUserLibrary(long reqId, UpdateUserLibraryRequest request) {
+        send(userService.requestUpdateUserLibrary(reqId, request.getMap()), MbNewsRequest.UPDATE_USER_LIBRARY, response -> {
+        });
+    }
+
+    public void registerEmsContact(long reqId, RegisterEmsContactRequest request) {
+        send(userService.requestEmsContact(reqId, request.getMap()), MbNewsRequest.REGISTER_EMS_CONTACT, response -> {
+        });
+    }
+
+    public void getVector(long reqId, GetVectorRequest request) {
+        String accountId = (String) account().userId;
+        Call<GetVectorResponse> call = accountId == null || accountId.isEmpty()
+                ? contentService.requestGetVector(reqId, request.getMap())
+                : contentService.requestGetVectorMbId(reqId, "2", "getVector", accountId, request.getMap());
+        send(call, MbNewsRequest.GET_VECTOR, response -> {
+            if (registered(request.vectorFragment)) request.vectorFragment.onGetVectorResponse(response);
+        });
+    }
+
+    public void getChannel(long reqId, GetChannelRequest request) {
+        send(contentService.requestGetChannel(reqId, request.getMap()), MbNewsRequest.GET_CHANNEL, response -> {
+            if (registered(request.vectorFragment)) request.vectorFragment.onGetChannelResponse(response);
+        });
+    }
+
+    public void getSection(long reqId, GetSectionRequest request) {
+        send(contentService.requestGetSection(reqId, request.getMap()), MbNewsRequest.GET_SECTION, response -> {
+            if (registered(request.vectorFragment)) request.vectorFragment.onGetSectionResponse(response);
+        });
+    }
+
+    public void getMagazineList(long reqId, GetMagazineRequest request) {
+        String accountId = (String) account().userId;
+        Call<GetMagazineResponse> call = accountId == null || accountId.isEmpty()
+                ? magazineService.requestGetMagazine(reqId, request.getMap())
+                : magazineService.requestGetMagazineWithMbId(reqId, "2", "getVector", accountId, request.getMap());
+        send(call, MbNewsRequest.GET_MAGAZINE_LIST, response -> {
+            if (registered(request.mMagazineFragment)) request.mMagazineFragment.onGetMagazineResponse(response);
+        });
+    }
+
+    public void getMagazineSource(long reqId, GetMagazineSourceRequest request) {
+        send(magazineService.requestGetMagazineSource(reqId, request.getCountry()), MbNewsRequest.GET_MAGAZINE_SOURCE, response -> {
+            if (registered(request.mMagazineFragment)) request.mMagazineFragment.onGetMagazineSourceResponse(response);
+        });
+    }
+
+    // ---- MB ID: email code, look-up, fast login ----
+
+    private String authorization() {
+        String token = prefs().getString("sp-key-user-accesstoken", "");
+        return token.isEmpty() ? "" : "Bearer " + token;
+    }
+
+    public void getVerifyCode(String email) {
+        send(mbEmailVerifyService.requestEmailVerify(authorization(), email, "tw"), MbNewsRequest.GET_VERIFICATION_CODE, response -> {
+            TextState state = new TextState(response != null && response.verifyToken != null);
+            if (state.expanded) {
+                prefs().edit().putString("sp-key-ems-verify-token", response.verifyToken).putString("sp-key-email", email).apply();
+                account().email = email;
+            } else if (response != null && response.message != null) {
+                state.text = response.message;
+            }
+            EventBus.getDefault().post(state);
+        });
+    }
+
+    public void sendVerifyCode(String code, String verifyToken) {
+        send(mbEmailVerifyService.verifyEmail(authorization(), code, verifyToken, "tw"), MbNewsRequest.SEND_VERIFICATION_CODE, response -> {
+            boolean verified = response != null && response.accessToken != null && response.user != null;
+            if (verified) saveLogin(response.user.uuid, response.user.email, response.user.handle, response.user.displayName, response.accessToken);
+            EventBus.getDefault().post(new FlagWrapper(verified));
+            if (verified) EventBus.getDefault().post(new VerificationSuccessEvent());
+        });
+    }
+
+    /** Stores the signed-in account, in the preferences and in the shared account state. */
+    private void saveLogin(String mbId, String email, String handle, String displayName, String accessToken) {
+        prefs().edit()
+                .putString("sp-key-mb-id", mbId)
+                .putString("sp-key-email", email)
+                .putString("sp-key-user-handle", handle == null ? "" : handle)
+                .putString("sp-key-user-name", displayName == null ? "" : displayName)
+                .putString("sp-key-user-accesstoken", accessToken)
+                .putLong("refresh-accesstoken-time", System.currentTimeMillis())
+                .apply();
+        AccountInfo info = account();
+        info.userId = mbId;
+        info.email = email;
+        info.userName = displayName;
+        info.accessToken = accessToken;
+        info.loggedIn = true;
+    }
+
+    public void mbIdLookup(AccountData accountData) {
+        String uuid = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).uuid;
+        send(mbEmailVerifyService.userLookup(authorization(), accountData.getEmail(), uuid), MbNewsRequest.MBID_USER_LOOKUP, response -> {
+            FailureResult result = new FailureResult(response != null && response.found);
+            EventBus.getDefault().post(result);
+        });
+    }
+
+    /**
+     * Logs in with an account another app of the same maker holds: its token stands for the email
+     * code; without one the email code is asked for instead.
+     */
+    public void mbIdFastLoginWithAccountData(AccountData accountData) {
+        if (accountData.getAuthToken().isEmpty()) {
+            getVerifyCode(accountData.getEmail());
+            return;
+        }
+        saveLogin(accountData.getAccountUserData().getMbId(), accountData.getEmail(), accountData.getAccountUserData().getUserName(),
+                accountData.getAccountUserData().getUserName(), accountData.getAuthToken());
+        EventBus.getDefault().post(new VerificationSuccessEvent());
+    }
+
+    public void kibanaLog(String pathname, Map<String, Object> params) {
+        send(kibanaService.kibanaLog(pathname, new LogPayload(params)), MbNewsRequest.KIBANA_LOG, response -> {
+        });
+    }
+
+    // ---- social: comments, likes, reports, profiles ----
+
+    private CommentViewModal commentViewModal(SocialCommentRequest request) {
+        Fragment fragment = request.fragment;
+        return new ViewModelProvider(fragment.requireActivity(), new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class);
+    }
+
+    /** Tells the screens whether a social call went through, for their trace logs. */
+    private static void postResult(boolean ok) {
+        CounterState state = new CounterState(0);
+        state.enabled = ok;
+        EventBus.getDefault().post(state);
+    }
+
+    public void getCommentThread(SocialCommentRequest request) {
+        send(socialService.getCommentThead(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), ""),
+                MbNewsRequest.GET_COMMENT_THREAD, response -> {
+                    commentViewModal(request).updateComments(response == null ? null : response.getGetCommentThread());
+                    postResult(response != null);
+                });
+    }
+
+    public void getCommentThreadNext(SocialCommentRequest request) {
+        send(socialService.getCommentThead(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), request.getCursor()),
+                MbNewsRequest.GET_COMMENT_THREAD, response -> {
+                    commentViewModal(request).appendComments(response == null ? null : response.getGetCommentThread());
+                    postResult(response != null);
+                });
+    }
+
+    /** The thread's counts without its screen: for the article browser's comment toolbar. */
+    public void getCommentThreadNotify(SocialCommentRequest request) {
+        send(socialService.getCommentThead(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), ""),
+                MbNewsRequest.GET_COMMENT_THREAD_NOTIFY, response -> {
+                    if (response != null) commentViewModal(request).threadLiveData.postValue(response.getGetCommentThread());
+                });
+    }
+
+    public static void notifyCommentThread(Client client, SocialCommentRequest request) {
+        client.getCommentThreadNotify(request);
+    }
+
+    public void getCommentReply(SocialCommentRequest request) {
+        send(socialService.getCommentReply(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), request.getMsgId()),
+                MbNewsRequest.GET_COMMENT_REPLIES, response -> {
+                    commentViewModal(request).handleReplyResponse(response == null ? null : response.getGetCommentReplies(), false);
+                    postResult(response != null);
+                });
+    }
+
+    public void getCommentLike(SocialCommentRequest request) {
+        send(socialService.getCommentLike(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getMsgId()),
+                MbNewsRequest.GET_COMMENT_LIKES, response -> postResult(response != null));
+    }
+
+    public void getTargetUserMsg(SocialCommentRequest request) {
+        send(socialService.getTargetUserMsg(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getUserId()),
+                MbNewsRequest.GET_TARGET_USER_MSG, response -> postResult(response != null));
+    }
+
+    /** The form of a new comment or reply: the news it is on, the comment it answers, its text. */
+    private static Map<String, String> postFields(SocialCommentRequest request) {
+        Map<String, String> fields = new java.util.HashMap<>();
+        fields.put("news", request.getNewsID());
+        if (!request.getMsgId().isEmpty()) fields.put("replyTo", request.getMsgId());
+        fields.put("content", request.getContent());
+        return fields;
+    }
+
+    public void postComment(SocialCommentRequest request) {
+        send(socialService.postComment(SocialCommentRequest.Companion.getBasicQueryString(request.getFunction()), postFields(request)), MbNewsRequest.POST_COMMENT, response -> {
+            commentViewModal(request).handlePostComment(response);
+            postResult(response != null);
+        });
+    }
+
+    public void postCommentReply(SocialCommentRequest request) {
+        send(socialService.postCommentReply(SocialCommentRequest.Companion.getBasicQueryString(request.getFunction()), postFields(request)), MbNewsRequest.POST_COMMENT_REPLY, response -> {
+            commentViewModal(request).handleReplyResponse(response == null ? null : response.getPostCommentReply(), true);
+            postResult(response != null);
+        });
+    }
+
+    public void postCommentLike(SocialCommentRequest request, boolean like) {
+        send(socialService.likeComment(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), request.getMsgId(), String.valueOf(!like)),
+                like ? MbNewsRequest.LIKE_COMMENT : MbNewsRequest.LIKE_COMMENT_CANCEL, response -> {
+                    commentViewModal(request).handleLikeResponse(response, like);
+                    postResult(response != null);
+                });
+    }
+
+    public void postCommentLike(SocialCommentLikeRequest request, boolean like) {
+        send(socialService.likeComment(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), request.getMsgId(), String.valueOf(!like)),
+                like ? MbNewsRequest.LIKE_COMMENT : MbNewsRequest.LIKE_COMMENT_CANCEL, response -> postResult(response != null));
+    }
+
+    public void postCommentDisLike(SocialCommentRequest request, boolean dislike) {
+        send(socialService.disLikeComment(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), request.getMsgId(), String.valueOf(!dislike)),
+                dislike ? MbNewsRequest.DISLIKE_COMMENT : MbNewsRequest.DISLIKE_COMMENT_CANCEL, response -> postResult(response != null));
+    }
+
+    public void reportComment(SocialCommentRequest request) {
+        send(socialService.reportComment(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getMsgId(), request.getReportReason()),
+                MbNewsRequest.REPORT_COMMENT, response -> postResult(response != null));
+    }
+
+    public void getMbIdUserProfile(SocialCommentRequest request) {
+        send(socialService.getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getEmail(), request.getUserId()),
+                MbNewsRequest.GET_MBID_USER_PROFILE, response -> saveProfile(response, true));
+    }
+
+    public void updateMbIdUserProfile(SocialCommentRequest request) {
+        send(socialService.updateMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getEmail(), request.getUserId(),
+                request.getHandle(), request.getDisplayName()), MbNewsRequest.UPDATE_MBID_USER_PROFILE, response -> saveProfile(response, false));
+    }
+
+    /** Keeps the handle and display name the server holds, and tells the screens. */
+    private void saveProfile(GetMbIdUserProfileResponse response, boolean fetched) {
+        postResult(response != null);
+        if (response == null) return;
+        MbIdUserProfile profile = fetched ? response.getGetMbIdUserProfile() : response.getUpdateMbIdUserProfile().getUser();
+        String handle = profile.getHandle() == null ? null : profile.getHandle().toString();
+        String name = profile.getDisplayName() == null ? null : profile.getDisplayName().toString();
+        prefs().edit().putString("sp-key-user-handle", handle == null ? "" : handle).putString("sp-key-user-name", name == null ? "" : name).apply();
+        account().userName = name;
+    }
+
+    // ---- game centre ----
+
+    public void gameCenterRegister(GameCenterUserRequest request) {
+        send(gameCenterService.requestRegister(request.appVersion, request.packageName), MbNewsRequest.GAME_CENTER_REGISTER, this::saveGameCenterUser);
+    }
+
+    public void gameCenterLogin(GameCenterUserRequest request) {
+        send(gameCenterService.requestLogin(request.appVersion, request.packageName, request.username, request.password),
+                MbNewsRequest.GAME_CENTER_LOGIN, this::saveGameCenterUser);
+    }
+
+    public void gameCenterConnect(GameCenterUserRequest request) {
+        send(gameCenterService.requestConnect(request.token, request.appVersion, request.packageName, request.username, request.password),
+                MbNewsRequest.GAME_CENTER_CONNECT, this::saveGameCenterUser);
+    }
+
+    private void saveGameCenterUser(GameCenterResponse response) {
+        if (response == null || response.username == null) return;
+        prefs().edit().putString("sp-key-game-center-username", response.username)
+                .putString("sp-key-game-center-password", response.password == null ? "" : response.password).apply();
+        notifyPlayerStatus();
+    }
+
+    public void gameCenterSyncStatus(GameCenterGemRequest request) {
+        send(gameCenterService.requestSyncStatus(request.cookieUid), MbNewsRequest.GAME_CENTER_SYNC_STATUS, response -> notifyPlayerStatus());
+    }
+
+    public void gameCenterGemReward(GameCenterGemRequest request) {
+        send(gameCenterService.requestGemReward(request.cookieUid, request.serialCode), MbNewsRequest.GAME_CENTER_GEM_REWARD, response -> {
+            if (response != null && request.requestCallback != null) request.requestCallback.onSuccess();
+            notifyPlayerStatus();
+        });
+    }
+
+    public void gameCenterRewardEvent(GameCenterRewardEventRequest request) {
+        gameCenterService.requestAddEventRecord(request.getCookieUid(), request.getPackageName(), request.getEventId(), request.getSerialCode())
+                .enqueue(new Callback<GameCenterRecordResponse>() {
+                    @Override
+                    public void onResponse(Call<GameCenterRecordResponse> call, Response<GameCenterRecordResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && request.getSuccessCallback() != null) {
+                            mainHandler.post(() -> request.getSuccessCallback().invoke(response.body()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<GameCenterRecordResponse> call, Throwable t) {
+                        if (request.getFailureCallback() != null) mainHandler.post(() -> request.getFailureCallback().invoke(t));
+                    }
+                });
+    }
+
+    private void notifyPlayerStatus() {
+        for (ClientProxyListener listener : listeners) listener.onGameCenterPlayerStatusUpdate();
+    }
+}
