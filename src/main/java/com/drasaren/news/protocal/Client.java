@@ -22,6 +22,7 @@ import com.drasaren.news.protocal.interfaces.MbEmailVerifyService;
 import com.drasaren.news.protocal.interfaces.SocialService;
 import com.drasaren.news.protocal.interfaces.SummarizeService;
 import com.drasaren.news.protocal.interfaces.UserService;
+import com.drasaren.news.protocal.model.HomeSettings;
 import com.drasaren.news.protocal.model.VectorItem;
 import com.drasaren.news.protocal.request.GameCenterGemRequest;
 import com.drasaren.news.protocal.request.GameCenterRewardEventRequest;
@@ -72,9 +73,10 @@ import app.state.FailureResult;
 import app.state.FlagWrapper;
 import app.state.TextState;
 import app.state.VerificationSuccessEvent;
-import news.ui.AccountInfo;
+import account.AccountInfo;
 import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
+import news.ui.TabInfo;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -242,6 +244,8 @@ public class Client {
                 if (value != null) editor.putString(key[1], value.toString());
             }
             editor.apply();
+            JsonElement home = settings.get("homeSettings");
+            if (home != null) ((TabInfo) ((hm) AppContextHolder.prefs.store).d).updateHomeSettings(new Gson().fromJson(home, HomeSettings.class), false);
             for (ClientProxyListener listener : listeners) listener.onGetClientSettingsResponse(response);
         });
     }

@@ -1,0 +1,101 @@
+package com.drasaren.news;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+
+import com.google.android.gms.internal.ads.hm;
+import com.drasaren.news.classes.ScreenReceiver;
+import com.drasaren.news.protocal.model.UserLikeActionCache;
+import com.drasaren.news.protocal.response.GetCommentResponse;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import account.AccountInfo;
+import app.core2.AppComponents;
+import app.social.AppDataUtils;
+import news.ui.AppContextHolder;
+import news.ui.AppStartupTask;
+import news.ui.ConfigHolder;
+import news.ui.DeviceInfo;
+
+/**
+ * The app's process: fills the shared components and state from the preferences, then runs the
+ * startup tasks (screen receiver, crash keys, notification channels).
+ */
+public class MbNewsApplication extends Application {
+    /** Whether login analytics are sent on the fast path (the last argument of the logLogin* calls). */
+    public static boolean analyticFastPast;
+    /** Like states the user set, by thread id, shown until the server's counts catch up. */
+    public static Map<String, UserLikeActionCache> userLikeActionCache = new HashMap<>();
+    /** The last comment-thread answers, by thread id. */
+    public static Map<String, GetCommentResponse> updateCommentResponseCache = new HashMap<>();
+    /** "news_list" or "magazine_list": the list the user is on. */
+    public static String currentScreen = "news_list";
+    public static String from = "";
+    public static String currentPage = "";
+    public static String externalLaunchSource = "";
+    public static String updateReason = "";
+    public static Boolean pageFlag;
+    public static boolean pagesLoaded;
+    public static boolean mbIdLoginEnabled;
+    public static boolean isCrossAppLoginShown;
+    public static long lastChangeTime;
+    public static long accountChangedTime;
+
+    public ScreenReceiver screenReceiver;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppComponents components = AppContextHolder.prefs;
+        components.context = this;
+        components.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        components.settingsPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
+        loadState(components.sharedPreferences, (hm) components.store, this);
+
+        new AppStartupTask(this, 1).run();
+        new AppStartupTask(this, 2).run();
+        new AppStartupTask(this, 3).run();
+    }
+
+    /** Puts what the preferences hold about the device, the account and the game centre into the state. */
+    static void loadState(SharedPreferences prefs, hm state, Context context) {
+        DeviceInfo device = state.c;
+        device.uuid = AppDataUtils.INSTANCE.getUuid();
+        device.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        device.locale = Locale.getDefault().toString();
+        device.groupId = prefs.getString("sp-key-develop-group-id", "");
+        long firstLaunch = prefs.getLong("sp-key-first-launch", 0L);
+        if (firstLaunch == 0L) {
+            firstLaunch = System.currentTimeMillis() / 1000;
+            prefs.edit().putLong("sp-key-first-launch", firstLaunch).apply();
+        }
+        device.firstLaunch = firstLaunch;
+        device.sessionCount = prefs.getInt("sp-key-session-count", 0) + 1;
+        prefs.edit().putInt("sp-key-session-count", device.sessionCount).apply();
+        device.zipCode = prefs.getString("sp-key-zip-code", "");
+        device.prefecture = prefs.getString("sp-key-prefecture", "");
+        device.notificationEnabled = prefs.getBoolean("sp-key-notification-enabled", false);
+
+        AccountInfo account = state.f;
+        account.userId = prefs.getString("sp-key-mb-id", "");
+        account.mbId = account.userId;
+        account.email = prefs.getString("sp-key-email", "");
+        account.userName = prefs.getString("sp-key-user-name", "");
+        account.accessToken = prefs.getString("sp-key-user-accesstoken", "");
+        account.loggedIn = !account.userId.isEmpty();
+
+        ConfigHolder gameCenter = state.e;
+        gameCenter.token = prefs.getString("sp-key-game-center-token", "");
+        gameCenter.username = prefs.getString("sp-key-game-center-username", "");
+        gameCenter.password = prefs.getString("sp-key-game-center-password", "");
+        gameCenter.syncCheck = prefs.getString("sp-key-game-center-sync-check", "");
+
+        state.b = prefs.getBoolean("sp-key-onboarding_finished", false);
+    }
+}
