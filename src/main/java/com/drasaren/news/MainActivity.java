@@ -52,8 +52,8 @@ import news.ui.AppContextHolder;
 import news.ui.MainNavigationListener;
 
 /**
- * The launcher: sends first runs through onboarding, then shows the bottom tabs that the client
- * settings name, and opens the pages that pushes, deep links and other screens ask for.
+ * The launcher: fetches the client settings, sends a first run through onboarding, else shows
+ * the bottom tabs that the settings name, and opens the pages that pushes, deep links and other screens ask for.
  */
 public class MainActivity extends AppCompatActivity implements ClientProxyListener {
     public HomeFragment homeFragment;
@@ -71,13 +71,6 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
-        if (!prefs.getBoolean("sp-key-onboarding_finished", false)) {
-            // OnboardingActivity starts this activity again when the user is through.
-            startActivity(new Intent(this, OnboardingActivity.class));
-            finish();
-            return;
-        }
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         loadingLayout = binding.loadingLayout;
@@ -108,7 +101,6 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (binding == null) return;
         EventBus.getDefault().unregister(this);
         ClientProxy.instance(getApplicationContext()).removeProxyListener(this);
     }
@@ -134,6 +126,14 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
 
     @Override
     public void onGetClientSettingsResponse(GetClientSettingsResponse response) {
+        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
+        if (!prefs.getBoolean("sp-key-onboarding_finished", false)) {
+            // First run: onboarding reads the settings just stored, and starts this activity
+            // again when the user is through.
+            startActivity(new Intent(this, OnboardingActivity.class));
+            finish();
+            return;
+        }
         JsonElement tabSettingsJson = response.getClientSettings.get("tabSettings");
         if (tabSettingsJson == null) return;
         TabSettings tabSettings = new Gson().fromJson(tabSettingsJson, TabSettings.class);
