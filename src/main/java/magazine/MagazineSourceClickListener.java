@@ -51,10 +51,10 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 ArrayMap arrayMap = new ArrayMap();
                 AppComponents components = AppContextHolder.prefs;
                 // Which label is logged as tabPage depends on the boolean held in
-                // components.current.
-                String string = ((Boolean) ((hm) components.current).i).booleanValue() ? context.getResources().getString(R.string.settings_magazines_source_2) : context.getResources().getString(R.string.settings_magazines_source_1);
+                // components.store.
+                String string = ((Boolean) ((hm) components.store).i).booleanValue() ? context.getResources().getString(R.string.settings_magazines_source_2) : context.getResources().getString(R.string.settings_magazines_source_1);
                 arrayMap.put("type", "magazineSource");
-                arrayMap.put("tab", ((TabInfo) ((hm) components.current).d).prefsKey);
+                arrayMap.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
                 arrayMap.put("tabPage", string);
                 arrayMap.put("channelId", magazineSources._id);
                 arrayMap.put("title", magazineSources.title);

@@ -37,7 +37,7 @@ import helpers.ToastHelper
 import htmlad.HtmlAdPresenter
 import kotlin.jvm.internal.Ref
 import user.UserManager
-import user.UserMetadata
+import news.ui.DeviceInfo
 
 /**
  * What a click does depends on kind; target and payload are cast per branch, so each kind needs
@@ -92,8 +92,8 @@ class ActionClickListener(
 
                 with(UserManager.store) {
                     // only store and sync the zip code when it changed
-                    if (newZipCode != ((settingsHolder as hm).c as UserMetadata).zipCode) {
-                        ((settingsHolder as hm).c as UserMetadata).zipCode = newZipCode
+                    if (newZipCode != ((settingsHolder as hm).c as DeviceInfo).zipCode) {
+                        ((settingsHolder as hm).c as DeviceInfo).zipCode = newZipCode
 
                         (preferences as SharedPreferences).edit()
                             .putString("sp-key-zip-code", newZipCode)

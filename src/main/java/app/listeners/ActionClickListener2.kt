@@ -99,8 +99,8 @@ class ActionClickListener2(
                     val tabTracker = AppContextHolder.tabTracker
                     // The current tab is cast twice; if it is not of these types, the click throws
                     // before anything is logged.
-                    put("tab", ((tabTracker.current as hm).d as TabInfo).tab)
-                    put("tabPage", ((tabTracker.current as hm).d as TabInfo).tabPage)
+                    put("tab", ((tabTracker.store as hm).d as TabInfo).prefsKey)
+                    put("tabPage", ((tabTracker.store as hm).d as TabInfo).prefsJson)
                     put("url", item.actionURL)
                 }
                 val context = context as Context

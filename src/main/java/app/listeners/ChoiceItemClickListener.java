@@ -60,8 +60,8 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 dialog.getClass();
                 // The "GroupId." prefix is stripped, so "GroupId.beta" is stored as "beta".
                 String groupId = ((String) ((Pair) items.get(position)).first).replace("GroupId.", "");
-                ((DeviceInfo) ((hm) components.deviceInfoHolder).c).groupId = groupId;
-                SharedPreferences.Editor editor = ((SharedPreferences) components.preferences).edit();
+                ((DeviceInfo) ((hm) components.store).c).groupId = groupId;
+                SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
                 NewsPreference[] defaultSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // The in-memory device info is set before saving and before the event is posted,
                 // so subscribers read the new id.
@@ -74,7 +74,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 Dialog dialog2 = (DevelopServerDialog) target;
                 dialog2.getClass();
                 String first = (String) ((Pair) items.get(position)).first;
-                SharedPreferences.Editor editor2 = ((SharedPreferences) components.preferences).edit();
+                SharedPreferences.Editor editor2 = ((SharedPreferences) components.sharedPreferences).edit();
                 NewsPreference[] defaultSources2 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor2.putString("sp-key-develop-server", first).apply();
                 org.greenrobot.eventbus.d.b().f(new ServerChangedEvent());
@@ -87,7 +87,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 String location = (String) items.get(position);
                 // Picking the current prefecture changes nothing and only closes the dialog. A
                 // null current prefecture would throw here.
-                if (!((DeviceInfo) ((hm) components.deviceInfoHolder).c).prefecture.equals(location)) {
+                if (!((DeviceInfo) ((hm) components.store).c).prefecture.equals(location)) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("userLocation", location);
@@ -96,8 +96,8 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                         JsEventSender.dispatchParams(object, null);
                     } catch (Exception e) {
                     }
-                    ((DeviceInfo) ((hm) components.deviceInfoHolder).c).prefecture = location;
-                    SharedPreferences.Editor editor3 = ((SharedPreferences) components.preferences).edit();
+                    ((DeviceInfo) ((hm) components.store).c).prefecture = location;
+                    SharedPreferences.Editor editor3 = ((SharedPreferences) components.sharedPreferences).edit();
                     NewsPreference[] defaultSources3 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     editor3.putString("sp-key-prefecture", location).apply();
                     // The server update is sent only after the new prefecture is saved.

@@ -60,7 +60,7 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                                 "sp-key-user-handle",
                                 accountData.accountUserData.userName
                             ).apply()
-                            ((AppContextHolder.prefs!!.accountHolder as hm).f as AccountInfo).email = accountEmail
+                            ((AppContextHolder.prefs!!.store as hm).f as AccountInfo).email = accountEmail
                             // The e-mail and user handle are saved to preferences and the account
                             // holder before the code is requested.
                             ClientProxy.instance(AppContextHolder.prefs!!.context as Context).sendRequest(

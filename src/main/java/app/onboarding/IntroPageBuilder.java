@@ -23,7 +23,7 @@ public final class IntroPageBuilder {
     public final Runnable onComplete;
 
     public IntroPageBuilder(Context context, Runnable onComplete, String pageType) {
-        final SharedPreferences sp = (SharedPreferences) AppContextHolder.components.preferences;
+        final SharedPreferences sp = (SharedPreferences) AppContextHolder.components.sharedPreferences;
         NewsPreference[] preferences = NewsPreferences.items;
         // intro settings
         String introSettingsJsonString = sp.getString("sp-key-intro-settings", "{}");

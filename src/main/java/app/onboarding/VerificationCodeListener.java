@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import app.account.VerificationTarget;
+import account.AccountInfo;
 import app.core.AppContextHolder;
-import app.di.AppComponents;
+import app.core2.AppComponents;
 import app.social.AppDataUtils;
 
 import android.content.Context;
@@ -33,8 +33,8 @@ public final class VerificationCodeListener implements Pinview.PinViewEventListe
         final ClientProxy clientProxy = ClientProxy.instance(context);
         clientProxy.sendRequest(101,
                 new SendMbVerifyCodeRequest(pinView.getValue(),
-                        (String) ((VerificationTarget) ((hm) components.ads).f).email
+                        (String) ((AccountInfo) ((hm) components.store).f).email
                 ));
-        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((VerificationTarget) ((hm) components.ads).f).loginType, "fill", MbNewsApplication.sessionId);
+        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) components.store).f).loginType, "fill", MbNewsApplication.sessionId);
     }
 }

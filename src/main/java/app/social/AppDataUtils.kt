@@ -16,9 +16,9 @@ import android.util.ArrayMap
 import android.util.Log
 import android.webkit.WebView
 import appstate.AppContextHolder
-import appstate.DeviceInfo
-import appstate.GameCenterState
-import appstate.TabInfo
+import news.ui.DeviceInfo
+import news.ui.ConfigHolder
+import news.ui.TabInfo
 import com.flurry.sdk.U1_2
 import com.google.android.gms.internal.ads.hm
 import com.google.android.gms.internal.measurement.U_2
@@ -54,24 +54,24 @@ object AppDataUtils {
         if (token == null && username == null && password == null && syncCheck == null) return
         
         val components = AppContextHolder.components
-        val editor = (components.preferences as SharedPreferences).edit()
+        val editor = (components.sharedPreferences as SharedPreferences).edit()
         
         if (token != null) {
             editor.putString("sp-key-game-center-token", token)
-            ((components.state as hm).e as GameCenterState).token = token
+            ((components.store as hm).e as ConfigHolder).token = token
         }
         
         if (username != null) {
             editor.putString("sp-key-game-center-username", username)
             editor.putString("sp-key-game-center-password", password)
-            val gameCenterState = (components.state as hm).e as GameCenterState
+            val gameCenterState = (components.store as hm).e as ConfigHolder
             gameCenterState.username = username
             gameCenterState.password = password
         }
         
         if (syncCheck != null) {
             editor.putString("sp-key-game-center-sync-check", syncCheck)
-            ((components.state as hm).e as GameCenterState).syncCheck = syncCheck
+            ((components.store as hm).e as ConfigHolder).syncCheck = syncCheck
         }
         
         editor.apply()
@@ -188,7 +188,7 @@ object AppDataUtils {
     
     fun getBrowsedHistory(postId: String): List<*>? {
         val components = AppContextHolder.components
-        val prefs = components.preferences as SharedPreferences
+        val prefs = components.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-browsed-history", "")
         var jsonObject: JSONObject? = JSONObject()
         try {
@@ -205,7 +205,7 @@ object AppDataUtils {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            (components.preferences as SharedPreferences)
+            (components.sharedPreferences as SharedPreferences)
                 .edit().putString("sp-key-browsed-history", jsonObject.toString()).apply()
         }
         val listType = object : TypeToken<ArrayList<String>>() {}.type
@@ -268,18 +268,18 @@ object AppDataUtils {
         val params2 = params ?: ArrayMap<String, Any?>()
         
         val components = AppContextHolder.components
-        val deviceInfo = (components.state as hm).c as DeviceInfo
+        val deviceInfo = (components.store as hm).c as DeviceInfo
         params2["mobile"] = 2
         params2["appId"] = "com.example.android.news_tw"
         params2["appVer"] = 202
         params2["uuid"] = deviceInfo.uuid
-        params2["groupId"] = deviceInfo.groupId()
-        params2["firstLaunch"] = deviceInfo.launchTime
+        params2["groupId"] = deviceInfo.groupId
+        params2["firstLaunch"] = deviceInfo.firstLaunch
         params2["locale"] = deviceInfo.locale
         params2["deviceId"] = deviceInfo.deviceId
         params2["sessionCount"] = deviceInfo.sessionCount
         params2["openTimeCount"] = deviceInfo.openTimeCount
-        params2["onDay"] = (System.currentTimeMillis() / 1000 - deviceInfo.launchTime) / 86400
+        params2["onDay"] = (System.currentTimeMillis() / 1000 - deviceInfo.firstLaunch) / 86400
         
         val request = KibanaRequest(key, params2)
         ClientProxy.instance(components.context as Context).sendRequest(999, request)
@@ -346,22 +346,22 @@ object AppDataUtils {
         val ts = System.currentTimeMillis() / 1000
         json.put("appId", "com.example.android.news_tw")
         json.put("appVersion", 202)
-        val deviceInfo = (AppContextHolder.components.state as hm).c as DeviceInfo
-        json.put("installedTime", deviceInfo.launchTime)
+        val deviceInfo = (AppContextHolder.components.store as hm).c as DeviceInfo
+        json.put("installedTime", deviceInfo.firstLaunch)
         json.put("platform", "android")
         json.put("uuid", deviceInfo.uuid)
         json.put("locale", deviceInfo.locale)
-        json.put("groupId", deviceInfo.groupId())
-        json.put("firstLaunch", deviceInfo.launchTime)
-        json.put("onDay", ((ts - deviceInfo.launchTime) / 86400).toString())
+        json.put("groupId", deviceInfo.groupId)
+        json.put("firstLaunch", deviceInfo.firstLaunch)
+        json.put("onDay", ((ts - deviceInfo.firstLaunch) / 86400).toString())
         return json
     }
     
     fun buildCouponClickJson(couponInfo: String): JSONObject {
         val json = JSONObject()
-        val baseInfo = (AppContextHolder.components.state as hm).d as TabInfo
-        json.put("tab", baseInfo.tab)
-        json.put("tabPage", baseInfo.tabPage)
+        val baseInfo = (AppContextHolder.components.store as hm).d as TabInfo
+        json.put("tab", baseInfo.prefsKey)
+        json.put("tabPage", baseInfo.prefsJson)
         json.put("clickType", "coupon")
         json.put("itemInfo", couponInfo)
         return json
@@ -384,9 +384,9 @@ object AppDataUtils {
 
     fun buildNewsEventJson(json: JSONObject?, from: String, newsInfo: String): JSONObject {
         val json = if (json == null) JSONObject() else json
-        val baseInfo = (AppContextHolder.components.state as hm).d as TabInfo
-        json.put("tab", baseInfo.tab)
-        json.put("tabPage", baseInfo.tabPage)
+        val baseInfo = (AppContextHolder.components.store as hm).d as TabInfo
+        json.put("tab", baseInfo.prefsKey)
+        json.put("tabPage", baseInfo.prefsJson)
         json.put("inPage", "news")
         json.put("from", from)
         json.put("newsInfo", newsInfo)
@@ -402,7 +402,7 @@ object AppDataUtils {
     }
 
     fun getCouponSettings(): com.google.gson.n_2? {
-        val prefs = AppContextHolder.components.preferences as SharedPreferences
+        val prefs = AppContextHolder.components.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")
         return if (!stringPrefsHistory.isNullOrEmpty()) {
             try {
@@ -506,7 +506,7 @@ object AppDataUtils {
 
     val uuid: String
         get() {
-            val prefs = AppContextHolder.components.preferences as SharedPreferences
+            val prefs = AppContextHolder.components.sharedPreferences as SharedPreferences
             var uuid = prefs.getString("sp-key-uuid", "")!!
             if (uuid.isEmpty()) {
                 val ms = Calendar.getInstance().timeInMillis

@@ -119,7 +119,7 @@ public abstract class ExternalLinkOpener {
 	 * stored entries is added once per match.
 	 */
 	public static ArrayList<ChannelVectorItem> subscribedChannels(List<ChannelVectorItem> curatedItems) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
+		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscribedSourcesType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
@@ -227,7 +227,7 @@ public abstract class ExternalLinkOpener {
 	}
 	
 	public static boolean isSubscriptionChanged(ArrayList<MagazineSources> newList) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
+		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscriptionSnapshotType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
@@ -248,7 +248,7 @@ public abstract class ExternalLinkOpener {
 	}
 	
 	public static boolean isSourceSubscribed(MagazineSources source) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
+		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SourceSubscriptionType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
@@ -309,14 +309,14 @@ public abstract class ExternalLinkOpener {
 		}
 		
 		var prefs = AppContextHolder.prefs;
-		((SharedPreferences) prefs.preferences).edit().putString("sp-key-magazine_subscribe", new Gson().i(list)).apply();
+		((SharedPreferences) prefs.sharedPreferences).edit().putString("sp-key-magazine_subscribe", new Gson().i(list)).apply();
 
 		var updateUserLibraryRequest = new UpdateUserLibraryRequest();
 		ClientProxy.instance((Context) prefs.context).sendRequest(4, updateUserLibraryRequest);
 	}
 	
 	public static void toggleSubscription(MagazineSources source) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
+		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscriptionUpdateType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);

@@ -48,7 +48,7 @@ public abstract class PreferenceSerializer {
         // Tags are added in fixed order: geolocation prefecture, device prefecture, zip code,
         // disabled news sources, then magazine sources. Both prefecture sources can add a tag,
         // giving two regionPrefectureCode entries.
-        Geolocation geolocation = ((DeviceInfo) ((hm) prefs.stateHolder).c).geolocation;
+        Geolocation geolocation = ((DeviceInfo) ((hm) prefs.store).c).geolocation;
         if (geolocation != null) {
             String prefectureCode = geolocation.prefectureCode;
             // Null and empty codes add no tag.
@@ -63,7 +63,7 @@ public abstract class PreferenceSerializer {
                 }
             }
         }
-        String code = ((DeviceInfo) ((hm) prefs.stateHolder).c).prefectureCode;
+        String code = ((DeviceInfo) ((hm) prefs.store).c).prefectureCode;
         if (code != null && !code.isEmpty()) {
             JSONObject tag = new JSONObject();
             try {
@@ -74,7 +74,7 @@ public abstract class PreferenceSerializer {
                 e.printStackTrace();
             }
         }
-        String zipCode = ((DeviceInfo) ((hm) prefs.stateHolder).c).zipCode;
+        String zipCode = ((DeviceInfo) ((hm) prefs.store).c).zipCode;
         if (zipCode != null && !zipCode.isEmpty()) {
             JSONObject tag = new JSONObject();
             try {
@@ -86,7 +86,7 @@ public abstract class PreferenceSerializer {
             }
         }
         // NewsSource Preference
-        SharedPreferences sharedPref = (SharedPreferences) prefs.newsPrefs;
+        SharedPreferences sharedPref = (SharedPreferences) prefs.sharedPreferences;
         NewsPreference DEFAULT_NEWS_SOURCES[] = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // An empty string means no saved settings, so parsing is skipped and no news source tags
         // are added.

@@ -15,13 +15,13 @@ import com.drasaren.news.ui.social.CommentCounter
 
 object SocialUtils {
     fun getLoginState(): LoginStatus {
-        val preferences = AppContextHolder.components.preferences
+        val preferences = AppContextHolder.components.sharedPreferences
         val newsPreferences = AppConstants.newsPreferences
         val mbId = preferences.getString("sp-key-mb-id", "")
         val userHandle =
-            AppContextHolder.components.preferences.getString("sp-key-user-handle", "")
+            AppContextHolder.components.sharedPreferences.getString("sp-key-user-handle", "")
         val userName =
-            AppContextHolder.components.preferences.getString("sp-key-user-name", "")
+            AppContextHolder.components.sharedPreferences.getString("sp-key-user-name", "")
 
         return when {
             mbId == "" -> LoginStatus.USER_NOT_LOGIN
@@ -41,7 +41,7 @@ object SocialUtils {
 
     fun showUgcContractIfNeeded(context: Context, accept: Runnable?): Boolean {
         val userHasAcceptUgcContract =
-            AppContextHolder.components.preferences.getBoolean(
+            AppContextHolder.components.sharedPreferences.getBoolean(
                 AppConstants.ugcContractAcceptedKey,
                 false
             )

@@ -36,9 +36,9 @@ public final class TagSyncTask implements Runnable {
         // Mode 0 sends news source tags; every other mode saves sharedJson.
         switch (mode) {
             case 0: {
-                NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) prefs.stateHolder).d).newsSourceSettings;
+                NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) prefs.store).d).newsSources;
                 JSONObject json = new JSONObject();
-                SharedPreferences newsPrefs = (SharedPreferences) prefs.newsPrefs;
+                SharedPreferences newsPrefs = (SharedPreferences) prefs.sharedPreferences;
                 NewsPreference[] sources = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 String json_ = newsPrefs.getString("sp-key-news-source-settings-value", "");
                 Type stringMapType = new StringBooleanMapType().getType();
@@ -63,7 +63,7 @@ public final class TagSyncTask implements Runnable {
                 return;
             }
             default: {
-                ((SharedPreferences) prefs.settingsPrefs).edit().putString("settings", AppContextHolder.sharedJson.toString()).commit();
+                ((SharedPreferences) prefs.settingsPreferences).edit().putString("settings", AppContextHolder.sharedJson.toString()).commit();
             }
         }
     }

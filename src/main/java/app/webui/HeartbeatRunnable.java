@@ -87,8 +87,8 @@ public final class HeartbeatRunnable implements Runnable {
                         map.put("tabPage", "");
                     } else {
                         AppComponents components = news.ui.AppContextHolder.prefs;
-                        map.put("tab", ((TabInfo) ((hm) components.tabHolder).d).tab);
-                        map.put("tabPage", ((TabInfo) ((hm) components.tabHolder).d).tabPage);
+                        map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
+                        map.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
                     }
                     map.put("title", fragment.titleText);
                     map.put("url", fragment.sourceTag);

@@ -194,8 +194,8 @@ class MainWebViewClient(
             val extras = ArrayMap<String, Any?>()
             extras["page"] = "web"
             extras["from"] = fragment.fromSource
-            extras["tab"] = ((components.adCache as hm).d as TabInfo).prefsKey
-            extras["tabPage"] = ((components.adCache as hm).d as TabInfo).prefsJson
+            extras["tab"] = ((components.store as hm).d as TabInfo).prefsKey
+            extras["tabPage"] = ((components.store as hm).d as TabInfo).prefsJson
             extras["url"] = url
             AppDataUtils.logEvent(fragment.requireContext(), "pageImpression", extras)
 
@@ -228,7 +228,7 @@ class MainWebViewClient(
         }
 
         val result = ExternalLinkOpener.openLink(fragment.context, url)
-        if (result && (AppContextHolder.prefs.adCache as hm).a) {
+        if (result && (AppContextHolder.prefs.store as hm).a) {
             fragment.dismiss()
         }
 

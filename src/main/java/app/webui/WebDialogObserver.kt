@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
-import app.AppComponents
+import app.core2.AppComponents
 import appstate.AppContextHolder
 import com.google.android.gms.internal.ads.hm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,7 +32,7 @@ class WebDialogObserver(
                         var isLike = false
                         for (i in 0..<list.size) {
                             if ((list.get(i)!!.getUuid()
-                                        == "mbid:" + (((appContext.adHolder as hm).f as AccountInfo).userId as String?))
+                                        == "mbid:" + (((appContext.store as hm).f as AccountInfo).userId as String?))
                             ) {
                                 isLike = true
                                 break
@@ -99,12 +99,12 @@ class WebDialogObserver(
                 Log.d("kim_chat", "getMbIdUserProfile onChanged:" + user)
                 if (user!!.getAccessToken() is String && (user.getAccessToken() as String).isNotEmpty()) {
                     fragment.accessToken = user.getAccessToken().toString()
-                    (appContext.prefs as SharedPreferences).edit()
+                    (appContext.sharedPreferences as SharedPreferences).edit()
                         .putString(
                             "sp-key-user-accesstoken",
                             user.getAccessToken().toString())
                         .apply()
-                    (appContext.prefs as SharedPreferences).edit()
+                    (appContext.sharedPreferences as SharedPreferences).edit()
                         .putLong("refresh-accesstoken-time", System.currentTimeMillis())
                         .apply()
                     fragment.showSummarizePopup()
@@ -117,12 +117,12 @@ class WebDialogObserver(
                 Log.d("kim_de", "[WebDialogFragment]getGetMbIdUserProfile:" + userProfile)
                 if (userProfile != null) {
                     if (userProfile.getHandle() is String && userProfile.getHandle() != "") {
-                        (appContext.prefs as SharedPreferences).edit()
+                        (appContext.sharedPreferences as SharedPreferences).edit()
                             .putString("sp-key-user-handle", userProfile.getHandle().toString())
                             .apply()
                     }
                     if (userProfile.getDisplayName() is String && userProfile.getDisplayName() != "") {
-                        (appContext.prefs as SharedPreferences).edit()
+                        (appContext.sharedPreferences as SharedPreferences).edit()
                             .putString(
                                 "sp-key-user-name",
                                 userProfile.getDisplayName().toString()
@@ -130,7 +130,7 @@ class WebDialogObserver(
                             .apply()
                     }
                     if (userProfile.getAccessToken() is String && (userProfile.getAccessToken() as String).isNotEmpty()) {
-                        (appContext.prefs as SharedPreferences).edit()
+                        (appContext.sharedPreferences as SharedPreferences).edit()
                             .putString(
                                 "sp-key-user-accesstoken",
                                 userProfile.getAccessToken().toString()

@@ -289,7 +289,7 @@ class ButtonClickListener(val target: Any,
 
                     Log.v("debug-push", "Updating push settings value: $pushSettingsValue")
 
-                    (AppComponents.holder.preferences as SharedPreferences).edit()
+                    (AppComponents.holder.sharedPreferences as SharedPreferences).edit()
                         .putString("sp-key-push-settings-value", pushSettingsValue.toString()).apply()
                     (AppComponents.holder.executor as ExecutorService).execute(TaskRunner(pushSettingsValue, 14))
                 }
@@ -353,7 +353,7 @@ class ButtonClickListener(val target: Any,
                 } else if (fragment.themeOptions!![1].isChecked) {
                     theme = AppCompatDelegate.MODE_NIGHT_YES
                 }
-                (AppComponents.holder.preferences as SharedPreferences).edit().putInt("sp-key-theme", theme).apply()
+                (AppComponents.holder.sharedPreferences as SharedPreferences).edit().putInt("sp-key-theme", theme).apply()
                 AppCompatDelegate.setDefaultNightMode(theme)
                 if (fragment.pageListener != null) fragment.pageListener?.onNext()
             }

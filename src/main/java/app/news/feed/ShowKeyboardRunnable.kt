@@ -56,7 +56,7 @@ import com.drasaren.news.ui.main.SettingsFragment
 import com.drasaren.news.ui.main.VectorFragment
 import com.drasaren.news.ui.main.magazine.MagazineFragment
 import com.drasaren.news.ui.social.CommentFragment
-import app.account.AccountInfo
+import account.AccountInfo
 import app.events.LogoutEvent
 import app.reporting.EventTransporter
 import app.social.AppDataUtils
@@ -395,7 +395,7 @@ class ShowKeyboardRunnable(
                 preferences.edit().putString("sp-key-user-accesstoken", "").apply()
                 preferences.edit().putLong("refresh-accesstoken-time", 0L).apply()
                 preferences.edit().remove("sp-key-onboarding-page-index").apply()
-                val info = (config.session as hm).f as AccountInfo
+                val info = (config.store as hm).f as AccountInfo
                 info.userId = ""
                 info.userName = ""
                 info.accessToken = ""

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.account.AccountInfo
+import account.AccountInfo
 import app.social.DisplayUtils
 import app.state.LikeStateChangedEvent
 import com.google.android.gms.internal.ads.hm
@@ -53,7 +53,7 @@ class CarouselMediaClickListener2(
         val data = AppContextHolder.instance
         // Only an empty user id opens the web view. A non-empty id returns true with no other
         // action.
-        if ((((data.accountStore as hm).f as AccountInfo).userId as String).isEmpty()) {
+        if ((((data.store as hm).f as AccountInfo).userId as String).isEmpty()) {
           val context = trackParameter.context
           clickListener.logClickItem(context)
           Log.d("dev_com", "CarouselMediaViewHolder commentCounter click")
@@ -77,7 +77,7 @@ class CarouselMediaClickListener2(
 
         Log.v("MediaViewHolder", "setOnLikeClickListener $value")
         val traceParams = holder.traceParams
-        val pref = data.preferences as SharedPreferences
+        val pref = data.sharedPreferences as SharedPreferences
         val from = MbNewsApplication.from
         // Missing preference keys are traced as empty strings.
         traceParams["handle"] = pref.getString("sp-key-user-handle", "")

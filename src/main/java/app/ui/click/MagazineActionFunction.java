@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.account.AccountInfo;
+import account.AccountInfo;
 import app.core.UnitResult;
 import app.social.DisplayUtils;
 import app.social.ExternalLinkOpener;

@@ -2,7 +2,7 @@ package com.drasaren.news.gcenter;
 
 import tasks.IntentUtils;
 
-import core.AppComponents;
+import app.core2.AppComponents;
 
 import app.social.AppDataUtils;
 
@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.internal.ads.hm;
 
 import state.AppContextHolder;
-import state.ConfigHolder;
+import news.ui.ConfigHolder;
 
 public class GameCenterActivity extends AppCompatActivity {
     @Override
@@ -31,7 +31,7 @@ public class GameCenterActivity extends AppCompatActivity {
         AppDataUtils.saveGameCenterState(tokenEncrypted, username, password, null);
 
         AppComponents component = AppContextHolder.components;
-        ConfigHolder config = (ConfigHolder) ((hm) component.configWrapper).e;
+        ConfigHolder config = (ConfigHolder) ((hm) component.store).e;
         config.token = tokenEncrypted;
         if(username != null) {
             config.username = username;
@@ -41,7 +41,7 @@ public class GameCenterActivity extends AppCompatActivity {
             intent.putExtra("password", "");
         } else {
             intent.putExtra("username", config.username);
-            intent.putExtra("password", ((ConfigHolder) ((hm) component.configWrapper).e).password);
+            intent.putExtra("password", ((ConfigHolder) ((hm) component.store).e).password);
         }
         Log.v("debug-gcenter", "build island in gcenter/ token: " + tokenEncrypted + ", username: " + username + ", password: " + "***");
         Log.v("debug-gcenter", "return to gcenter/ username: " + intent.getStringExtra("username") + ", password: " + "***");

@@ -2,7 +2,7 @@ package com.drasaren.news.notification;
 
 import push.NotificationAction;
 
-import core.AppComponents;
+import app.core2.AppComponents;
 
 import app.social.AppDataUtils;
 import social.CancelPushTask;

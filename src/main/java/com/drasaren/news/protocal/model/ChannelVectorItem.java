@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.model;
 
-import app.core.AppComponents;
+import app.core2.AppComponents;
 
 import app.social.AppDataUtils;
 
@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 
 import com.google.android.gms.internal.ads.hm;
 
-import app.tabs.TabInfo;
+import news.ui.TabInfo;
 import app.tabs.AppContextHolder;
 
 public class ChannelVectorItem extends MediaVectorItem {
@@ -97,8 +97,8 @@ public class ChannelVectorItem extends MediaVectorItem {
         ArrayMap<Object, Object> map = new ArrayMap<>();
         map.put("type", "channel");
         AppComponents components = AppContextHolder.components;
-        map.put("tab", ((TabInfo) ((hm) components.tabHolder).d).tab);
-        map.put("tabPage", ((TabInfo) ((hm) components.tabHolder).d).tabPage);
+        map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
+        map.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
         map.put("channelId", getId());
         map.put("title", getTitle());
 

@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.model;
 
-import appcore.AppComponents;
+import app.core2.AppComponents;
 
 import app.social.AppDataUtils;
 
@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 
 import com.google.android.gms.internal.ads.hm;
 
-import tabs.TabInfo;
+import news.ui.TabInfo;
 import tabs.AppContextHolder;
 
 public class VideoVectorItem extends MediaVectorItem {
@@ -24,8 +24,8 @@ public class VideoVectorItem extends MediaVectorItem {
         ArrayMap args = new ArrayMap<>();
         args.put("type", "video");
         AppComponents components = AppContextHolder.components;
-        args.put("tab", ((TabInfo) ((hm) components.tabProvider).d).tab);
-        args.put("tabPage", ((TabInfo) ((hm) components.tabProvider).d).tabPage);
+        args.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
+        args.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
         args.put("url", getRef());
         AppDataUtils.logEvent(context, "clickItem", args);
     }

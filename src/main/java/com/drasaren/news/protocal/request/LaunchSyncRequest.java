@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.request;
 
-import core.AppComponents;
+import app.core2.AppComponents;
 
 import account.AccountInfo;
 import app.social.AppDataUtils;
@@ -30,8 +30,8 @@ import org.json.JSONObject;
 
 import json.GsonParser;
 import state.AppContextHolder;
-import state.DeviceInfo;
-import state.TabInfo;
+import news.ui.DeviceInfo;
+import news.ui.TabInfo;
 
 public class LaunchSyncRequest extends MbNewsRequest {
     public boolean merge = false;
@@ -40,7 +40,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         JSONObject sharedData = new JSONObject();
         JSONArray newsSources = new JSONArray();
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.prefs;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
         //get from local sharedPreference
         String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
         Type type = new TypeToken<HashMap<String, Boolean>>() {
@@ -145,8 +145,8 @@ public class LaunchSyncRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.appState).d;
-        List<HomeSettings.Page> pages = tabInfo.pages;
+        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.store).d;
+        List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
                 magazineItem = new JSONObject();
@@ -177,7 +177,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         JSONArray magazinesSettings = new JSONArray();
         JSONObject magazineItem;
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.prefs;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
         // get from local sharedPreference
         String mSettings = prefs.getString("sp-key-magazine_subscribe", "");
         Type type = new TypeToken<List<GetMagazineSourceResponse.MagazineSources>>() {}.getType();
@@ -203,7 +203,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
     @Override
     public Map<String, Object> getMap() {
         AppComponents appComponents = AppContextHolder.components;
-        DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.appState).c;
+        DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.store).c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);
         map.put("userZipCode", deviceInfo.zipCode);
@@ -212,7 +212,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         map.put("deviceManufacturer", Build.MANUFACTURER);
         map.put("deviceModel", Build.MODEL);
         map.put("notificationEnabled", deviceInfo.notificationEnabled);
-        SharedPreferences prefs = (SharedPreferences) appComponents.prefs;
+        SharedPreferences prefs = (SharedPreferences) appComponents.sharedPreferences;
         String playerId = prefs.getString("sp-key-onesignal-player-id", "");
         if (playerId.isEmpty()) {
             l_2 user = g1_2.p();
@@ -228,7 +228,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         }
         getSubscribedMagazine(map);
         getSharedData(map);
-        String accountId = (String) ((AccountInfo) ((hm) appComponents.appState).f).accountId;
+        String accountId = (String) ((AccountInfo) ((hm) appComponents.store).f).accountId;
         if(accountId != null && !accountId.isEmpty()) {
             map.put("accountId", accountId);
         }

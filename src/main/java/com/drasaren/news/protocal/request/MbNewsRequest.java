@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.request;
 
-import core.AppComponents;
+import app.core2.AppComponents;
 
 import android.util.ArrayMap;
 
@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.hm;
 import java.util.Map;
 
 import state.AppContextHolder;
-import state.DeviceInfo;
+import news.ui.DeviceInfo;
 
 public class MbNewsRequest {
     public static final int LAUNCH_SYNC = 1;
@@ -59,9 +59,9 @@ public class MbNewsRequest {
         map.put("mobile", 2);
 
         AppComponents appComponents = AppContextHolder.components;
-        map.put("uuid", ((DeviceInfo) ((hm) appComponents.appState).c).uuid);
-        map.put("locale", ((DeviceInfo) ((hm) appComponents.appState).c).locale);
-        map.put("firstLaunch", ((DeviceInfo) ((hm) appComponents.appState).c).firstLaunch);
+        map.put("uuid", ((DeviceInfo) ((hm) appComponents.store).c).uuid);
+        map.put("locale", ((DeviceInfo) ((hm) appComponents.store).c).locale);
+        map.put("firstLaunch", ((DeviceInfo) ((hm) appComponents.store).c).firstLaunch);
         return map;
     }
 }

@@ -1,11 +1,11 @@
 package com.drasaren.news.protocal.request
 
-import O2.AppConstants
+import account.AccountInfo
 import android.content.SharedPreferences
 import android.util.ArrayMap
 import com.google.android.gms.internal.ads.hm
 import y1.AppContextHolder
-import y1.DeviceInfo
+import news.ui.DeviceInfo
 
 class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, userId: String, content: String) {
     var function = ""
@@ -46,18 +46,18 @@ class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, 
             params["appId"] = "com.drasaren.android.news_tw"
             params["appVer"] = 202
             val components = AppContextHolder.components
-            params["uuid"] = ((components.session as hm).c as DeviceInfo).uuid
-            params["groupId"] = ((components.session as hm).c as DeviceInfo).groupId()
-            params["firstLaunch"] = ((components.session as hm).c as DeviceInfo).firstLaunch
-            params["locale"] = ((components.session as hm).c as DeviceInfo).locale
-            params["deviceId"] = ((components.session as hm).c as DeviceInfo).deviceId
+            params["uuid"] = ((components.store as hm).c as DeviceInfo).uuid
+            params["groupId"] = ((components.store as hm).c as DeviceInfo).groupId
+            params["firstLaunch"] = ((components.store as hm).c as DeviceInfo).firstLaunch
+            params["locale"] = ((components.store as hm).c as DeviceInfo).locale
+            params["deviceId"] = ((components.store as hm).c as DeviceInfo).deviceId
             params["funcs"] = function
             params["type"] = "news"
-            var accountId = (((components.session as hm).f as AppConstants).mbId as String?)!!
+            var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
-                accountId = (components.preferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
-                ((components.session as hm).f as AppConstants).mbId = accountId
+                accountId = (components.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                ((components.store as hm).f as AccountInfo).mbId = accountId
             }
             params["accountId"] = accountId
 
@@ -66,21 +66,21 @@ class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, 
 
         fun getBasicQueryString(function: String, newsID: String): String {
             val components = AppContextHolder.components
-            var accountId = (((components.session as hm).f as AppConstants).mbId as String?)!!
+            var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
-                accountId = (components.preferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
-                ((components.session as hm).f as AppConstants).mbId = accountId
+                accountId = (components.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                ((components.store as hm).f as AccountInfo).mbId = accountId
             }
             var apiQuery: String = "service?"
             apiQuery += "mobile=2"
             apiQuery += "&appId=com.drasaren.android.news_tw"
             apiQuery += "&appVer=202"
-            apiQuery += "&uuid=${((components.session as hm).c as DeviceInfo).uuid}"
-            apiQuery += "&groupId=${((components.session as hm).c as DeviceInfo).groupId()}"
-            apiQuery += "&firstLaunch=${((components.session as hm).c as DeviceInfo).firstLaunch}"
-            apiQuery += "&locale=${((components.session as hm).c as DeviceInfo).locale}"
-            apiQuery += "&deviceId=${((components.session as hm).c as DeviceInfo).deviceId}"
+            apiQuery += "&uuid=${((components.store as hm).c as DeviceInfo).uuid}"
+            apiQuery += "&groupId=${((components.store as hm).c as DeviceInfo).groupId}"
+            apiQuery += "&firstLaunch=${((components.store as hm).c as DeviceInfo).firstLaunch}"
+            apiQuery += "&locale=${((components.store as hm).c as DeviceInfo).locale}"
+            apiQuery += "&deviceId=${((components.store as hm).c as DeviceInfo).deviceId}"
             apiQuery += "&funcs=$function"
             apiQuery += "&type=news"
             apiQuery += "&accountId=$accountId"

@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.request;
 
-import core.AppComponents;
+import app.core2.AppComponents;
 
 import account.AccountInfo;
 import app.social.AppDataUtils;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import state.AppContextHolder;
-import state.TabInfo;
+import news.ui.TabInfo;
 
 public class UpdateUserLibraryRequest extends MbNewsRequest {
 
@@ -34,7 +34,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         JSONObject sharedData = new JSONObject();
         JSONArray newsSources = new JSONArray();
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.prefs;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
         //get from local sharedPreference
         String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
         Type type = new TypeToken<HashMap<String, Boolean>>() {
@@ -131,8 +131,8 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.appState).d;
-        List<HomeSettings.Page> pages = tabInfo.pages;
+        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.store).d;
+        List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
                 JSONObject item = new JSONObject();
@@ -169,7 +169,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
             JSONObject magazineItem;
 
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.prefs;
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
             // get from local sharedPreference
 
             String mSettings = prefs.getString("sp-key-magazine_subscribe", "");
@@ -200,7 +200,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
             map.put("favorites", getSubscribedMagazine());
             getSharedData(map);
             AppComponents appComponents = AppContextHolder.components;
-            String accountId = (String) ((AccountInfo) ((hm) appComponents.appState).f).accountId;
+            String accountId = (String) ((AccountInfo) ((hm) appComponents.store).f).accountId;
             if(accountId != null && !accountId.isEmpty()) {
                 map.put("accountId", accountId);
                 map.put("sync", true);

@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.request;
 
-import core.AppComponents;
+import app.core2.AppComponents;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -12,14 +12,14 @@ import com.onesignal.l_2;
 import java.util.Map;
 
 import state.AppContextHolder;
-import state.DeviceInfo;
+import news.ui.DeviceInfo;
 
 public class UpdateUserMetadataRequest extends MbNewsRequest {
 
     @Override
     public Map<String, Object> getMap() {
         AppComponents appComponents = AppContextHolder.components;
-        DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.appState).c;
+        DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.store).c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);
         map.put("userZipCode", deviceInfo.zipCode);
@@ -28,7 +28,7 @@ public class UpdateUserMetadataRequest extends MbNewsRequest {
         map.put("deviceManufacturer", Build.MANUFACTURER);
         map.put("deviceModel", Build.MODEL);
         map.put("notificationEnabled", deviceInfo.notificationEnabled);
-        SharedPreferences prefs = (SharedPreferences) appComponents.prefs;
+        SharedPreferences prefs = (SharedPreferences) appComponents.sharedPreferences;
         String playerId = prefs.getString("sp-key-onesignal-player-id", "");
         if (playerId.isEmpty()) {
             l_2 user = g1_2.p();

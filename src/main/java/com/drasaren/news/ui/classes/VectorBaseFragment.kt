@@ -52,7 +52,7 @@ open class VectorBaseFragment(val vectorId: String) : MbNewsBaseFragment() {
         // pages of 30 items
         val request = GetVectorRequest(this, vectorId, 30, page * 30)
         request.setMagazineSourcesList(magazineSources);
-        ClientProxy.instance(prefs.appContext).sendRequest(
+        ClientProxy.instance(prefs.context).sendRequest(
             10, request
         )
         Log.v("robin_debug", "VectorBaseFragment.requestNextPage: /$page")

@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.dialogs;
 
-import app.account.AccountInfo;
+import account.AccountInfo;
 
 import app.listeners.DialogCancelListener;
 

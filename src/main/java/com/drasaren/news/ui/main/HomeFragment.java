@@ -114,7 +114,7 @@ public class HomeFragment extends MbNewsBaseFragment {
         }
         AppComponents prefs = AppContextHolder.prefs;
 
-        ((TabInfo) ((hm) prefs.store).d).lastJsonPref = tabPageTitle;
+        ((TabInfo) ((hm) prefs.store).d).prefsJson = tabPageTitle;
         // The title is stored before the repeat check, so the tabPage field below reads it back.
         Long nowTime = System.currentTimeMillis();
         boolean withinTimeThreshold = nowTime - lastImpressionTime < 3000; // 3 seconds
@@ -126,8 +126,8 @@ public class HomeFragment extends MbNewsBaseFragment {
             Log.v("dev_debug", "logPageImpression send log ");
             ArrayMap<String, String> extra = new ArrayMap<>();
             extra.put("page", "tabPage");
-            extra.put("tab", ((TabInfo) ((hm) prefs.store).d).lastKeyPref);
-            extra.put("tabPage", ((TabInfo) ((hm) prefs.store).d).lastJsonPref);
+            extra.put("tab", ((TabInfo) ((hm) prefs.store).d).prefsKey);
+            extra.put("tabPage", ((TabInfo) ((hm) prefs.store).d).prefsJson);
             extra.put("pageIndex", pageIndex);
             AppHelper.logEvent(getContext(), "pageImpression", extra);
         }

@@ -61,8 +61,8 @@ import analytics.AnalyticsTracker;
 import callbacks.ButtonClickListener;
 import callbacks.ShowKeyboardRunnable;
 import data.AppContextHolder;
-import data.ConfigHolder;
-import data.DeviceInfo;
+import news.ui.ConfigHolder;
+import news.ui.DeviceInfo;
 import events.AccountChangedEvent;
 import app.state.FragmentHolder;
 import events.GroupIdChangedEvent;
@@ -93,7 +93,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     }
 
     public final void updateAccountSection() {
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.preferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
         NewsPreference[] preferenceList = NewsPreferences.ALL;
         String mbId = prefs.getString("sp-key-mb-id", "");
         ArrayMap params = new ArrayMap<>();
@@ -104,8 +104,8 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             binding.fragmentSettingsLoginButton.setOnClickListener(new SettingsChangedTask(this, params, 0));
         } else if (!mbId.equals("")) {
             String hintText = getActivity().getString(R.string.settings_mbid_account_hint).toString();
-            String email = ((SharedPreferences) AppContextHolder.components.preferences).getString("sp-key-email", "");
-            String handle = ((SharedPreferences) AppContextHolder.components.preferences).getString("sp-key-user-handle", "");
+            String email = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString("sp-key-email", "");
+            String handle = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString("sp-key-user-handle", "");
             binding.accountInfo.setText(String.format(hintText, ListUtils.prefixWith("@", handle), email));
             binding.accountInfo.setVisibility(View.VISIBLE);
             binding.fragmentSettingsLoginButton.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateServer() {
         if (getView() != null) {
             TextView serverTv = getView().findViewById(R.id.fragment_settings_server_tv);
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.preferences;
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
             NewsPreference[] preferenceList = NewsPreferences.ALL;
             String server = "Server: " + prefs.getString("sp-key-develop-server", "staging");
             serverTv.setText((server));
@@ -231,7 +231,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView themeTv = getView().findViewById(R.id.fragment_settings_theme_tv);
 
             String theme = getString(R.string.settings_theme);
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.preferences;
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
             NewsPreference[] preferenceList = NewsPreferences.ALL;
             int themeOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             String themeString = "";
@@ -319,7 +319,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                     themeOptions.add(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
                     SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                    SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.preferences;
+                    SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
                     NewsPreference[] preferenceList = NewsPreferences.ALL;
                     int choiceOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     adapter.setChosenIndex(themeOptions.indexOf(choiceOffset));
@@ -397,7 +397,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 items.add(Pair.create("prod", "item"));
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.preferences;
+                SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
                 NewsPreference[] preferenceList = NewsPreferences.ALL;
                 String currentServer = prefs.getString("sp-key-develop-server", "staging");
                 adapter.setChosenIndex(currentServer.equals("staging") ? 0 : 1);
@@ -450,7 +450,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 EventBus.getDefault().post(new FragmentHolder(newsSourceDialog));
                 break;
             case R.id.fragment_settings_clear_promote_version_button:
-                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.components.preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.components.sharedPreferences).edit();
                 NewsPreference[] preferenceList = NewsPreferences.ALL;
                 editor.putInt("sp-key-magazine-subscribe-promote-version", 0).apply();
                 ExternalLinkOpener.showMessage(getContext(), "Success");

@@ -76,7 +76,7 @@ public class TabPageAdapter extends FragmentStatePagerAdapter {
     public void loadPages() {
         AppComponents prefs = AppContextHolder.prefs;
         TabInfo tabInfo = (TabInfo) ((hm) prefs.store).d;
-        HomeSettings home = tabInfo.homeSetting;
+        HomeSettings home = tabInfo.homeSettings;
         if (home == null) {
             Log.v("debug-client-settings", "home settings is null, do nothing");
             return;
@@ -112,7 +112,7 @@ public class TabPageAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        List<HomeSettings.Page> activePages = ((TabInfo) ((hm) prefs.store).d).activePages;
+        List<HomeSettings.Page> activePages = ((TabInfo) ((hm) prefs.store).d).homePages;
         // A null or empty preference list falls back to the default pages from settings.
         if (activePages == null || activePages.size() == 0) activePages = home.pages;
         if (activePages != null && activePages.size() > 0) {

@@ -134,8 +134,8 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
                 }
             )
             val store = AppContextHolder.preferences
-            val email = (store.prefs as SharedPreferences).getString("sp-key-email", "").toString()
-            val mbId = (store.prefs as SharedPreferences).getString("sp-key-mb-id", "").toString()
+            val email = (store.sharedPreferences as SharedPreferences).getString("sp-key-email", "").toString()
+            val mbId = (store.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
             ClientProxy.instance(store.context as Context).sendRequest(
                 811,
                 SocialCommentRequest(

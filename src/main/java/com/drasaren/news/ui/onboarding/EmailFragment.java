@@ -134,7 +134,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
         // With no stored settings the "{}" fallback is parsed, so every override below must
         // tolerate emailPage being null. In that case the layout's own values stay.
-        String loginSettingsString = ((SharedPreferences) AppContextHolder.components.preferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
+        String loginSettingsString = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
         LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
         LoginSettings.Email emailSetting = loginSettings.emailPage;
 
@@ -309,8 +309,8 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         AppComponents components = AppContextHolder.components;
-        if (((AccountInfo) ((hm) components.accountStore).f).loggedIn) {
-            String loginSettingsString = ((SharedPreferences) components.preferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
+        if (((AccountInfo) ((hm) components.store).f).loggedIn) {
+            String loginSettingsString = ((SharedPreferences) components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
             LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
             LoginSettings.Email emailSetting = loginSettings.emailPage;
 
@@ -344,7 +344,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         // background.
         EventBus.getDefault().unregister(this);
 
-        if (((AccountInfo) ((hm) AppContextHolder.components.accountStore).f).loggedIn) {
+        if (((AccountInfo) ((hm) AppContextHolder.components.store).f).loggedIn) {
             AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
         } else {
             AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
@@ -384,7 +384,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
             AppComponents components = AppContextHolder.components;
             String action = "input";
-            if (((AccountInfo) ((hm) components.accountStore).f).loggedIn) {
+            if (((AccountInfo) ((hm) components.store).f).loggedIn) {
                 action = "retry";
             }
             AppHelper.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.loginEventExtra);
@@ -418,7 +418,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     // With no stored settings the string is "", and new JSONObject("") throws
                     // JSONException. The catch then leaves blacklisted false, so the address is
                     // accepted.
-                    String emsSettings = ((SharedPreferences) components.preferences).getString("sp-key-ems-settings", "");
+                    String emsSettings = ((SharedPreferences) components.sharedPreferences).getString("sp-key-ems-settings", "");
                     JSONArray blacklist = new JSONObject(emsSettings).optJSONArray("emailBlacklist");
                     if (blacklist != null) {
                         String domain = email.substring(email.lastIndexOf("@") + 1);
@@ -440,8 +440,8 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     fragment.loadingBar.setVisibility(View.GONE);
                     fragment.actionIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((SharedPreferences) components.preferences).edit().putString("sp-key-email", email).apply();
-                    ((AccountInfo) ((hm) components.accountStore).f).email = email;
+                    ((SharedPreferences) components.sharedPreferences).edit().putString("sp-key-email", email).apply();
+                    ((AccountInfo) ((hm) components.store).f).email = email;
 
                     ClientProxy.instance((Context) components.context).sendRequest(100, new GetMbVerifyCodeRequest(email));
                 }

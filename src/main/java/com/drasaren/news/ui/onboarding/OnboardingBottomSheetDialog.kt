@@ -59,15 +59,15 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
             fromTo["type"] = "end"
             fromTo["page"] = "onboardingdialog"
             AppDataUtils.logEvent(context, "onboarding", fromTo)
-            (AppContextHolder.prefs.onboardingFlag as hm).b = true
+            (AppContextHolder.prefs.store as hm).b = true
             // Removing the saved index makes the next opening start from page 0.
-            AppContextHolder.prefs.sp.edit()
+            AppContextHolder.prefs.sharedPreferences.edit()
                 .putBoolean("sp-key-onboarding_finished", true)
                 .remove("sp-key-onboarding-page-index")
                 .apply()
             Log.d("dev_de", "onNext:${news}")
-            val email = AppContextHolder.prefs.sp.getString("sp-key-email","").toString()
-            val mbId = AppContextHolder.prefs.sp.getString("sp-key-mb-id","").toString()
+            val email = AppContextHolder.prefs.sharedPreferences.getString("sp-key-email","").toString()
+            val mbId = AppContextHolder.prefs.sharedPreferences.getString("sp-key-mb-id","").toString()
             ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                 811,
                 SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, this)
@@ -82,7 +82,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
 
         } else {
             // Pre-increment saves the index of the page about to be shown, not the one being left.
-            AppContextHolder.prefs.sp.edit().putInt("sp-key-onboarding-page-index", ++currentPage).apply()
+            AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-onboarding-page-index", ++currentPage).apply()
             showPage(currentPage)
         }
     }
@@ -90,7 +90,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
     override fun onPrevious() {
         // On page 0 a back step does nothing.
         if (currentPage > 0) {
-            AppContextHolder.prefs.sp.edit().putInt("sp-key-onboarding-page-index", --currentPage).apply()
+            AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-onboarding-page-index", --currentPage).apply()
             showPage(currentPage)
         }
     }
@@ -172,11 +172,11 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
         // kept, so reopening returns to code entry.
         if (pages.isNotEmpty() && pages[currentPage] !is VerificationCodeFragment) {
             // Reset onboarding page index once dismissed and user is not doing email verify. Discard previous index.
-            AppContextHolder.prefs.sp.edit().putInt("sp-key-onboarding-page-index", 0).apply()
+            AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-onboarding-page-index", 0).apply()
         }
         isShowing = false
 
-        val accessToken = AppContextHolder.prefs.sp.getString("sp-key-user-accesstoken", "")
+        val accessToken = AppContextHolder.prefs.sharedPreferences.getString("sp-key-user-accesstoken", "")
         Log.d("dev_de", "[OnboardingBottomSheetDialog]onDismiss:${!accessToken.isNullOrEmpty()}")
 
         // The callback only fires when a non-empty access token is already stored.
@@ -215,7 +215,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
 
         pages.forEach { it.listener = this; it.onPageExited() }
         pages.last().isLastPage = true
-        currentPage = AppContextHolder.prefs.sp.getInt("sp-key-onboarding-page-index", 0)
+        currentPage = AppContextHolder.prefs.sharedPreferences.getInt("sp-key-onboarding-page-index", 0)
         // The saved index may come from the other page set. For example, a saved 2 with only 2
         // pages resets to 0.
         if (currentPage > pages.size - 1)

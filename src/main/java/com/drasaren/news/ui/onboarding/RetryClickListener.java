@@ -26,8 +26,8 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         AppComponents appComponents = AppContextHolder.prefs;
-        AppHelper.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.accountWrapper).f).userId, "retry", MbNewsApplication.isDebug);
-        ((AccountInfo) ((hm) appComponents.accountWrapper).f).retried = true;
+        AppHelper.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.store).f).userId, "retry", MbNewsApplication.isDebug);
+        ((AccountInfo) ((hm) appComponents.store).f).retried = true;
         this.fragment.listener.onPrevious();
     }
 }

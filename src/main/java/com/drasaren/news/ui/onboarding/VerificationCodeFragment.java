@@ -207,7 +207,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
                 rootLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bottom_sheet_dialog));
         }
         
-        AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.accountWrapper).f;
+        AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.store).f;
         String hintText = String.format(hintPattern, (String) accountInfo.userId);
         hintView.setText(hintText);
         
@@ -234,7 +234,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         if (flagWrapper.hidden) {
             FragmentActivity activity = this.requireActivity();
             AppComponents appComponents = AppContextHolder.prefs;
-            AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.accountWrapper).f;
+            AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.store).f;
             String userId = (String) accountInfo.userId;
             String token = (String) accountInfo.token;
             SharedPreferences sharedPreferences = (SharedPreferences) appComponents.sharedPreferences;
@@ -271,7 +271,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             } else pinView.postDelayed(new TaskRunner(imm, 10), 200);
         }
         
-        AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) AppContextHolder.prefs.accountWrapper).f).userId, MbNewsApplication.isDebug);
+        AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) AppContextHolder.prefs.store).f).userId, MbNewsApplication.isDebug);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 String zipCode = binding.onboardingZipCodeEt.getText().toString();
                 
                 AppComponents appComponents = AppContextHolder.prefs;
-                ((DeviceInfo) ((hm) appComponents.accountWrapper).c).zipCode = zipCode;
+                ((DeviceInfo) ((hm) appComponents.store).c).zipCode = zipCode;
                 
                 //Update SharedPreferences
                 SharedPreferences.Editor editor = ((SharedPreferences) appComponents.sharedPreferences).edit();

@@ -84,7 +84,7 @@ class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDial
         val map = ArrayMap<String, Any>()
         map.put("from", OnboardingActivity.fromSource)
         map.put("mbid", mbid)
-        map.put("email", AppContextHolder.prefs.accountHolder.f.email)
+        map.put("email", AppContextHolder.prefs.store.f.email)
         map.put("result", result)
         AppDataUtils.logEvent(context, "registerPageClose", map)
         callback.invoke(result)
@@ -100,7 +100,7 @@ class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDial
         val map = ArrayMap<String, Any>()
         map.put("from", OnboardingActivity.fromSource)
         map.put("mbid", mbid)
-        map.put("email", prefs.accountHolder.f.email)
+        map.put("email", prefs.store.f.email)
         AppDataUtils.logEvent(context, "registerPageShow", map)
     }
 
@@ -174,7 +174,7 @@ class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDial
             map.put("mbid", this.mbid)
             map.put("handle", binding.etUserHandle.text.toString())
             map.put("displayName", binding.etUserName.text.toString())
-            map.put("email", AppContextHolder.prefs.accountHolder.f.email)
+            map.put("email", AppContextHolder.prefs.store.f.email)
             AppDataUtils.logEvent(context, "registerPageReaction", map)
 
             // The send button stays disabled and the spinner stays visible until something else

@@ -74,7 +74,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
                         binding = new FragmentDialogNewsSourceBinding((CoordinatorLayout) view, backButton, sourceLayout);
 
                         AppComponents components = AppContextHolder.prefs;
-                        NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) components.settingsSource).d).newsSourceItems;
+                        NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) components.store).d).newsSources;
                         SharedPreferences sharedPreferences = (SharedPreferences) components.sharedPreferences;
                         // static read only; the value is unused
                         NewsPreference[] preferences = NewsPreferences.preferences;
@@ -178,6 +178,6 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
         edit.putString("sp-key-news-source-settings-value", new Gson().toJson(hashMap)).apply();
 
         final UpdateUserLibraryRequest request = new UpdateUserLibraryRequest();
-        ClientProxy.instance((Context) components.appContext).sendRequest(4, request);
+        ClientProxy.instance((Context) components.context).sendRequest(4, request);
     }
 }

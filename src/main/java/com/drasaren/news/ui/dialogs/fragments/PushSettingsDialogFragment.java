@@ -89,7 +89,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 
 	final AppComponents prefs = AppContextHolder.prefs;
 	final SharedPreferences sharedPreferences =
-		(SharedPreferences) prefs.prefs;
+		(SharedPreferences) prefs.sharedPreferences;
 	// The "{}" fallback parses to an empty object, so every switch below takes its default.
 	final String defaultPushSettingsValue =
 		sharedPreferences.getString(
@@ -161,7 +161,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	// </editor-fold>
 
 	// <editor-fold desc="Supported Push Settings">
-	final SharedPreferences toServerPushSettings = (SharedPreferences) prefs.prefs;
+	final SharedPreferences toServerPushSettings = (SharedPreferences) prefs.sharedPreferences;
 	// This fallback applies until a server-provided list is stored. It offers four options with
 	// the refs breaking_news, alerts, top_stories_morning and top_stories_evening.
 	final String pushOptions =
@@ -305,9 +305,9 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	// The notification flag and the metadata request only go out when "all" changed since the last
 	// persist. Updating savedAllEnabled afterwards prevents a repeat on the next save.
 	if (savedAllEnabled != allEnabled) {
-	  ((DeviceInfo) ((hm) prefs.appState).c).notificationEnabled = allEnabled;
+	  ((DeviceInfo) ((hm) prefs.store).c).notificationEnabled = allEnabled;
 	  final SharedPreferences sharedPreferences =
-		  (SharedPreferences) prefs.prefs;
+		  (SharedPreferences) prefs.sharedPreferences;
 	  sharedPreferences
 		  .edit()
 		  .putInt(
@@ -326,7 +326,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 
 	// Local Copy of Post Data
 	final SharedPreferences sharedPreferences =
-		(SharedPreferences) prefs.prefs;
+		(SharedPreferences) prefs.sharedPreferences;
 	// onCreateView reads this local copy next time, so it is written before the server request and
 	// regardless of that request's outcome.
 	sharedPreferences
@@ -350,7 +350,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 
 	// Runs only when at least one news-preference switch was built.
 	if (preferenceSwitches.size() > 0) {
-	  ((ExecutorService) prefs.executorService).execute(
+	  ((ExecutorService) prefs.executor).execute(
 		  new TaskRunner(postData, 14)
 	  );
 	}

@@ -43,7 +43,7 @@ public class TabPreferencesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public TabPreferencesAdapter(final Context context) {
         this.context = context;
         this.orderChanged = false;
-        final TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.appState).d;
+        final TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
         this.fixedPages = tabInfo.homeSettings.campaignPages;
         this.dragPages = tabInfo.homePages;
     }

@@ -64,13 +64,13 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
         // changed.
         if (adapter != null && adapter.orderChanged) {
             final AppComponents prefs = AppContextHolder.prefs;
-            final TabInfo tabInfo = (TabInfo) ((hm) prefs.appState).d;
+            final TabInfo tabInfo = (TabInfo) ((hm) prefs.store).d;
             final List homePages = adapter.dragPages;
             tabInfo.homePages = homePages;
             // Updates happen in this order: the in-memory tab info, the stored copy under
             // "sp-key-home-pages", the server request, then the change event.
-            tabInfo.homePagesUpdated = true;
-            ((SharedPreferences) prefs.prefs).edit()
+            tabInfo.dirty = true;
+            ((SharedPreferences) prefs.sharedPreferences).edit()
                 .putString(
                     "sp-key-home-pages",
                     DisplayUtils.serialize(homePages)

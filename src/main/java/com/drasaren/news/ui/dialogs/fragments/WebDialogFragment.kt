@@ -29,7 +29,7 @@ import app.analytics.AnalyticsTracker
 import app.chatai.ChromeClientImpl
 import app.chatai.SummarizeState
 import app.config.AppContextHolder
-import app.config.ConfigHolder
+import news.ui.ConfigHolder
 import app.gesture.GestureForwarder
 import app.jsbridge.JsEventSender
 import app.social.AppDataUtils
@@ -202,7 +202,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
 
         @JvmStatic
         fun requestCommentThread(c: WebDialogFragment) {
-            ClientProxy.instance(AppContextHolder.instance.appContext).sendRequest(
+            ClientProxy.instance(AppContextHolder.instance.context).sendRequest(
                 813,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD, c.newsId, "", "", "",
@@ -478,7 +478,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             )
             val socialRequest =
                 SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment)
-            ClientProxy.instance(AppContextHolder.instance.appContext)
+            ClientProxy.instance(AppContextHolder.instance.context)
                 .sendRequest(811, socialRequest)
         }
 
@@ -619,7 +619,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 "GameCenterReadRewardViewModel startReadingNews " + state + " \n false " + GameCenterRewardManager.state + " "
             )
             if (state.isNotEmpty()) {
-                val configValue = ((AppContextHolder.instance.appHolders as hm).e as ConfigHolder).value
+                val configValue = ((AppContextHolder.instance.store as hm).e as ConfigHolder).token
                 GameCenterRewardManager.postState(GameCenterRewardState.Finished)
             }
         }
