@@ -126,7 +126,8 @@ public class Client {
         summarizeService = retrofit.create(SummarizeService.class);
         mbEmailVerifyService = retrofit.create(MbEmailVerifyService.class);
         gameCenterService = retrofit.create(GameCenterService.class);
-        kibanaService = retrofit.create(KibanaService.class);
+        // The event log has a host of its own: under "kibana/" on the one server.
+        kibanaService = retrofit.newBuilder().baseUrl(serverUrl + "kibana/").build().create(KibanaService.class);
     }
 
     public SocialService getSocialService() {
