@@ -1,0 +1,36 @@
+package com.drasaren.news;
+
+import android.os.Looper;
+
+import com.drasaren.news.protocal.Client;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The stand-in server, started once for the whole test run, and the app pointed at it. */
+public final class TestServer {
+    private static StubServer server;
+
+    public static synchronized StubServer start() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+        Client.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the network threads), at most 10 s. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            Thread.sleep(20);
+        }
+    }
+}
