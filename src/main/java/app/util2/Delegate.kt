@@ -128,11 +128,11 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
 
     override fun c(): Type { return target as Type }
 
-    override fun d(): String
+    override fun getLanguage(): String
     {
         val sp = target as OSSharedPreferences
-        sp.i()
-        return sp.f(m1.a, "PREFS_OS_LANGUAGE", "en")
+        sp.getPreferencesName()
+        return sp.getString(m1.a, "PREFS_OS_LANGUAGE", "en")
     }
 
     override fun e(request: com.android.volley.l_2, error: com.android.volley.n_2) {
