@@ -44,6 +44,14 @@ public class OSNotification extends s0_2 {
         notification.title = payload.optString("title", null);
         notification.body = payload.optString("body", null);
         notification.additionalData = payload.optJSONObject("additionalData");
+        if (notification.additionalData == null && payload.has("additionalData")) {
+            // sent as text, e.g. in a message intent's extras
+            try {
+                notification.additionalData = new JSONObject(payload.optString("additionalData"));
+            } catch (org.json.JSONException e) {
+                notification.additionalData = null;
+            }
+        }
         notification.bigPicture = payload.optString("bigPicture", null);
         notification.groupKey = payload.optString("groupKey", null);
         notification.collapseId = payload.optString("collapseId", null);
