@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class WebEventDispatcher(context: Context) : WebView(context) {
 
-    lateinit var mPendingAction: JSONObject
+    var mPendingAction: JSONObject = JSONObject()
     var mHasPendingEvent: Boolean = false
 
     var mJavascriptReady: Boolean = false

@@ -6,6 +6,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.HttpHeaderParser
+import com.mixerboxlabs.commonlib.CommonLib
 import errors.RequestErrorListener
 import listeners.StringResponseListener
 import org.json.JSONException
@@ -24,14 +25,14 @@ class ConfigRequest : Request<Any?> {
         url: String?,
         listener: StringResponseListener,
         errorListener: RequestErrorListener?
-    ) : super(Request.Method.POST, url, errorListener) {
+    ) : super(Request.Method.POST, CommonLib.resolve(url), errorListener) {
         mode = 0
         body = jsonRequest
         this.listener = listener
     }
 
     // Constructor for mode 1 (Response.Listener)
-    constructor(method: Int, url: String?, jsonRequest: JSONObject?, listener: Response.Listener<Any?>?, errorListener: Response.ErrorListener?) : super(method, url, errorListener) {
+    constructor(method: Int, url: String?, jsonRequest: JSONObject?, listener: Response.Listener<Any?>?, errorListener: Response.ErrorListener?) : super(method, CommonLib.resolve(url), errorListener) {
         mode = 1
         body = jsonRequest?.toString()
         this.listener = listener
