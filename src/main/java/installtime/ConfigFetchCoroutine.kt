@@ -16,7 +16,7 @@ suspend fun fetchConfig(activity: Activity, owner: a0_2) {
 
     InstallTimeRepository.getInstallTime(activity)
 
-    val installReferrerCallback = LoginState(owner)
+    val installReferrerCallback = ListenerSetLifecycle(owner)
     val param = JSONObject(IaaConfig.buildRequestParams(activity))
     val apiUrl = "https".plus("://api.config.example/prod/client/getconfig")
     val handler = RemoteConfigHandler(2, activity, installReferrerCallback)

@@ -19,7 +19,7 @@ class DialogButtonListener(
             0 -> {
                 JsEventSender.dispatchExtra(this.info, this.key, "positive")
                 try {
-                    (JsEventSender.iaaClickCallback ?: IaaCallback(0)).openScheme(this.activity, null, this.scheme)
+                    (JsEventSender.adCallback ?: IaaCallback(0)).openScheme(this.activity, null, this.scheme)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
@@ -27,7 +27,7 @@ class DialogButtonListener(
             1 -> {
                 JsEventSender.dispatchExtra(this.info, this.key, "negative")
                 try {
-                    (JsEventSender.iaaClickCallback ?: IaaCallback(0)).openScheme(this.activity, null, this.scheme)
+                    (JsEventSender.adCallback ?: IaaCallback(0)).openScheme(this.activity, null, this.scheme)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
@@ -35,7 +35,7 @@ class DialogButtonListener(
             else -> {
                 JsEventSender.dispatchExtra(this.info, this.key, "neutral")
                 try {
-                    (JsEventSender.iaaClickCallback ?: IaaCallback(0)).openScheme(this.activity, null, this.scheme)
+                    (JsEventSender.adCallback ?: IaaCallback(0)).openScheme(this.activity, null, this.scheme)
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }

@@ -99,7 +99,7 @@ class DialogCountDownTimer(
                     e.printStackTrace()
                 }
             }
-            (JsEventSender.iaaClickCallback ?: IaaCallback(0)).openScheme(this.activity, null, scheme.element)
+            (JsEventSender.adCallback ?: IaaCallback(0)).openScheme(this.activity, null, scheme.element)
         }
     }
 

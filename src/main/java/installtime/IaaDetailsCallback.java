@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.news.feed.ShowKeyboardRunnable;
 
-import iaa.IaaCallback;
+import ads.builder.IaaCallback;
 
 import com.mixerboxlabs.commonlib.IaaDetails;
 
@@ -21,7 +21,7 @@ public final class IaaDetailsCallback extends IaaCallback {
     }
 
     @Override
-    public final void onDetails(IaaDetails iaaDetails) {
+    public final void onResult(IaaDetails iaaDetails) {
         // A null result is ignored and no UI work is posted.
         if (iaaDetails == null) {
             return;

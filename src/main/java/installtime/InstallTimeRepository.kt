@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 object InstallTimeRepository : CoroutineScope {
     override val coroutineContext: CoroutineContext = D_2.a.plus(x_2.b())
     private val scope = CoroutineScope(coroutineContext)
-    private var installTime = -1L // Cached value for in-memory access
+    var installTime = -1L // Cached value for in-memory access
 
     // Initialization method, stores the install time if not already set
     fun init(context: Context) {

@@ -3,8 +3,8 @@ package installtime
 import org.json.JSONObject
 
 class ScriptRunnable(
-    val webView: WebEventDispatcher, val key: String,
-    val info: JSONObject, val kind: Int
+    val webView: WebEventDispatcher, val key: String?,
+    val info: JSONObject?, val kind: Int
 ) : Runnable {
 
     override fun run() {

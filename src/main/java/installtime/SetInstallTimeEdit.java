@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Edit block that stores the value under the key in the preferences it receives.
  */
-public final class SetInstallTimeEdit extends SuspendLambda implements Function2 {
+public final class SetInstallTimeEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final long value;
     public final Preferences.Key key;

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import app.news.feed.ModeDispatcher;
 import app.notification.CallbackTask;
-import app.task.TaskBase;
+import tasks.BaseTask;
 
 import org.json.JSONObject;
 
 /**
  * Handles Action Log calls for fetching configuration data.
  */
-public final class ActionLogTask extends TaskBase {
+public final class ActionLogTask extends BaseTask {
 
     /**
      * Requests configuration data from the specified URL.
@@ -31,6 +31,6 @@ public final class ActionLogTask extends TaskBase {
         ConfigRequest request = new ConfigRequest(payload, url, response, listener);
         // Returns as soon as the request is queued; the outcome goes to the objects passed with
         // it.
-        PushSaveTask.queueProvider.get(context).addToQueue(request);
+        VolleyRequestQueue.Companion.getInstance(context).addToQueue(request);
     }
 }

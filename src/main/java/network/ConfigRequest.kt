@@ -7,8 +7,6 @@ import com.android.volley.Response
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.HttpHeaderParser
 import com.mixerboxlabs.commonlib.CommonLib
-import errors.RequestErrorListener
-import listeners.StringResponseListener
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
@@ -23,12 +21,12 @@ class ConfigRequest : Request<Any?> {
     constructor(
         jsonRequest: JSONObject?,
         url: String?,
-        listener: StringResponseListener,
-        errorListener: RequestErrorListener?
+        listener: Response.Listener<String>,
+        errorListener: Response.ErrorListener?
     ) : super(Request.Method.POST, CommonLib.resolve(url), errorListener) {
         mode = 0
         body = jsonRequest
-        this.listener = listener
+        this.listener = listener as Response.Listener<Any?>
     }
 
     // Constructor for mode 1 (Response.Listener)

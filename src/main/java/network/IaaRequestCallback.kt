@@ -34,7 +34,7 @@ class IaaRequestCallback : Response.ErrorListener, p.a_2 {
         val context = third as Context
         Log.e("GetIAAWithIdTask", error.message, error)
         // Retry once against the backup server when the primary one fails
-        if (url == "https://api.example/prod/client/getiaa/") {
+        if (url == "https://acps-api.vendor.example/prod/client/getiaa/") {
             serverTask.fetchIaaWithId(
                 context,
                 number,

@@ -5,8 +5,8 @@ import android.util.Log
 import callbacks.PermissionResultCallback
 import com.android.volley.Request
 import com.mixerboxlabs.commonlib.network.InternetHelper.RegisterTask.AsyncResponse
-import errors.RequestErrorListener
-import events.JsEventSender
+import app.notification.CallbackTask
+import app.util4.JsEventSender
 import org.json.JSONObject
 import tasks.BaseTask
 
@@ -33,7 +33,7 @@ class ServerTask(
 
         val requestData = ConfigRequest(
             Request.Method.POST, url, jsonRequest,
-            PermissionResultCallback(this, 8), RequestErrorListener(url, this, context, jsonRequest, 2)
+            PermissionResultCallback(this, 8), CallbackTask(url, this, context, jsonRequest, 2)
         )
         VolleyRequestQueue.getInstance(context).addToQueue(requestData)
     }
@@ -45,7 +45,7 @@ class ServerTask(
 
         val requestData = ConfigRequest(
             Request.Method.POST, url, jsonRequest,
-            PermissionResultCallback(this, 10), RequestErrorListener(url, this, context, jsonRequest, 3)
+            PermissionResultCallback(this, 10), CallbackTask(url, this, context, jsonRequest, 3)
         )
         VolleyRequestQueue.getInstance(context).addToQueue(requestData)
     }
@@ -55,7 +55,7 @@ class ServerTask(
 
         val requestData = ConfigRequest(
             Request.Method.POST, url, jsonRequest,
-            PermissionResultCallback(this, 11), RequestErrorListener(url, this, context, jsonRequest, 4)
+            PermissionResultCallback(this, 11), CallbackTask(url, this, context, jsonRequest, 4)
         )
         VolleyRequestQueue.getInstance(context).addToQueue(requestData)
     }

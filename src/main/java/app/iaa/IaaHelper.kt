@@ -13,13 +13,12 @@ import com.drasaren.android.news_tw.R
 import com.mixerboxlabs.commonlib.IaaDetails
 import com.mixerboxlabs.commonlib.iaa.AbstractIaa
 
-import core.IaaCallback
-import core.IaaConfig
+import ads.builder.IaaCallback
+import ads.builder.IaaConfig
 import banner.BannerDetails
 import banner.BannerParameters
 import promotion.PromotionDetails
 import promotion.PromotionParameters
-import pair.IaaPair
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -28,6 +27,7 @@ import org.json.JSONObject
 object IaaHelper {
     var currentIaaJson: JSONObject? = null
 
+    @JvmField
     val iaaController = Delegate(4, false)
 
     fun removeMatching(value: String, list: ArrayList<String>): ArrayList<String> {
@@ -235,7 +235,7 @@ object IaaHelper {
      *
      * @param jsonObject a jsonObject stored all properties after being parsed.
      */
-    fun handleIaa(context: Context, jsonObject: JSONObject?, callback: IaaCallback) {
+    fun handleIaa(context: Context, jsonObject: JSONObject?, callback: IaaCallback?) {
         if (jsonObject == null) return
 
         val editor: SharedPreferences.Editor =
@@ -260,7 +260,7 @@ object IaaHelper {
 
         val prefs = parseIaaParameters(jsonObject, context)
 
-        var result = IaaPair(null, null)
+        var result: Pair<Any?, Any?> = Pair(null, null)
 
         prefs?.let { params ->
 
@@ -281,7 +281,7 @@ object IaaHelper {
                         null
                     } else {
                         val promotionParameters = params as PromotionParameters
-                        IaaPair(PromotionDetails(promotionParameters), DefaultIaaDetails())
+                        Pair(PromotionDetails(promotionParameters), DefaultIaaDetails())
                     }
                 }
                 is BannerParameters -> {
@@ -296,18 +296,18 @@ object IaaHelper {
                     if (needBlock) {
                         null
                     } else {
-                        IaaPair(BannerDetails(bannerParameters), DefaultIaaDetails())
+                        Pair(BannerDetails(bannerParameters), DefaultIaaDetails())
                     }
                 }
                 else -> null
-            } ?: IaaPair(null, null)
+            } ?: Pair(null, null)
         }
 
-        val handler = result.first as IaaHandler?
+        val handler = result.first as DismissibleDialog?
         val details = result.second as IaaDetails?
         iaaController.target = handler
 
-        callback.onResult(details)
+        callback?.onResult(details)
 
         if (handler == null) {
             Log.e("IaaManager", "handleIaa without valid iaa parameters, jsonObject = $jsonObject")

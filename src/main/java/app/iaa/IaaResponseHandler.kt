@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.core.content.edit
 import banner.BannerParameters
-import callback.IaaCallback
+import ads.builder.IaaCallback
 import com.drasaren.android.news_tw.R
 import com.mixerboxlabs.commonlib.network.InternetHelper
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package app.iaa
 import android.app.Activity
 import android.content.Context
 import androidx.core.content.edit
-import callback.IaaCallback
+import ads.builder.IaaCallback
 import com.drasaren.android.news_tw.R
 import installtime.InstallTimeRepository
 import network.ServerTask

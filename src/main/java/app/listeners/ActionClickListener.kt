@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import appstore.UpdateResult
+import app.util4.JsEventSender
 import com.google.android.gms.internal.ads.hm
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.classes.SchemeHandler
@@ -150,7 +150,7 @@ class ActionClickListener(
             }
             8 -> {
                 // Attached by the forced update dialog with the store app id as payload.
-                UpdateResult.openStore(owner as Activity, data as String)
+                JsEventSender.openPlayStore(owner as Activity, data as String)
             }
             9 -> {
                 val fragment = owner as HomeFragment

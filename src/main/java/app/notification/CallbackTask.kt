@@ -19,7 +19,7 @@ import com.onesignal.s0_2
 import network.ActionLogTask
 import network.ServerTask
 import org.json.JSONObject
-import requests.TaskBase
+import tasks.BaseTask
 
 /**
  * Which interface method applies, and the types that first, second, third and payload must hold,
@@ -32,7 +32,7 @@ class CallbackTask(val first: Any?, val second: Any?, val third: Any?, val paylo
      * The argument order is swapped here: the context is stored as second and the task as third,
      * matching the casts in onErrorResponse.
      */
-    constructor(s: String, b: TaskBase, context: Context, o: JSONObject, kind: Int) : this(s, context, b, o, kind)
+    constructor(s: String, b: BaseTask, context: Context, o: JSONObject, kind: Int) : this(s, context, b, o, kind)
 
     // A request that failed on the primary endpoint is sent again to the fallback endpoint.
     override fun onErrorResponse(error: VolleyError) {
@@ -53,7 +53,7 @@ class CallbackTask(val first: Any?, val second: Any?, val third: Any?, val paylo
                 val instance = third as ServerTask
                 val context = second as Context
                 Log.e("GetConfigTask", error.message, error)
-                if (url == "https://api.primary.example/prod/client/getconfig") {
+                if (url == "https://api.config.example/prod/client/getconfig") {
                     instance.fetchConfig(context, payload as JSONObject, "https://api.fallback.example/prod/client/getconfig")
                 }
             }
@@ -62,7 +62,7 @@ class CallbackTask(val first: Any?, val second: Any?, val third: Any?, val paylo
                 val instance = third as ServerTask
                 val context = second as Context
                 Log.e("GetIaaInfoTask", error.message, error)
-                if (url == "https://api.primary.example/prod/client/getiaa") {
+                if (url == "https://acps-api.example/prod/client/getiaa") {
                     instance.fetchIaaInfo(context, payload as JSONObject, "https://api.fallback.example/prod/client/getiaa")
                 }
             }

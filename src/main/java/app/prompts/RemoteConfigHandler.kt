@@ -30,7 +30,7 @@ import com.mixerboxlabs.commonlib.CommonLib
 import com.mixerboxlabs.commonlib.network.InternetHelper
 import compat.PlatformCheck
 import components.ComponentContainer
-import config.IaaConfig
+import ads.builder.IaaConfig
 import metrics.DropReason
 import installtime.ListenerSetLifecycle
 import org.json.JSONObject

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.ArrayMap;
 import android.webkit.WebView;
 
-import app.callback.IaaCallback;
+import ads.builder.IaaCallback;
 import app.iaa.DismissibleDialog;
 import app.iaa.IaaHelper;
 import app.util2.Delegate;
@@ -21,7 +21,7 @@ public final class IaaActionHandler extends IaaCallback {
 	public final Context context;
 	public IaaActionHandler(Context context, int actionType) { super(0); this.actionType = actionType; this.context = context; }
 
-	@Override public final void onIaaResult(IaaDetails details) {
+	@Override public final void onResult(IaaDetails details) {
 		switch (actionType) {
 			case 0 -> JsEventSender.showInterstitialAd(context, this, true);
 			default -> {
@@ -39,9 +39,9 @@ public final class IaaActionHandler extends IaaCallback {
 		switch (actionType) { case 0 -> { super.onUrlAction(urlString); ArrayMap<String, String> params = new ArrayMap<>(); params.put("url", urlString); AppDataUtils.logEvent(context, "showIaa", params); } default -> super.onUrlAction(urlString); }
 	}
 
-	@Override public boolean shouldOverrideUrl(Activity activity, WebView view, String urlString) {
+	@Override public boolean shouldOverrideUrlLoading(Activity activity, WebView view, String urlString) {
 		// Type 0 dismisses the dialog and consumes the URL when it is an ad or openLink handles
 		// it; plain web links return false so the WebView loads them.
-		return switch (actionType) { case 0 -> { boolean isAd = super.shouldOverrideUrl(activity, view, urlString); Delegate ctrl = IaaHelper.iaaController; if (isAd) { DismissibleDialog dialog = (DismissibleDialog) ctrl.target; if (dialog != null) dialog.dismissDialog(); } else if (ExternalLinkOpener.openLink(context, urlString)) { DismissibleDialog dialog = (DismissibleDialog) ctrl.target; if (dialog != null) dialog.dismissDialog(); } else { yield false; } yield true; } default -> super.shouldOverrideUrl(activity, view, urlString); };
+		return switch (actionType) { case 0 -> { boolean isAd = super.shouldOverrideUrlLoading(activity, view, urlString); Delegate ctrl = IaaHelper.iaaController; if (isAd) { DismissibleDialog dialog = (DismissibleDialog) ctrl.target; if (dialog != null) dialog.dismissDialog(); } else if (ExternalLinkOpener.openLink(context, urlString)) { DismissibleDialog dialog = (DismissibleDialog) ctrl.target; if (dialog != null) dialog.dismissDialog(); } else { yield false; } yield true; } default -> super.shouldOverrideUrlLoading(activity, view, urlString); };
 	}
 }

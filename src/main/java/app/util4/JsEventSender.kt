@@ -17,9 +17,9 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import app.iaa.DialogCallback
 import app.iaa.DismissibleDialog
-import app.iaa.IaaManager
+import app.iaa.IaaHelper
 import app.news.work.StorageTask
-import buffers.BufferPool
+import com.android.volley.toolbox.ByteArrayPool
 import com.android.volley.g
 import com.android.volley.l_2
 import com.android.volley.q_2
@@ -27,6 +27,7 @@ import com.google.android.gms.internal.ads.f2_2
 import com.google.firebase.components.b_2
 import com.google.firebase.components.j_2
 import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
+import com.drasaren.android.news_tw.R
 import com.mixerboxlabs.commonlib.CommonLib.MessageCallback
 import enums.EntryList
 import factories.ExtractorFactory
@@ -38,8 +39,9 @@ import java.io.InputStream
 import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeSet
+import java.util.UUID
 import net.jalvovia.MediaType
-import network.AccountInfo
+import com.android.volley.NetworkResponse
 import org.json.JSONException
 import org.json.JSONObject
 import ranges.IntInterval
@@ -96,6 +98,19 @@ abstract class JsEventSender {
                     context.startActivity(httpIntent)
                 }
             }
+        }
+
+        // The id the vendor endpoints know this install by, made once and kept in the library's
+        // preferences.
+        @JvmStatic
+        fun getUuid(context: Context): String {
+            val prefs = context.getSharedPreferences(context.getString(R.string.lib_shared_pref_name), Context.MODE_PRIVATE)
+            var uuid = prefs.getString("uuid", null)
+            if (uuid == null) {
+                uuid = UUID.randomUUID().toString()
+                prefs.edit().putString("uuid", uuid).apply()
+            }
+            return uuid
         }
 
         @JvmStatic
@@ -208,7 +223,7 @@ abstract class JsEventSender {
 
         @JvmStatic
         fun showInterstitialAd(context: Context, cb: IaaCallback?, silentAds: Boolean) {
-            val delegate = IaaManager.iaa
+            val delegate = IaaHelper.iaaController
             (delegate.target as DismissibleDialog?)?.dismissDialog()
             val dialog = delegate.target as DismissibleDialog?
             if (dialog == null) {
@@ -1051,9 +1066,9 @@ abstract class JsEventSender {
         }
 
         @JvmStatic
-        fun notModifiedResponse(request: l_2, elapsed: Long, headers: List<g>): AccountInfo {
+        fun notModifiedResponse(request: l_2, elapsed: Long, headers: List<g>): NetworkResponse {
             // When n is null, the result is status 304 with no data and only the given headers.
-            val entry = request.n ?: return AccountInfo(304, null, true, elapsed, headers)
+            val entry = request.n ?: return NetworkResponse(304, null, true, elapsed, headers)
             // Names are compared ignoring case, because this set uses CASE_INSENSITIVE_ORDER.
             val headerNames = TreeSet(String.CASE_INSENSITIVE_ORDER)
             if (!headers.isEmpty()) {
@@ -1081,7 +1096,7 @@ abstract class JsEventSender {
                     }
                 }
             }
-            return AccountInfo(304, entry.a, true, elapsed, combined)
+            return NetworkResponse(304, entry.a, true, elapsed, combined)
         }
 
         @JvmStatic
@@ -1094,13 +1109,13 @@ abstract class JsEventSender {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun streamToBytes(stream: InputStream, size: Int, pool: BufferPool): ByteArray {
+        fun streamToBytes(stream: InputStream, size: Int, pool: ByteArrayPool): ByteArray {
             val output = f2_2(pool, size)
             var buffer: ByteArray? = null
             try {
                 // Data is copied in chunks of up to 1024 bytes from a pooled buffer. A read of 0
                 // just loops, and only -1 ends the copy.
-                buffer = pool.obtain(1024)
+                buffer = pool.getBuf(1024)
                 while (true) {
                     val read = stream.read(buffer)
                     if (read == -1) {
@@ -1119,7 +1134,7 @@ abstract class JsEventSender {
                 } catch (e: IOException) {
                     q_2.d("Error occurred when closing InputStream")
                 }
-                pool.release(buffer)
+                pool.returnBuf(buffer)
                 output.close()
             }
         }
