@@ -19,7 +19,7 @@ import app.iaa.DialogCallback
 import app.iaa.DismissibleDialog
 import app.iaa.IaaHelper
 import app.news.work.StorageTask
-import com.android.volley.toolbox.ByteArrayPool
+import buffers.BufferPool
 import com.android.volley.g
 import com.android.volley.l_2
 import com.android.volley.q_2
@@ -41,7 +41,7 @@ import java.util.TimeZone
 import java.util.TreeSet
 import java.util.UUID
 import net.jalvovia.MediaType
-import com.android.volley.NetworkResponse
+import network.AccountInfo
 import org.json.JSONException
 import org.json.JSONObject
 import ranges.IntInterval
@@ -1066,9 +1066,9 @@ abstract class JsEventSender {
         }
 
         @JvmStatic
-        fun notModifiedResponse(request: l_2, elapsed: Long, headers: List<g>): NetworkResponse {
+        fun notModifiedResponse(request: l_2, elapsed: Long, headers: List<g>): AccountInfo {
             // When n is null, the result is status 304 with no data and only the given headers.
-            val entry = request.n ?: return NetworkResponse(304, null, true, elapsed, headers)
+            val entry = request.n ?: return AccountInfo(304, null, true, elapsed, headers)
             // Names are compared ignoring case, because this set uses CASE_INSENSITIVE_ORDER.
             val headerNames = TreeSet(String.CASE_INSENSITIVE_ORDER)
             if (!headers.isEmpty()) {
@@ -1096,7 +1096,7 @@ abstract class JsEventSender {
                     }
                 }
             }
-            return NetworkResponse(304, entry.a, true, elapsed, combined)
+            return AccountInfo(304, entry.a, true, elapsed, combined)
         }
 
         @JvmStatic
@@ -1109,13 +1109,13 @@ abstract class JsEventSender {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun streamToBytes(stream: InputStream, size: Int, pool: ByteArrayPool): ByteArray {
+        fun streamToBytes(stream: InputStream, size: Int, pool: BufferPool): ByteArray {
             val output = f2_2(pool, size)
             var buffer: ByteArray? = null
             try {
                 // Data is copied in chunks of up to 1024 bytes from a pooled buffer. A read of 0
                 // just loops, and only -1 ends the copy.
-                buffer = pool.getBuf(1024)
+                buffer = pool.obtain(1024)
                 while (true) {
                     val read = stream.read(buffer)
                     if (read == -1) {
@@ -1134,7 +1134,7 @@ abstract class JsEventSender {
                 } catch (e: IOException) {
                     q_2.d("Error occurred when closing InputStream")
                 }
-                pool.returnBuf(buffer)
+                pool.release(buffer)
                 output.close()
             }
         }
