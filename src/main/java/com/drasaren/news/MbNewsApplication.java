@@ -7,7 +7,9 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.google.android.gms.internal.ads.hm;
+import com.onesignal.OneSignal;
 import com.drasaren.news.classes.ScreenReceiver;
+import com.drasaren.news.notification.NotificationServiceExtension;
 import com.drasaren.news.protocal.model.UserLikeActionCache;
 import com.drasaren.news.protocal.response.GetCommentResponse;
 
@@ -57,6 +59,10 @@ public class MbNewsApplication extends Application {
         components.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         components.settingsPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
         loadState(components.sharedPreferences, (hm) components.store, this);
+
+        // Pushes reach the app through the push SDK's remote-notification handler.
+        OneSignal.initWithContext(this);
+        OneSignal.setRemoteNotificationReceivedHandler(new NotificationServiceExtension());
 
         new AppStartupTask(this, 1).run();
         new AppStartupTask(this, 2).run();

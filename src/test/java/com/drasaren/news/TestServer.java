@@ -3,6 +3,7 @@ package com.drasaren.news;
 import android.os.Looper;
 
 import com.drasaren.news.protocal.Client;
+import com.mixerboxlabs.commonlib.CommonLib;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +21,7 @@ public final class TestServer {
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
         Client.serverUrl = "http://127.0.0.1:" + server.port() + "/";
+        CommonLib.baseUrl = Client.serverUrl;
         return server;
     }
 
