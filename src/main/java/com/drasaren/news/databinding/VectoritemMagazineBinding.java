@@ -43,6 +43,13 @@ public final class VectoritemMagazineBinding implements ViewBinding {
     @NonNull
     public final ViewTopFlexibleBinding viewTopFlexible;
 
+    /** The same view as rootView, under the names the list code uses. */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout root;
+
     public VectoritemMagazineBinding(@NonNull ConstraintLayout rootView,
             @NonNull CommentCounter commentCounter,
             @NonNull TextView magazineDate,
@@ -61,6 +68,8 @@ public final class VectoritemMagazineBinding implements ViewBinding {
         this.magazineSubscript = magazineSubscript;
         this.magazineTitle = magazineTitle;
         this.viewTopFlexible = viewTopFlexible;
+        this.rootLayout = rootView;
+        this.root = rootView;
     }
 
     @NonNull
