@@ -28,6 +28,22 @@ public final class FragmentMagazineListBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
+  /** The same views under the names the source list's tasks use. */
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView contentView;
+
+  @NonNull
+  public final TextView emptyView;
+
   public FragmentMagazineListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView magazineList, @NonNull TextView magazineSubscribeEmpty,
       @NonNull ProgressBar progress) {
@@ -35,6 +51,11 @@ public final class FragmentMagazineListBinding implements ViewBinding {
     this.magazineList = magazineList;
     this.magazineSubscribeEmpty = magazineSubscribeEmpty;
     this.progress = progress;
+    this.progressBar = progress;
+    this.loadingView = progress;
+    this.recyclerView = magazineList;
+    this.contentView = magazineList;
+    this.emptyView = magazineSubscribeEmpty;
   }
 
   @Override

@@ -26,6 +26,10 @@ public final class ItemMagazineSourceBinding implements ViewBinding {
   @NonNull
   public final TextView magazineTitle;
 
+  /** The same view as rootView, as the row's holder names it. */
+  @NonNull
+  public final ConstraintLayout root;
+
   public ItemMagazineSourceBinding(@NonNull ConstraintLayout rootView,
       @NonNull IconicsImageView magazineAdd, @NonNull ImageView magazineImg,
       @NonNull TextView magazineTitle) {
@@ -33,6 +37,7 @@ public final class ItemMagazineSourceBinding implements ViewBinding {
     this.magazineAdd = magazineAdd;
     this.magazineImg = magazineImg;
     this.magazineTitle = magazineTitle;
+    this.root = rootView;
   }
 
   @Override
