@@ -36,7 +36,7 @@ import events.ZipCodeChangedEvent
 import helpers.ToastHelper
 import htmlad.HtmlAdPresenter
 import kotlin.jvm.internal.Ref
-import user.UserManager
+import news.ui.AppContextHolder
 import news.ui.DeviceInfo
 
 /**
@@ -90,18 +90,18 @@ class ActionClickListener(
                 val dialog = owner as ZipCodeDialog
                 val newZipCode = (data as EditText).text.toString()
 
-                with(UserManager.store) {
+                with(AppContextHolder.prefs) {
                     // only store and sync the zip code when it changed
-                    if (newZipCode != ((settingsHolder as hm).c as DeviceInfo).zipCode) {
-                        ((settingsHolder as hm).c as DeviceInfo).zipCode = newZipCode
+                    if (newZipCode != ((store as hm).c as DeviceInfo).zipCode) {
+                        ((store as hm).c as DeviceInfo).zipCode = newZipCode
 
-                        (preferences as SharedPreferences).edit()
+                        (sharedPreferences as SharedPreferences).edit()
                             .putString("sp-key-zip-code", newZipCode)
                             .apply()
 
                         // The local copy and preference are written before the request goes out,
                         // and the change event is posted last.
-                        ClientProxy.instance(appContext as Context).sendRequest(
+                        ClientProxy.instance(context as Context).sendRequest(
                             3,
                             UpdateUserMetadataRequest()
                         )

@@ -96,7 +96,7 @@ class ActionClickListener2(
                 Log.v("robin_debug", "MagazineListViewHolder setOnRootClickListener ${item.actionURL}")
                 val data = ArrayMap<String, String>().apply {
                     put("type", item.type)
-                    val tabTracker = AppContextHolder.tabTracker
+                    val tabTracker = AppContextHolder.prefs
                     // The current tab is cast twice; if it is not of these types, the click throws
                     // before anything is logged.
                     put("tab", ((tabTracker.store as hm).d as TabInfo).prefsKey)

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.core.AppContextHolder;
+import news.ui.AppContextHolder;
 import app.social.CountFormatter;
 import app.social.NewsPreferences;
 
@@ -23,7 +23,7 @@ public final class IntroPageBuilder {
     public final Runnable onComplete;
 
     public IntroPageBuilder(Context context, Runnable onComplete, String pageType) {
-        final SharedPreferences sp = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+        final SharedPreferences sp = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         NewsPreference[] preferences = NewsPreferences.items;
         // intro settings
         String introSettingsJsonString = sp.getString("sp-key-intro-settings", "{}");

@@ -1,7 +1,7 @@
 package app.onboarding;
 
 import account.AccountInfo;
-import app.core.AppContextHolder;
+import news.ui.AppContextHolder;
 import app.core2.AppComponents;
 import app.social.AppDataUtils;
 
@@ -28,7 +28,7 @@ public final class VerificationCodeListener implements Pinview.PinViewEventListe
     public final void a(Pinview pinView) {
         final VerificationCodeFragment f = fragment;
         f.loadingView.setVisibility(View.VISIBLE);
-        final AppComponents components = AppContextHolder.components;
+        final AppComponents components = AppContextHolder.prefs;
         final Context context = (Context) components.context;
         final ClientProxy clientProxy = ClientProxy.instance(context);
         clientProxy.sendRequest(101,

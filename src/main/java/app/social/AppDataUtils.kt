@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.Log
 import android.webkit.WebView
-import appstate.AppContextHolder
+import news.ui.AppContextHolder
 import news.ui.DeviceInfo
 import news.ui.ConfigHolder
 import news.ui.TabInfo
@@ -53,7 +53,7 @@ object AppDataUtils {
     fun saveGameCenterState(token: String?, username: String?, password: String?, syncCheck: String?) {
         if (token == null && username == null && password == null && syncCheck == null) return
         
-        val components = AppContextHolder.components
+        val components = AppContextHolder.prefs
         val editor = (components.sharedPreferences as SharedPreferences).edit()
         
         if (token != null) {
@@ -187,7 +187,7 @@ object AppDataUtils {
     }
     
     fun getBrowsedHistory(postId: String): List<*>? {
-        val components = AppContextHolder.components
+        val components = AppContextHolder.prefs
         val prefs = components.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-browsed-history", "")
         var jsonObject: JSONObject? = JSONObject()
@@ -267,7 +267,7 @@ object AppDataUtils {
         
         val params2 = params ?: ArrayMap<String, Any?>()
         
-        val components = AppContextHolder.components
+        val components = AppContextHolder.prefs
         val deviceInfo = (components.store as hm).c as DeviceInfo
         params2["mobile"] = 2
         params2["appId"] = "com.example.android.news_tw"
@@ -346,7 +346,7 @@ object AppDataUtils {
         val ts = System.currentTimeMillis() / 1000
         json.put("appId", "com.example.android.news_tw")
         json.put("appVersion", 202)
-        val deviceInfo = (AppContextHolder.components.store as hm).c as DeviceInfo
+        val deviceInfo = (AppContextHolder.prefs.store as hm).c as DeviceInfo
         json.put("installedTime", deviceInfo.firstLaunch)
         json.put("platform", "android")
         json.put("uuid", deviceInfo.uuid)
@@ -359,7 +359,7 @@ object AppDataUtils {
     
     fun buildCouponClickJson(couponInfo: String): JSONObject {
         val json = JSONObject()
-        val baseInfo = (AppContextHolder.components.store as hm).d as TabInfo
+        val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("clickType", "coupon")
@@ -369,7 +369,7 @@ object AppDataUtils {
     
     fun getSettingOrDefault(key: String, type: String): Any {
         if (IaaHandler.settings.length() == 0)
-            IaaHandler.settings = JSONObject((AppContextHolder.components.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
+            IaaHandler.settings = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
         return if (IaaHandler.settings.has(key)) {
             IaaHandler.settings.opt(key)
         } else {
@@ -384,7 +384,7 @@ object AppDataUtils {
 
     fun buildNewsEventJson(json: JSONObject?, from: String, newsInfo: String): JSONObject {
         val json = if (json == null) JSONObject() else json
-        val baseInfo = (AppContextHolder.components.store as hm).d as TabInfo
+        val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("inPage", "news")
@@ -396,13 +396,13 @@ object AppDataUtils {
     @Throws(JSONException::class)
     fun saveSetting(value: Any?, key: String) {
         if (IaaHandler.settings.length() == 0)
-            IaaHandler.settings = JSONObject((AppContextHolder.components.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
+            IaaHandler.settings = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
         IaaHandler.settings.put(key, value).toString()
         Handler().post(SettingsChangedTask(1))
     }
 
     fun getCouponSettings(): com.google.gson.n_2? {
-        val prefs = AppContextHolder.components.sharedPreferences as SharedPreferences
+        val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")
         return if (!stringPrefsHistory.isNullOrEmpty()) {
             try {
@@ -506,7 +506,7 @@ object AppDataUtils {
 
     val uuid: String
         get() {
-            val prefs = AppContextHolder.components.sharedPreferences as SharedPreferences
+            val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
             var uuid = prefs.getString("sp-key-uuid", "")!!
             if (uuid.isEmpty()) {
                 val ms = Calendar.getInstance().timeInMillis

@@ -18,9 +18,9 @@ class CommonWebViewClient(type: Int) : IaaCallback(type) {
         )
         // A null url throws here, so every branch below can treat it as a non-null string.
         url!!
-        // The dialog and scheme handling use the activity from ActivityHolder, not
+        // The dialog and scheme handling use the activity from AppContextHolder, not
         // presentingActivity.
-        val mActivity = ActivityHolder.mActivity
+        val mActivity = AppContextHolder.activity
 
         var handled = false
         if (url.equals("mbnews://openPrefectureDialog")) {

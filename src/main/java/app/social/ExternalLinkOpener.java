@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AppContextHolder;
+import news.ui.AppContextHolder;
 import app.util4.JsEventSender;
 
 import com.google.gson.Gson;
@@ -300,7 +300,7 @@ public abstract class ExternalLinkOpener {
 	public static void saveSubscriptions(List<MagazineSources> list) {
 		var jsonObject = new JSONObject();
 		try {
-			final Activity context = ActivityHolder.activity;
+			final Activity context = app.social.AppContextHolder.activity;
 			jsonObject.put("subscribeMagazine", AppDataUtils.buildTitleIdMap(
 					new JSONArray(new Gson().i(list))));
 			JsEventSender.dispatchParams(jsonObject, new JSONObject());

@@ -21,7 +21,7 @@ import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 
 import helpers.ListUtils;
 
-import ui.ComponentsHolder;
+import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 
 import java.lang.reflect.Type;
@@ -44,7 +44,7 @@ public abstract class PreferenceSerializer {
      */
     public static JSONArray buildPreferenceTags(List magazineSelectedSources) {
         JSONArray tagsArray = new JSONArray();
-        AppComponents prefs = ComponentsHolder.components;
+        AppComponents prefs = AppContextHolder.prefs;
         // Tags are added in fixed order: geolocation prefecture, device prefecture, zip code,
         // disabled news sources, then magazine sources. Both prefecture sources can add a tag,
         // giving two regionPrefectureCode entries.

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.core.AppContextHolder;
+import news.ui.AppContextHolder;
 import app.state.UserUpdatedEvent;
 
 import com.google.gson.Gson;

@@ -3,7 +3,7 @@ package app.social
 import android.content.Context
 import android.util.Log
 import android.view.Gravity
-import app.core.AppContextHolder
+import news.ui.AppContextHolder
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.MbNewsApplication
 import com.drasaren.news.protocal.model.MagazineVectorItem
@@ -15,13 +15,13 @@ import com.drasaren.news.ui.social.CommentCounter
 
 object SocialUtils {
     fun getLoginState(): LoginStatus {
-        val preferences = AppContextHolder.components.sharedPreferences
+        val preferences = AppContextHolder.prefs.sharedPreferences
         val newsPreferences = AppConstants.newsPreferences
         val mbId = preferences.getString("sp-key-mb-id", "")
         val userHandle =
-            AppContextHolder.components.sharedPreferences.getString("sp-key-user-handle", "")
+            AppContextHolder.prefs.sharedPreferences.getString("sp-key-user-handle", "")
         val userName =
-            AppContextHolder.components.sharedPreferences.getString("sp-key-user-name", "")
+            AppContextHolder.prefs.sharedPreferences.getString("sp-key-user-name", "")
 
         return when {
             mbId == "" -> LoginStatus.USER_NOT_LOGIN
@@ -41,7 +41,7 @@ object SocialUtils {
 
     fun showUgcContractIfNeeded(context: Context, accept: Runnable?): Boolean {
         val userHasAcceptUgcContract =
-            AppContextHolder.components.sharedPreferences.getBoolean(
+            AppContextHolder.prefs.sharedPreferences.getBoolean(
                 AppConstants.ugcContractAcceptedKey,
                 false
             )

@@ -11,7 +11,6 @@ import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.model.NewsSourceSettings;
 import com.onesignal.g1_2;
 
-import ui.ComponentsHolder;
 import news.ui.TabInfo;
 
 import java.lang.reflect.Type;
@@ -32,7 +31,7 @@ public final class TagSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        AppComponents prefs = ComponentsHolder.components;
+        AppComponents prefs = news.ui.AppContextHolder.prefs;
         // Mode 0 sends news source tags; every other mode saves sharedJson.
         switch (mode) {
             case 0: {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.core2.AppComponents
-import appstate.AppContextHolder
+import news.ui.AppContextHolder
 import com.google.android.gms.internal.ads.hm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.drasaren.news.protocal.model.CommentMessageItem
@@ -23,7 +23,7 @@ class WebDialogObserver(
     private val kind: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val appContext: AppComponents = AppContextHolder.appContext
+        val appContext: AppComponents = AppContextHolder.prefs
         when (kind) {
             0 -> {
                 val list = value as MutableList<CommentVectorItem?>?

@@ -5,7 +5,7 @@ import android.view.View
 import app.cache.CacheEditor
 import app.cache.CacheStore
 import app.social.AppDataUtils
-import app.state.AppContextHolder
+import news.ui.AppContextHolder
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.MbNewsApplication
 import com.drasaren.news.protocal.ClientProxy
@@ -40,7 +40,7 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                             list[0].email
                         )
                     }
-                    ClientProxy.instance(AppContextHolder.instance.context as Context).sendRequest(
+                    ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
                         104,
                         accountData!!
                     )
@@ -61,7 +61,7 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                             list[0].email
                         )
                     }
-                    ClientProxy.instance(AppContextHolder.instance.context as Context).sendRequest(
+                    ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
                         104,
                         accountData!!
                     )

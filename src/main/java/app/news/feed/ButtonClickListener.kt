@@ -11,7 +11,7 @@ import app.state.RangeHolder
 import app.tasks.TaskRunner
 import app.social.AppDataUtils
 import app.social.ExternalLinkOpener
-import app.core2.AppComponents
+import news.ui.AppContextHolder
 
 import android.Manifest
 import android.content.ClipData
@@ -289,9 +289,9 @@ class ButtonClickListener(val target: Any,
 
                     Log.v("debug-push", "Updating push settings value: $pushSettingsValue")
 
-                    (AppComponents.holder.sharedPreferences as SharedPreferences).edit()
+                    (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit()
                         .putString("sp-key-push-settings-value", pushSettingsValue.toString()).apply()
-                    (AppComponents.holder.executor as ExecutorService).execute(TaskRunner(pushSettingsValue, 14))
+                    (AppContextHolder.prefs.executor as ExecutorService).execute(TaskRunner(pushSettingsValue, 14))
                 }
                 // The page advances even when preferenceItems is null and nothing was saved.
                 if (fragment.pageListener != null) fragment.pageListener?.onNext()
@@ -353,7 +353,7 @@ class ButtonClickListener(val target: Any,
                 } else if (fragment.themeOptions!![1].isChecked) {
                     theme = AppCompatDelegate.MODE_NIGHT_YES
                 }
-                (AppComponents.holder.sharedPreferences as SharedPreferences).edit().putInt("sp-key-theme", theme).apply()
+                (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit().putInt("sp-key-theme", theme).apply()
                 AppCompatDelegate.setDefaultNightMode(theme)
                 if (fragment.pageListener != null) fragment.pageListener?.onNext()
             }

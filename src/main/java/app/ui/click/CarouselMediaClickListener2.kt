@@ -50,7 +50,7 @@ class CarouselMediaClickListener2(
 
 
       1 -> {
-        val data = AppContextHolder.instance
+        val data = AppContextHolder.prefs
         // Only an empty user id opens the web view. A non-empty id returns true with no other
         // action.
         if ((((data.store as hm).f as AccountInfo).userId as String).isEmpty()) {
@@ -70,7 +70,7 @@ class CarouselMediaClickListener2(
 
       else -> {
 
-        val data = AppContextHolder.instance
+        val data = AppContextHolder.prefs
         val mediaItem = clickListener
         val holder = trackParameter
 

@@ -19,7 +19,7 @@ import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import news.ui.SessionHolder;
+import news.ui.AppContextHolder;
 
 /**
  * Function1 callbacks for a magazine list item. A $r8$classId of 0 opens comments; other values
@@ -64,7 +64,7 @@ public final class MagazineActionFunction implements Function1 {
                 // With an empty accountId, the action URL is opened here and FALSE is returned.
                 // The in-app dialog is used only when openLink returns false. Otherwise nothing is
                 // opened and TRUE is returned.
-                if (((AccountInfo) ((hm) SessionHolder.prefs.store).f).accountId.isEmpty()) {
+                if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).accountId.isEmpty()) {
                     if (!ExternalLinkOpener.openLink(context, magazineVectorItem.getActionURL())) {
                         WebDialogFragment.newInstance(magazineVectorItem.getAppearance().mainTitle, magazineVectorItem.getActionURL()).show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
                     }

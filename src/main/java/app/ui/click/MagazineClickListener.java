@@ -14,7 +14,7 @@ import com.drasaren.news.protocal.model.MagazineVectorItem;
 import com.drasaren.news.ui.main.VectorFragment;
 import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder;
 
-import news.ui.SessionHolder;
+import news.ui.AppContextHolder;
 import news.ui.TabInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ public final class MagazineClickListener implements View.OnClickListener {
         // session prefs, the channel id and the header title.
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", magazineVectorItem.getType());
-        AppComponents prefs = SessionHolder.prefs;
+        AppComponents prefs = AppContextHolder.prefs;
         arrayMap.put("tab", ((TabInfo) ((hm) prefs.store).d).prefsKey);
         arrayMap.put("tabPage", ((TabInfo) ((hm) prefs.store).d).prefsJson);
 

@@ -19,7 +19,7 @@ import com.drasaren.news.ui.vector.view.holder.MediaViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import news.ui.SessionHolder;
+import news.ui.AppContextHolder;
 
 /**
  * Function1 callbacks for a media item. A $r8$classId of 0 opens comments; other values handle a
@@ -60,7 +60,7 @@ public final class MediaActionFunction implements Function1 {
             default:
                 // With an empty accountId, the item is logged, opened in the in-app dialog and
                 // FALSE is returned. Otherwise nothing is opened and TRUE is returned.
-                if (((AccountInfo) ((hm) SessionHolder.prefs.store).f).accountId.isEmpty()) {
+                if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).accountId.isEmpty()) {
                     mediaVectorItem.logClickItem(context);
                     WebDialogFragment.pendingSource = "home";
                     WebDialogFragment.newInstanceFromItem(mediaVectorItem, "").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");

@@ -172,7 +172,7 @@ internal class CommentObserver(
             // The receiver is the list of uuids, so isNotEmpty and contains below refer to it.
             with(data!!.map { it.uuid }.toList()) {
                 // the current user's own comment ids are prefixed with "mbid:"
-                val ownUUID = "mbid:" + (((AppContextHolder.appState.store as hm).f as AccountInfo).mbId as String)
+                val ownUUID = "mbid:" + (((AppContextHolder.prefs.store as hm).f as AccountInfo).mbId as String)
 
                 fragment.ready = data[0].userLikeThread
                 // The last flag is true only when the current user's own comment is in this
@@ -262,12 +262,12 @@ internal class CommentObserver(
             fragment.toolbar?.requestEditFocus()
 
             var data = mutableMapOf<String, Any>()
-            val prefs = AppContextHolder.appState.sharedPreferences as SharedPreferences
+            val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
             val newsSource: Array<NewsPreference> = NewsPreferences.DEFAULT_NEWS_SOURCES
             // Absent preference keys are logged as empty strings.
             data.put("handle","${prefs.getString("sp-key-user-handle", "")}")
             data.put("newsId",fragment.newsId)
-            data.put("mbid","${(AppContextHolder.appState.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "")}")
+            data.put("mbid","${(AppContextHolder.prefs.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "")}")
             AppDataUtils.logEvent(fragment.requireContext(), "clickInputComment", data)
         }else {
             fragment.dismiss()
@@ -276,11 +276,11 @@ internal class CommentObserver(
     // Logs the same event as the true path of branch 5, without touching focus.
     6 -> {
         var data = mutableMapOf<String, Any>()
-        val prefs = AppContextHolder.appState.sharedPreferences as SharedPreferences
+        val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
         val newsSource: Array<NewsPreference> = NewsPreferences.DEFAULT_NEWS_SOURCES
         data.put("handle","${prefs.getString("sp-key-user-handle", "")}")
         data.put("newsId",fragment.newsId)
-        data.put("mbid","${(AppContextHolder.appState.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "")}")
+        data.put("mbid","${(AppContextHolder.prefs.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "")}")
         AppDataUtils.logEvent(fragment.requireContext(), "clickInputComment", data)
     }
 

@@ -12,12 +12,12 @@ import com.drasaren.news.ui.dialogs.UserInfoVerifyDialog
 import com.drasaren.news.ui.social.UserInfoSettingFragment
 import app.util.ListUtils
 import app.dialogs.DelayedDialogRunnable
-import app.social.NewsPreferences
-import app.preferences.AppContextHolder
+import app.core2.AppComponents
+import news.ui.AppContextHolder
 
 class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, private val mode: Int) : Function1<Any?, Unit> {
     override fun invoke(resource: Any?) {
-        val newsPreferences: NewsPreferences = AppContextHolder.preferences
+        val newsPreferences: AppComponents = AppContextHolder.prefs
         when (mode) {
             0 -> {
                 val userProfile = (resource as MbIdUserProfile?)

@@ -56,7 +56,7 @@ internal class ReplyObserver(val fragment:CommentFragment) : Lambda<Unit>(1), Fu
                     // (801) instead of expanding a partial one.
                     if(reply!!.replyVisibleState==0) {  //not get fully replies
                         if(reply!!.replies.size != reply!!.replyCount) {
-                            val proxy = ClientProxy.instance((AppContextHolder.appState.context as Context))
+                            val proxy = ClientProxy.instance((AppContextHolder.prefs.context as Context))
                             fragment.id
                             proxy.sendRequest(
                                 801,

@@ -23,7 +23,7 @@ internal class ThreadLikeObserver(val fragment:CommentFragment) : Lambda<Unit>(1
 
 
 
-            ClientProxy.instance((AppContextHolder.appState.context as Context)).sendRequest(
+            ClientProxy.instance((AppContextHolder.prefs.context as Context)).sendRequest(
                 800,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD,

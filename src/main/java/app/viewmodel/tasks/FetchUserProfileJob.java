@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import retrofit2.Call;
 
-import app.context.AppContextHolder;
+import news.ui.AppContextHolder;
 import app.tagged.TaggedDelegate;
 
 public final class FetchUserProfileJob extends SuspendLambda implements Function2 {
@@ -45,7 +45,7 @@ public final class FetchUserProfileJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Call<GetMbIdUserProfileResponse> mbIdUserProfile = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context).getSocialService().getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(this.$request.getFunction()), this.$request.getEmail(), this.$request.getUserId());
+        Call<GetMbIdUserProfileResponse> mbIdUserProfile = ClientProxy.instance((Context) AppContextHolder.prefs.context).getSocialService().getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(this.$request.getFunction()), this.$request.getEmail(), this.$request.getUserId());
         if (mbIdUserProfile != null) {
             mbIdUserProfile.enqueue(new TaggedDelegate(this.$chatViewModel, 4));
         }

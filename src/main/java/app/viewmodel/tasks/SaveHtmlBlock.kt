@@ -48,7 +48,7 @@ internal class SaveHtmlBlock(
         }
         if (encodedHtml == null) return
 
-        val deviceInfo = (AppContextHolder.prefs as hm).c as DeviceInfo
+        val deviceInfo = (AppContextHolder.prefs.store as hm).c as DeviceInfo
         val summarizeRequest = SummarizeRequest(
             encodedHtml,
             deviceInfo.locale!!,

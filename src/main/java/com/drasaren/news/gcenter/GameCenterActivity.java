@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.hm;
 
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.ConfigHolder;
 
 public class GameCenterActivity extends AppCompatActivity {
@@ -30,7 +30,7 @@ public class GameCenterActivity extends AppCompatActivity {
         String password = intent.getStringExtra("password");
         AppDataUtils.saveGameCenterState(tokenEncrypted, username, password, null);
 
-        AppComponents component = AppContextHolder.components;
+        AppComponents component = AppContextHolder.prefs;
         ConfigHolder config = (ConfigHolder) ((hm) component.store).e;
         config.token = tokenEncrypted;
         if(username != null) {

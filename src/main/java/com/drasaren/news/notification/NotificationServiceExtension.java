@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 
 public class NotificationServiceExtension implements OneSignal.OSRemoteNotificationReceivedHandler {
     @Override
@@ -45,7 +45,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         OSNotification notification = notificationReceivedEvent.notification;
         Log.v("debug-push", "NotificationServiceExtension.remoteNotificationReceived");
         JSONObject data = notification.additionalData;
-        AppComponents components = AppContextHolder.components;
+        AppComponents components = AppContextHolder.prefs;
         // cancel a notification by its push id
         if (data != null && data.has("cancel_push_id")) {
             Log.v("debug-push", "remoteNotificationReceived/cancel: " + data.optString("cancel_push_id"));

@@ -1,6 +1,6 @@
 package com.drasaren.news.ui;
 
-import app.social.ActivityHolder;
+import app.social.AppContextHolder;
 import app.social.AppDataUtils;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public class SwipeCloseWebView extends NestedScrollWebView {
         // 預設的設定
         Z_2.i(context);
         swipeThreshold = Z_2.f.widthPixels / 5;
-        Activity activity = ActivityHolder.currentActivity;
+        Activity activity = AppContextHolder.activity;
 
         Object threshold = AppDataUtils.getSettingOrDefault("scrollToBottomThreshold", "double");
         if (threshold instanceof Double) {

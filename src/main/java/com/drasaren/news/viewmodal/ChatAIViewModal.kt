@@ -10,7 +10,7 @@ import F2.D_2
 import kotlinx.coroutines.launch
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.interfaces.SummarizeService
-import core.AppContextHolder
+import news.ui.AppContextHolder
 
 class ChatAIViewModal() : ViewModel() {
     val resultLiveData = MutableLiveData<Any?>()
@@ -21,7 +21,7 @@ class ChatAIViewModal() : ViewModel() {
     }
     val historyLiveData = MutableLiveData<Any?>()
 
-    private val summarizeService: SummarizeService = ClientProxy.instance(AppContextHolder.appContext).summarizeService
+    private val summarizeService: SummarizeService = ClientProxy.instance(AppContextHolder.prefs.context).summarizeService
 
     var cachedHtml: String = ""
     var saveEnabled: Boolean = true

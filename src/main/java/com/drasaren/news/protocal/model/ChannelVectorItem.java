@@ -10,7 +10,7 @@ import android.util.ArrayMap;
 import com.google.android.gms.internal.ads.hm;
 
 import news.ui.TabInfo;
-import app.tabs.AppContextHolder;
+import news.ui.AppContextHolder;
 
 public class ChannelVectorItem extends MediaVectorItem {
 
@@ -96,7 +96,7 @@ public class ChannelVectorItem extends MediaVectorItem {
     public void logClickItem(Context context) {
         ArrayMap<Object, Object> map = new ArrayMap<>();
         map.put("type", "channel");
-        AppComponents components = AppContextHolder.components;
+        AppComponents components = AppContextHolder.prefs;
         map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
         map.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
         map.put("channelId", getId());

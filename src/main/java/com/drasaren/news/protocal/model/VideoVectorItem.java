@@ -10,7 +10,7 @@ import android.util.ArrayMap;
 import com.google.android.gms.internal.ads.hm;
 
 import news.ui.TabInfo;
-import tabs.AppContextHolder;
+import news.ui.AppContextHolder;
 
 public class VideoVectorItem extends MediaVectorItem {
     private String source;
@@ -23,7 +23,7 @@ public class VideoVectorItem extends MediaVectorItem {
     public void logClickItem(Context context) {
         ArrayMap args = new ArrayMap<>();
         args.put("type", "video");
-        AppComponents components = AppContextHolder.components;
+        AppComponents components = AppContextHolder.prefs;
         args.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
         args.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
         args.put("url", getRef());

@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import json.GsonParser;
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 import news.ui.TabInfo;
 
@@ -40,7 +40,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         JSONObject sharedData = new JSONObject();
         JSONArray newsSources = new JSONArray();
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         //get from local sharedPreference
         String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
         Type type = new TypeToken<HashMap<String, Boolean>>() {
@@ -145,7 +145,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.store).d;
+        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
         List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
@@ -177,7 +177,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         JSONArray magazinesSettings = new JSONArray();
         JSONObject magazineItem;
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         // get from local sharedPreference
         String mSettings = prefs.getString("sp-key-magazine_subscribe", "");
         Type type = new TypeToken<List<GetMagazineSourceResponse.MagazineSources>>() {}.getType();
@@ -202,7 +202,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
 
     @Override
     public Map<String, Object> getMap() {
-        AppComponents appComponents = AppContextHolder.components;
+        AppComponents appComponents = AppContextHolder.prefs;
         DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.store).c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.hm;
 
 import java.util.Map;
 
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 
 public class MbNewsRequest {
@@ -58,7 +58,7 @@ public class MbNewsRequest {
         map.put("appVer", String.valueOf(appVer));
         map.put("mobile", 2);
 
-        AppComponents appComponents = AppContextHolder.components;
+        AppComponents appComponents = AppContextHolder.prefs;
         map.put("uuid", ((DeviceInfo) ((hm) appComponents.store).c).uuid);
         map.put("locale", ((DeviceInfo) ((hm) appComponents.store).c).locale);
         map.put("firstLaunch", ((DeviceInfo) ((hm) appComponents.store).c).firstLaunch);

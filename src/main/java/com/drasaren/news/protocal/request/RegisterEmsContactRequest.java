@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.hm;
 
 import java.util.Map;
 
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 
 public class RegisterEmsContactRequest extends MbNewsRequest{
@@ -25,7 +25,7 @@ public class RegisterEmsContactRequest extends MbNewsRequest{
         map.put("appId", "com.drasaren.android.news_tw");
         map.put("appVer", 202);
         map.put("uuid", AppDataUtils.getOrCreateUuid());
-        DeviceInfo deviceInfo = (DeviceInfo) ((hm) AppContextHolder.components.store).c;
+        DeviceInfo deviceInfo = (DeviceInfo) ((hm) AppContextHolder.prefs.store).c;
         map.put("locale", deviceInfo.locale);
         map.put("deviceId", deviceInfo.deviceId);
         map.put("userEmail", userEmail);

@@ -4,7 +4,7 @@ import account.AccountInfo
 import android.content.SharedPreferences
 import android.util.ArrayMap
 import com.google.android.gms.internal.ads.hm
-import y1.AppContextHolder
+import news.ui.AppContextHolder
 import news.ui.DeviceInfo
 
 class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, userId: String, content: String) {
@@ -45,7 +45,7 @@ class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, 
             params["mobile"] = 2
             params["appId"] = "com.drasaren.android.news_tw"
             params["appVer"] = 202
-            val components = AppContextHolder.components
+            val components = AppContextHolder.prefs
             params["uuid"] = ((components.store as hm).c as DeviceInfo).uuid
             params["groupId"] = ((components.store as hm).c as DeviceInfo).groupId
             params["firstLaunch"] = ((components.store as hm).c as DeviceInfo).firstLaunch
@@ -65,7 +65,7 @@ class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, 
         }
 
         fun getBasicQueryString(function: String, newsID: String): String {
-            val components = AppContextHolder.components
+            val components = AppContextHolder.prefs
             var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it

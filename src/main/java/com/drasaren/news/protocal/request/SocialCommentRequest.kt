@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.hm
-import y1.AppContextHolder
+import news.ui.AppContextHolder
 import news.ui.DeviceInfo
 
 class SocialCommentRequest {
@@ -72,7 +72,7 @@ class SocialCommentRequest {
             params["mobile"] = 2
             params["appId"] = "com.drasaren.android.news_tw"
             params["appVer"] = 202
-            val components = AppContextHolder.components
+            val components = AppContextHolder.prefs
             params["uuid"] = ((components.store as hm).c as DeviceInfo).uuid
             params["groupId"] = ((components.store as hm).c as DeviceInfo).groupId
             params["firstLaunch"] = ((components.store as hm).c as DeviceInfo).firstLaunch
@@ -92,7 +92,7 @@ class SocialCommentRequest {
         }
 
         fun getBasicQueryString(function: String): String {
-            val components = AppContextHolder.components
+            val components = AppContextHolder.prefs
             var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.TabInfo;
 
 public class UpdateUserLibraryRequest extends MbNewsRequest {
@@ -34,7 +34,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         JSONObject sharedData = new JSONObject();
         JSONArray newsSources = new JSONArray();
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         //get from local sharedPreference
         String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
         Type type = new TypeToken<HashMap<String, Boolean>>() {
@@ -131,7 +131,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.components.store).d;
+        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
         List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
@@ -169,7 +169,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
             JSONObject magazineItem;
 
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
             // get from local sharedPreference
 
             String mSettings = prefs.getString("sp-key-magazine_subscribe", "");
@@ -199,7 +199,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         if(!getSubscribedMagazine().isEmpty()){
             map.put("favorites", getSubscribedMagazine());
             getSharedData(map);
-            AppComponents appComponents = AppContextHolder.components;
+            AppComponents appComponents = AppContextHolder.prefs;
             String accountId = (String) ((AccountInfo) ((hm) appComponents.store).f).accountId;
             if(accountId != null && !accountId.isEmpty()) {
                 map.put("accountId", accountId);

@@ -11,14 +11,14 @@ import com.onesignal.l_2;
 
 import java.util.Map;
 
-import state.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 
 public class UpdateUserMetadataRequest extends MbNewsRequest {
 
     @Override
     public Map<String, Object> getMap() {
-        AppComponents appComponents = AppContextHolder.components;
+        AppComponents appComponents = AppContextHolder.prefs;
         DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.store).c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import core.AppContextHolder;
+import news.ui.AppContextHolder;
 
 import app.state.ItemRecord;
 
@@ -81,7 +81,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
     @Override
     public void onStart() {
         super.onStart();
-        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context);
+        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         clientProxy.registerProxyListener(this);
         EventBus.getDefault().j(this);
     }
@@ -94,7 +94,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         if (postStatusBarOnStop) {
             EventBus.getDefault().f(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
         }
-        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context);
+        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         clientProxy.removeProxyListener(this);
         EventBus.getDefault().l(this);
     }

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import analytics.AnalyticsTracker;
 import callbacks.ButtonClickListener;
 import callbacks.ShowKeyboardRunnable;
-import data.AppContextHolder;
+import news.ui.AppContextHolder;
 import news.ui.ConfigHolder;
 import news.ui.DeviceInfo;
 import events.AccountChangedEvent;
@@ -93,7 +93,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     }
 
     public final void updateAccountSection() {
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         NewsPreference[] preferenceList = NewsPreferences.ALL;
         String mbId = prefs.getString("sp-key-mb-id", "");
         ArrayMap params = new ArrayMap<>();
@@ -104,8 +104,8 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             binding.fragmentSettingsLoginButton.setOnClickListener(new SettingsChangedTask(this, params, 0));
         } else if (!mbId.equals("")) {
             String hintText = getActivity().getString(R.string.settings_mbid_account_hint).toString();
-            String email = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString("sp-key-email", "");
-            String handle = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString("sp-key-user-handle", "");
+            String email = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString("sp-key-email", "");
+            String handle = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString("sp-key-user-handle", "");
             binding.accountInfo.setText(String.format(hintText, ListUtils.prefixWith("@", handle), email));
             binding.accountInfo.setVisibility(View.VISIBLE);
             binding.fragmentSettingsLoginButton.setVisibility(View.GONE);
@@ -117,15 +117,15 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateGemReward() {
         if (getContext() == null) return;
 
-        String rewardId = ((ConfigHolder) ((hm) AppContextHolder.components.store).e).rewardId;
+        String rewardId = ((ConfigHolder) ((hm) AppContextHolder.prefs.store).e).rewardId;
         if (rewardId != null && !rewardId.isEmpty()) {
-            ConfigHolder configHolder = (ConfigHolder) ((hm) AppContextHolder.components.store).e;
+            ConfigHolder configHolder = (ConfigHolder) ((hm) AppContextHolder.prefs.store).e;
             int dailyReadCount = configHolder.dailyReadCount;
             int dailyPlayCount = configHolder.dailyPlayCount;
             String gemRule = String.format(getString(R.string.gem_reward_rule), 6000, dailyPlayCount, dailyReadCount, 300, 5, 500, 5);
             gemRewardRuleTv.setText(gemRule);
 
-            int gemCount = ((ConfigHolder) ((hm) AppContextHolder.components.store).e).gemCount;
+            int gemCount = ((ConfigHolder) ((hm) AppContextHolder.prefs.store).e).gemCount;
             gemCountTv.setText(String.valueOf(gemCount));
 
             gemLayout.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
         updateAccountSection();
         updateBadgeCount();
 
-        if ((Boolean) ((hm) AppContextHolder.components.store).i) {
+        if ((Boolean) ((hm) AppContextHolder.prefs.store).i) {
             binding.fragmentSettingsMagazineSettingsTv.setText(R.string.settings_magazines_source_2);
         }
     }
@@ -170,7 +170,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateGroupId() {
         if (getView() != null) {
             TextView groupIdTv = getView().findViewById(R.id.fragment_settings_group_id_tv);
-            String groupId = "Group: " + ((DeviceInfo) ((hm) AppContextHolder.components.store).c).groupId;
+            String groupId = "Group: " + ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).groupId;
 
             groupIdTv.setText(groupId);
         }
@@ -181,7 +181,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView prefectureTv = getView().findViewById(R.id.fragment_settings_prefecture_tv);
 
             String prefecture = getString(R.string.settings_prefecture);
-            String prefectureCode = ((DeviceInfo) ((hm) AppContextHolder.components.store).c).prefectureCode;
+            String prefectureCode = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).prefectureCode;
             if (prefectureCode != null && !prefectureCode.isEmpty()) {
                 Context context = getContext();
                 String result = "";
@@ -208,7 +208,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView zipCodeTv = getView().findViewById(R.id.fragment_settings_zip_code_tv);
             String zipCode = getString(R.string.settings_zip_code);
 
-            String zipCodeString = ((DeviceInfo) ((hm) AppContextHolder.components.store).c).zipCode;
+            String zipCodeString = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).zipCode;
             if (zipCodeString != null && !zipCodeString.isEmpty()) {
                 zipCode = ListUtils.joinAll(zipCode, ": ", zipCodeString);
             }
@@ -219,7 +219,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateServer() {
         if (getView() != null) {
             TextView serverTv = getView().findViewById(R.id.fragment_settings_server_tv);
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
             NewsPreference[] preferenceList = NewsPreferences.ALL;
             String server = "Server: " + prefs.getString("sp-key-develop-server", "staging");
             serverTv.setText((server));
@@ -231,7 +231,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView themeTv = getView().findViewById(R.id.fragment_settings_theme_tv);
 
             String theme = getString(R.string.settings_theme);
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
             NewsPreference[] preferenceList = NewsPreferences.ALL;
             int themeOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             String themeString = "";
@@ -282,7 +282,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                     editText.addTextChangedListener(new ZipCodeTextWatcher(actionTv, editText));
 
                     editText.setHint(R.string.dialog_zip_code_hint);
-                    String zipCode = ((DeviceInfo) ((hm) AppContextHolder.components.store).c).zipCode;
+                    String zipCode = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).zipCode;
                     editText.setText(zipCode);
                     editText.postDelayed(new ShowKeyboardRunnable(2, editText, contextThemeWrapper), 500);
 
@@ -319,7 +319,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                     themeOptions.add(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
                     SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                    SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+                    SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
                     NewsPreference[] preferenceList = NewsPreferences.ALL;
                     int choiceOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     adapter.setChosenIndex(themeOptions.indexOf(choiceOffset));
@@ -372,7 +372,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 TextView versionTv = (TextView) v;
                 String versionString = versionTv.getText().toString();
                 if (versionString.startsWith("v ")) {
-                    versionTv.setText("Troubleshooting ID: " + ((DeviceInfo) ((hm) AppContextHolder.components.store).c).troubleshootingId);
+                    versionTv.setText("Troubleshooting ID: " + ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).troubleshootingId);
                 } else {
                     versionTv.setText("v 2.02");
                 }
@@ -397,7 +397,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 items.add(Pair.create("prod", "item"));
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                SharedPreferences prefs = (SharedPreferences) AppContextHolder.components.sharedPreferences;
+                SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
                 NewsPreference[] preferenceList = NewsPreferences.ALL;
                 String currentServer = prefs.getString("sp-key-develop-server", "staging");
                 adapter.setChosenIndex(currentServer.equals("staging") ? 0 : 1);
@@ -434,7 +434,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 items.add(Pair.create("GroupId.8", "item"));
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                String currentGroupId = ((DeviceInfo) ((hm) AppContextHolder.components.store).c).groupId;
+                String currentGroupId = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).groupId;
                 if (currentGroupId.equals("unset"))
                     adapter.setChosenIndex(0);
                 else
@@ -450,7 +450,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 EventBus.getDefault().post(new FragmentHolder(newsSourceDialog));
                 break;
             case R.id.fragment_settings_clear_promote_version_button:
-                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.components.sharedPreferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
                 NewsPreference[] preferenceList = NewsPreferences.ALL;
                 editor.putInt("sp-key-magazine-subscribe-promote-version", 0).apply();
                 ExternalLinkOpener.showMessage(getContext(), "Success");

@@ -133,7 +133,7 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
                     put("page", "in_app_block")
                 }
             )
-            val store = AppContextHolder.preferences
+            val store = AppContextHolder.prefs
             val email = (store.sharedPreferences as SharedPreferences).getString("sp-key-email", "").toString()
             val mbId = (store.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
             ClientProxy.instance(store.context as Context).sendRequest(

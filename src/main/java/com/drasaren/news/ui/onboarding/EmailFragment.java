@@ -134,7 +134,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
         // With no stored settings the "{}" fallback is parsed, so every override below must
         // tolerate emailPage being null. In that case the layout's own values stay.
-        String loginSettingsString = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
+        String loginSettingsString = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
         LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
         LoginSettings.Email emailSetting = loginSettings.emailPage;
 
@@ -308,7 +308,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        AppComponents components = AppContextHolder.components;
+        AppComponents components = AppContextHolder.prefs;
         if (((AccountInfo) ((hm) components.store).f).loggedIn) {
             String loginSettingsString = ((SharedPreferences) components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
             LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
@@ -344,7 +344,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         // background.
         EventBus.getDefault().unregister(this);
 
-        if (((AccountInfo) ((hm) AppContextHolder.components.store).f).loggedIn) {
+        if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn) {
             AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
         } else {
             AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
@@ -382,7 +382,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             // This is remembered before validation so the resend dialog in onEvent can show it.
             fragment.submittedEmail = email;
 
-            AppComponents components = AppContextHolder.components;
+            AppComponents components = AppContextHolder.prefs;
             String action = "input";
             if (((AccountInfo) ((hm) components.store).f).loggedIn) {
                 action = "retry";

@@ -17,7 +17,7 @@ import com.drasaren.android.news_tw.R
 import com.drasaren.news.databinding.OnboardingNewFragmentLayoutBinding
 import com.drasaren.news.protocal.model.PushSettings
 import app.social.NewsPreferences
-import storage.AppPreferences
+import news.ui.AppContextHolder
 import handlers.PermissionResultCallback
 import actions.ButtonClickListener
 
@@ -77,7 +77,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
                 addProperty("all", false)
                 addProperty("no_disturb", false)
             }
-            val store = AppPreferences.store
+            val store = AppContextHolder.prefs
             val currentPushSettings =
                 (store.sharedPreferences as SharedPreferences).getString(
                     "sp-key-push-settings",

@@ -29,7 +29,7 @@ import com.drasaren.news.ui.utils.OnBoardingPageCtrlListener;
 
 import java.util.ArrayList;
 
-import core.AppContextHolder;
+import news.ui.AppContextHolder;
 
 public class OnboardingActivity extends AppCompatActivity implements OnboardingFragment.OnboardingPageListener {
 
@@ -50,7 +50,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         Log.v("debug-lifecycle", "OnboardingActivity.onCreate");
         setContentView(R.layout.activity_onboarding);
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.appComponents.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         h_2 gson = new h_2();
         OnboardingSettings onboardingSettings = (OnboardingSettings) gson.c(OnboardingSettings.class,
                 prefs.getString("sp-key-onboarding-settings", "{}"));
@@ -135,15 +135,15 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
             params.put("type", "end");
             params.put("page","onboarding");
             AppDataUtils.logEvent(this, "onboarding", params);
-            ((hm) AppContextHolder.appComponents.store).b = true;
-            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit();
+            ((hm) AppContextHolder.prefs.store).b = true;
+            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
             editor.putBoolean("sp-key-onboarding_finished", true);
             editor.remove("sp-key-onboarding-page-index");
             editor.apply();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
-            ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
+            ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
             showFragment(pageIndex);
         }
     }
@@ -151,7 +151,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
     @Override
     public final void onPrevious() {
         if (pageIndex > 0) {
-            ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
+            ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
             showFragment(pageIndex);
         }
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.drasaren.android.news_tw.R;
 
-import core.AppContextHolder;
+import news.ui.AppContextHolder;
 
 public class ThemeFragment extends OnboardingFragment implements View.OnClickListener{
     public RadioButton[] themeOptions;
@@ -33,7 +33,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
                 themeOptions[2].setChecked(true);
                 lightIcon.setSelected(false);
                 darkIcon.setSelected(false);
-                ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM).apply();
+                ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM).apply();
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
 
@@ -44,7 +44,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
                 themeOptions[2].setChecked(false);
                 lightIcon.setSelected(false);
                 darkIcon.setSelected(true);
-                ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_YES).apply();
+                ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_YES).apply();
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
 
@@ -55,7 +55,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
                 themeOptions[2].setChecked(false);
                 lightIcon.setSelected(true);
                 darkIcon.setSelected(false);
-                ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_NO).apply();
+                ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_NO).apply();
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
 
@@ -93,7 +93,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
         rootView.findViewById(R.id.onboarding_theme_option_system_layout).setOnClickListener(this);
 
         // Initialize the current theme
-        int currentNightMode = ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        int currentNightMode = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         if (currentNightMode == AppCompatDelegate.MODE_NIGHT_NO)
             lightRb.performClick();
         else if (currentNightMode == AppCompatDelegate.MODE_NIGHT_YES)

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppModule
+import news.ui.AppContextHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -298,7 +298,7 @@ class CommentFragment(
                         if (comments.isNotEmpty() && comments[comments.size - 1].nextCursor != null) {
                             val commentCursor = comments[comments.size - 1].nextCursor!!
                             ClientProxy
-                                .instance(AppModule.components.context as Context)
+                                .instance(AppContextHolder.prefs.context as Context)
                                 .sendRequest(
                                     800,
                                     SocialCommentRequest(
@@ -323,7 +323,7 @@ class CommentFragment(
         loadingProgressBar.setVisibility(View.VISIBLE)
         // The first page is requested without a cursor, while the progress bar is already showing.
         ClientProxy
-            .instance(AppModule.components.context as Context)
+            .instance(AppContextHolder.prefs.context as Context)
             .sendRequest(
                 800,
                 SocialCommentRequest(

@@ -28,7 +28,7 @@ import androidx.webkit.WebViewFeature
 import app.analytics.AnalyticsTracker
 import app.chatai.ChromeClientImpl
 import app.chatai.SummarizeState
-import app.config.AppContextHolder
+import news.ui.AppContextHolder
 import news.ui.ConfigHolder
 import app.gesture.GestureForwarder
 import app.jsbridge.JsEventSender
@@ -150,28 +150,28 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             }.show()
 
         } else {
-            accessToken = AppContextHolder.instance.sharedPreferences.getString(
+            accessToken = AppContextHolder.prefs.sharedPreferences.getString(
                 "sp-key-user-accesstoken", ""
             ) ?: ""
             Log.d(
                 "robin_chat",
                 "checkUserLogin :" + SocialUtils.getLoginState() + "," + accessToken.isEmpty()
             )
-            val refreshTime = AppContextHolder.instance.sharedPreferences.getLong(
+            val refreshTime = AppContextHolder.prefs.sharedPreferences.getLong(
                 "refresh-accesstoken-time", 0L
             )
             val currentTime = System.currentTimeMillis()
-            val refreshThreshold = AppContextHolder.instance.sharedPreferences
+            val refreshThreshold = AppContextHolder.prefs.sharedPreferences
                 .getLong("refresh-accesstoken-threshold", 0L)
             Log.d(
                 "robin_chat",
                 "checkUserLogin refreshTime :" + refreshTime + "," + currentTime
             )
             if (accessToken.isEmpty() || refreshTime == 0L || currentTime - refreshTime >= refreshThreshold) {
-                val email = AppContextHolder.instance.sharedPreferences.getString(
+                val email = AppContextHolder.prefs.sharedPreferences.getString(
                     "sp-key-email", ""
                 )
-                val mbId = AppContextHolder.instance.sharedPreferences
+                val mbId = AppContextHolder.prefs.sharedPreferences
                     .getString("sp-key-mb-id", "")
                 val socialRequest = SocialCommentRequest(
                     SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment
@@ -202,7 +202,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
 
         @JvmStatic
         fun requestCommentThread(c: WebDialogFragment) {
-            ClientProxy.instance(AppContextHolder.instance.context).sendRequest(
+            ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                 813,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD, c.newsId, "", "", "",
@@ -452,13 +452,13 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         currentUrl = initialUrl
         webView.loadUrl(currentUrl!!)
         var userState = LoginStatus.USER_NOT_LOGIN
-        val mbId = AppContextHolder.instance.sharedPreferences.getString(
+        val mbId = AppContextHolder.prefs.sharedPreferences.getString(
             "sp-key-mb-id", ""
         )
-        val handle = AppContextHolder.instance.sharedPreferences.getString(
+        val handle = AppContextHolder.prefs.sharedPreferences.getString(
             "sp-key-user-handle", ""
         )
-        val name = AppContextHolder.instance.sharedPreferences.getString(
+        val name = AppContextHolder.prefs.sharedPreferences.getString(
             "sp-key-user-name", ""
         )
 
@@ -470,15 +470,15 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         }
 
         if (userState == LoginStatus.USER_NOT_REGISTER) {
-            val email = AppContextHolder.instance.sharedPreferences.getString(
+            val email = AppContextHolder.prefs.sharedPreferences.getString(
                 "sp-key-email", ""
             )
-            val mbId = AppContextHolder.instance.sharedPreferences.getString(
+            val mbId = AppContextHolder.prefs.sharedPreferences.getString(
                 "sp-key-mb-id", ""
             )
             val socialRequest =
                 SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment)
-            ClientProxy.instance(AppContextHolder.instance.context)
+            ClientProxy.instance(AppContextHolder.prefs.context)
                 .sendRequest(811, socialRequest)
         }
 
@@ -619,7 +619,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 "GameCenterReadRewardViewModel startReadingNews " + state + " \n false " + GameCenterRewardManager.state + " "
             )
             if (state.isNotEmpty()) {
-                val configValue = ((AppContextHolder.instance.store as hm).e as ConfigHolder).token
+                val configValue = ((AppContextHolder.prefs.store as hm).e as ConfigHolder).token
                 GameCenterRewardManager.postState(GameCenterRewardState.Finished)
             }
         }
@@ -681,7 +681,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     fun openComments() {
         val eventParameter = ArrayMap<String, String?>()
         eventParameter["handle"] =
-            AppContextHolder.instance.sharedPreferences.getString(
+            AppContextHolder.prefs.sharedPreferences.getString(
                 "sp-key-user-handle",
                 ""
             ).run {
@@ -691,7 +691,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             }
         eventParameter["newsId"] = newsId
         eventParameter["mbid"] =
-            AppContextHolder.instance.sharedPreferences.getString("sp-key-mb-id", "")
+            AppContextHolder.prefs.sharedPreferences.getString("sp-key-mb-id", "")
                 .run {
                     (this ?: "").ifEmpty {
                         "null"
@@ -748,7 +748,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             )
         )
 
-        AppContextHolder.instance.sharedPreferences
+        AppContextHolder.prefs.sharedPreferences
             .edit()
             .putInt("sp-key-show-summary-highlight", 100)
             .commit()

@@ -3,7 +3,6 @@ package com.drasaren.news.ui.main.magazine;
 import app.core2.AppComponents;
 import app.news.feed.ButtonClickListener;
 import app.prompts.PermissionResultCallback;
-import app.social.ActivityHolder;
 import app.social.AppDataUtils;
 import app.social.NewsPreferences;
 import app.social.PreferenceSerializer;
@@ -136,7 +135,7 @@ public class MagazineFragment extends MbNewsBaseFragment {
         JSONObject obj = new JSONObject();
 
         try {
-            Activity activity = ActivityHolder.activity;
+            Activity activity = app.social.AppContextHolder.activity;
             JSONArray jArray = new JSONArray(str);
             obj.put("subscribeMagazine", AppDataUtils.buildTitleIdMap(jArray));
             JSONObject jObject = new JSONObject();

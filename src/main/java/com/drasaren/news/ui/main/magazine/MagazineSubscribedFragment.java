@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import core.AppContextHolder;
+import news.ui.AppContextHolder;
 
 import app.state.MagazineSourcesHolder;
 import app.state.MagazineSourcesWrapper;
@@ -122,7 +122,7 @@ public class MagazineSubscribedFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SharedPreferences preferences = (SharedPreferences) AppContextHolder.instance.sharedPreferences;
+        SharedPreferences preferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         NewsPreference[] newsPreferences = NewsPreferences.all;
         String json = preferences.getString("sp-key-magazine_subscribe", "");
         List<MagazineSources> items = new com.google.gson.Gson().fromJson(json, new MagazineSubscribedListToken().getType());
