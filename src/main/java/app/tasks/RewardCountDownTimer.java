@@ -43,7 +43,7 @@ public final class RewardCountDownTimer extends CountDownTimer {
             // stored items report 5.
             GameCenterRewardManager.postState(new GameCenterRewardState.RewardMgrUpdateCountEvent(((hm) appComponents.store).a().size() + 1));
             hm hmVar = (hm) appComponents.store;
-            String key = ((ConfigHolder) hmVar.e).value;
+            String key = ((ConfigHolder) hmVar.e).token;
             String str = GameCenterRewardManager.lastMessage;
             // Append the browsed item and persist the whole history as JSON.
             List list = hmVar.a();
