@@ -25,15 +25,15 @@ import com.drasaren.news.ui.dialogs.ZipCodeDialog
 import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
 import com.drasaren.news.ui.main.HomeFragment
-import com.drasaren.news.ui.main.HomeFragmentTask
+import com.drasaren.news.ui.main.HomeLoadRunnable
 import com.drasaren.news.ui.main.SettingsFragment
-import com.drasaren.news.ui.main.SettingsFragmentTask
+import com.drasaren.news.ui.main.SettingsDelayedRunnable
 import com.drasaren.news.ui.main.VectorFragment
-import com.drasaren.news.ui.main.VectorFragmentTask
+import com.drasaren.news.ui.main.TabBadgeUpdater
 import com.mixerboxlabs.commonlib.iaa.html.FocusableWebView
 import events.ShowDialogEvent
 import events.ZipCodeChangedEvent
-import helpers.ToastHelper
+import app.social.ExternalLinkOpener
 import htmlad.HtmlAdPresenter
 import kotlin.jvm.internal.Ref
 import news.ui.AppContextHolder
@@ -76,7 +76,7 @@ class ActionClickListener(
                 val clipboard = dialog.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("coupon code", info.code)
                 clipboard.setPrimaryClip(clip)
-                ToastHelper.show(dialog.context, dialog.context.getString(R.string.message_copy_coupon_code))
+                ExternalLinkOpener.showToast(dialog.context, dialog.context.getString(R.string.message_copy_coupon_code))
             }
             2 -> {
                 val controller = owner as Ref.BooleanRef
@@ -159,14 +159,14 @@ class ActionClickListener(
                 // The dialog event is posted first; the fragment task runs 500 ms later on the
                 // view's message queue. Kinds 9, 10 and the default differ only in fragment type.
                 org.greenrobot.eventbus.d.b().f(ShowDialogEvent(dialog))
-                (data as View).postDelayed(HomeFragmentTask(fragment, 1), 500)
+                (data as View).postDelayed(HomeLoadRunnable(fragment, 1), 500)
             }
             10 -> {
                 val fragment = owner as SettingsFragment
 
                 val dialog = PushCenterDialogFragment()
                 org.greenrobot.eventbus.d.b().f(ShowDialogEvent(dialog))
-                (data as View).postDelayed(SettingsFragmentTask(fragment, 1), 500)
+                (data as View).postDelayed(SettingsDelayedRunnable(fragment, 1), 500)
             }
             else -> {
                 val fragment = owner as VectorFragment
@@ -174,7 +174,7 @@ class ActionClickListener(
 
                 val dialog = PushCenterDialogFragment()
                 org.greenrobot.eventbus.d.b().f(ShowDialogEvent(dialog))
-                (data as View).postDelayed(VectorFragmentTask(fragment, 1), 500)
+                (data as View).postDelayed(TabBadgeUpdater(fragment, 1), 500)
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import app.core2.AppComponents;
 import app.social.NewsPreferences;
 import app.state.GroupIdChangedEvent;
-import app.state.LoginState;
+import app.state.PrefectureChangedEvent;
 import app.state.ServerChangedEvent;
 import app.util4.JsEventSender;
 
@@ -102,7 +102,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                     editor3.putString("sp-key-prefecture", location).apply();
                     // The server update is sent only after the new prefecture is saved.
                     ClientProxy.instance((Context) components.context).sendRequest(3, new UpdateUserMetadataRequest());
-                    org.greenrobot.eventbus.d.b().f(new LoginState());
+                    org.greenrobot.eventbus.d.b().f(new PrefectureChangedEvent());
                 }
                 // The dialog closes whether or not anything changed.
                 dialog3.cancel();

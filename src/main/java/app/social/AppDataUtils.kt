@@ -30,7 +30,7 @@ import com.drasaren.news.protocal.model.SocialBlockList
 import com.drasaren.news.protocal.request.KibanaRequest
 import com.drasaren.news.utils.StorageUtils
 import parsing.GsonParser
-import tasks.StorageTask
+import app.news.work.StorageTask
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -368,10 +368,10 @@ object AppDataUtils {
     }
     
     fun getSettingOrDefault(key: String, type: String): Any {
-        if (IaaHandler.settings.length() == 0)
-            IaaHandler.settings = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
-        return if (IaaHandler.settings.has(key)) {
-            IaaHandler.settings.opt(key)
+        if (app.social.AppContextHolder.sharedJson.length() == 0)
+            app.social.AppContextHolder.sharedJson = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
+        return if (app.social.AppContextHolder.sharedJson.has(key)) {
+            app.social.AppContextHolder.sharedJson.opt(key)
         } else {
             when (type) {
                 "float" -> 0f
@@ -395,10 +395,10 @@ object AppDataUtils {
     
     @Throws(JSONException::class)
     fun saveSetting(value: Any?, key: String) {
-        if (IaaHandler.settings.length() == 0)
-            IaaHandler.settings = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
-        IaaHandler.settings.put(key, value).toString()
-        Handler().post(SettingsChangedTask(1))
+        if (app.social.AppContextHolder.sharedJson.length() == 0)
+            app.social.AppContextHolder.sharedJson = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
+        app.social.AppContextHolder.sharedJson.put(key, value).toString()
+        Handler().post(TagSyncTask(1))
     }
 
     fun getCouponSettings(): com.google.gson.n_2? {

@@ -4,7 +4,7 @@ import ads.builder.IaaCallback
 import android.app.Activity
 import android.util.Log
 import android.webkit.WebView
-import app.state.OpenCommentSectionEvent
+import app.state.ShowCommentEvent
 import com.drasaren.news.classes.SchemeHandler
 import com.drasaren.news.ui.dialogs.PrefectureDialog
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +27,7 @@ class CommonWebViewClient(type: Int) : IaaCallback(type) {
             PrefectureDialog(mActivity).show()
             handled = true
         } else if (url.equals("mbnews://openCommentSection")) {
-            EventBus.getDefault().post(OpenCommentSectionEvent())
+            EventBus.getDefault().post(ShowCommentEvent())
             handled = true
         } else if (SchemeHandler.handleScheme(mActivity, url)) {
             handled = true

@@ -186,7 +186,7 @@ public abstract class PushNotifier {
 			newPush.inHistory = true;
 			return newPush;
 		} else {
-			((ExecutorService) AppContextHolder.prefs.executor).execute(new BackgroundTask(push, context, history));
+			((ExecutorService) AppContextHolder.prefs.executor).execute(new PushSaveTask(push, context, history));
 		}
 		return push;
 	}

@@ -16,7 +16,7 @@ import com.drasaren.news.ui.social.CommentCounter
 object SocialUtils {
     fun getLoginState(): LoginStatus {
         val preferences = AppContextHolder.prefs.sharedPreferences
-        val newsPreferences = AppConstants.newsPreferences
+        val newsPreferences = NewsPreferences.DEFAULT_NEWS_SOURCES
         val mbId = preferences.getString("sp-key-mb-id", "")
         val userHandle =
             AppContextHolder.prefs.sharedPreferences.getString("sp-key-user-handle", "")
@@ -42,7 +42,7 @@ object SocialUtils {
     fun showUgcContractIfNeeded(context: Context, accept: Runnable?): Boolean {
         val userHasAcceptUgcContract =
             AppContextHolder.prefs.sharedPreferences.getBoolean(
-                AppConstants.ugcContractAcceptedKey,
+                NewsPreferences.UGC_ACCEPT_KEY,
                 false
             )
         if (!userHasAcceptUgcContract) {

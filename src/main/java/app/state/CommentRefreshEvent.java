@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyMessage {
+public final class CommentRefreshEvent {
 }

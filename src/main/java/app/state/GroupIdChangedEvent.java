@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptySignal {
+public final class GroupIdChangedEvent {
 }

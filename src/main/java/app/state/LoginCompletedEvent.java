@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyToken {
+public final class LoginCompletedEvent {
 }

@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyAlert {
+public final class LoginFailedEvent {
 }

@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyMarker {
+public final class PrefectureChangedEvent {
 }

@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyTrigger {
+public final class RefreshEvent {
 }

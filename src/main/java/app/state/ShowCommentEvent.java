@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyHint {
+public final class ShowCommentEvent {
 }

@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyNote {
+public final class TabPreferencesUpdateEvent {
 }

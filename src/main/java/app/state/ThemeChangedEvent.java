@@ -1,4 +1,4 @@
 package app.state;
 
-public final class EmptyNotice {
+public final class ThemeChangedEvent {
 }

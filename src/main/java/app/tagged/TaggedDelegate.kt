@@ -67,7 +67,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.google.firebase.messaging.p
 import com.drasaren.news.protocal.response.GetMbIdUserProfileResponse
-import com.drasaren.news.sso.mbid.AccountMangerHelper.AccountMangerCallback
+import com.drasaren.news.sso.mbid.AccountMangerCallback
 import com.drasaren.news.viewmodal.ChatAIViewModal
 import com.mixerboxlabs.commonlib.register.InstallReferrerUtil.FetchCallback
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.iaa.IaaCallbackHandler
 import app.social.AppDataUtils
-import app.social.IaaCallback
+import app.social.IaaActionHandler
 import com.drasaren.news.classes.Push
 import com.drasaren.news.classes.SchemeHandler
 import com.drasaren.news.ui.dialogs.fragments.PushCenterAdapter
@@ -85,7 +85,7 @@ class PushItemClickListener(
                 }
                 val iaaId: Int = push.extra.iaaId
                 if (iaaId != -1) {
-                    ServerTask(IaaCallbackHandler(context as Activity, IaaCallback(context, 0)))
+                    ServerTask(IaaCallbackHandler(context as Activity, IaaActionHandler(context, 0)))
                         .fetchIaaWithId(context, iaaId, "https://acps-api.vendor.example/prod/client/getiaa/")
                 }
             }

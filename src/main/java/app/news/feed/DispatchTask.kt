@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.core2.AppComponents
-import app.social.ToastUtils
+import app.social.ExternalLinkOpener
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.ui.classes.VectorBaseFragment
 import com.drasaren.news.ui.main.VectorFragment
@@ -40,7 +40,7 @@ class DispatchTask(
                 if (code == 10 || code == 11) {
                     // A detached fragment has no context, so the toast is skipped, but loading and
                     // the refresh spinner are still reset.
-                    fragment.context?.let { ToastUtils.showToast(it, fragment.getString(R.string.message_try_again_later)) }
+                    fragment.context?.let { ExternalLinkOpener.showToast(it, fragment.getString(R.string.message_try_again_later)) }
                     fragment.loading = false
                     fragment.swipeRefreshLayout?.isRefreshing = false
                 }
@@ -53,7 +53,7 @@ class DispatchTask(
                 fragment.binding.loadingView.setVisibility(View.GONE)
                 fragment.binding.contentView.setVisibility(View.VISIBLE)
                 if (code == 13) {
-                    fragment.context?.let { ToastUtils.showToast(it, fragment.getString(R.string.message_try_again_later)) }
+                    fragment.context?.let { ExternalLinkOpener.showToast(it, fragment.getString(R.string.message_try_again_later)) }
                 }
             }
 
@@ -61,7 +61,7 @@ class DispatchTask(
             3 -> {
                 val fragment = payload as VectorFragment
                 if (code == 10 || code == 11) {
-                    fragment.context?.let { ToastUtils.showToast(it, fragment.getString(R.string.message_try_again_later)) }
+                    fragment.context?.let { ExternalLinkOpener.showToast(it, fragment.getString(R.string.message_try_again_later)) }
                     fragment.setLoading(false)
                 }
             }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import account.AccountInfo
 import app.social.DisplayUtils
-import app.state.LikeStateChangedEvent
+import app.state.CommentRefreshEvent
 import com.google.android.gms.internal.ads.hm
 import com.drasaren.news.MbNewsApplication
 import com.drasaren.news.protocal.ClientProxy
@@ -110,7 +110,7 @@ class CarouselMediaClickListener2(
           likes[threadId] = likeCache
           // Posted after the cache write, so subscribers that read userLikeActionCache see this
           // click's state.
-          EventBus.getDefault().post(LikeStateChangedEvent())
+          EventBus.getDefault().post(CommentRefreshEvent())
           // Request code 806 is used for like and 807 for unlike. Both send LIKE_COMMENT on
           // "thread:" plus the thread id.
           ClientProxy.instance(data.context as Context)
@@ -137,7 +137,7 @@ class CarouselMediaClickListener2(
           }
           val likes: MutableMap<String, UserLikeActionCache> = MbNewsApplication.userLikeActionCache
           likes[threadId] = likeCache
-          EventBus.getDefault().post(LikeStateChangedEvent())
+          EventBus.getDefault().post(CommentRefreshEvent())
           ClientProxy.instance(data.context as Context)
             .sendRequest(
               807,

@@ -11,7 +11,7 @@ import com.drasaren.news.protocal.response.MbIdUserProfileUser
 import com.drasaren.news.ui.dialogs.UserInfoVerifyDialog
 import com.drasaren.news.ui.social.UserInfoSettingFragment
 import app.util.ListUtils
-import app.dialogs.DelayedDialogRunnable
+import app.onboarding.DismissDialogTask
 import app.core2.AppComponents
 import news.ui.AppContextHolder
 
@@ -84,7 +84,7 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                     fragment.profileUpdated = true
                     fragment.dismiss()
                     dialog?.show()
-                    Handler(Looper.getMainLooper()).postDelayed(DelayedDialogRunnable(dialog, 2), 1000)
+                    Handler(Looper.getMainLooper()).postDelayed(DismissDialogTask(dialog, 2), 1000)
                 } else {
                     val error = response.error
                     if (error.type == "HandleAlreadyInUse" ||

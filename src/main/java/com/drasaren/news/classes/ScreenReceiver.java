@@ -1,6 +1,6 @@
 package com.drasaren.news.classes;
 
-import app.social.ResendPushState;
+import app.social.PushResendTask;
 
 import tracking.AnalyticsTracker;
 
@@ -55,7 +55,7 @@ public class ScreenReceiver extends BroadcastReceiver {
             AnalyticsTracker.getInstance().trackEvent("ResendPushWorker.doWork");
 
             Context context = getApplicationContext();
-            ResendPushState.requestResendPushes(context, false);
+            news.ui.AppContextHolder.prefs.executor.execute(new PushResendTask(context, 0));
             return Result.success();
         }
     }

@@ -1,13 +1,13 @@
 package com.drasaren.news.notification;
 
-import push.NotificationAction;
+import app.notification.CallbackTask;
 
 import app.core2.AppComponents;
 
 import app.social.AppDataUtils;
-import social.CancelPushTask;
+import app.social.PushDismissTask;
 import app.social.NewsPreferences;
-import social.PushManager;
+import app.social.PushNotifier;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,9 +50,9 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         if (data != null && data.has("cancel_push_id")) {
             Log.v("debug-push", "remoteNotificationReceived/cancel: " + data.optString("cancel_push_id"));
             String pushId = data.optString("cancel_push_id");
-            AtomicReference pendingPush = PushManager.pendingPush;
+            AtomicReference pendingPush = PushNotifier.historyRef;
             if (pushId != null && !pushId.isEmpty()) {
-                ((ExecutorService) components.executor).execute(new CancelPushTask(context, pushId, 1));
+                ((ExecutorService) components.executor).execute(new PushDismissTask(context, pushId, 1));
             }
             notificationReceivedEvent.complete(null);
             return;
@@ -115,7 +115,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
                     notificationReceivedEvent.complete(null);
                     push.receiveInBackground = false;
 
-                    PushManager.processPush(context, push);
+                    PushNotifier.resolvePush(context, push);
 
                     // log
                     Map<String, Object> params = push.getLogParams();
@@ -132,7 +132,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         Log.v("debug-push", "remoteNotificationReceived/push id: " + push.pushId);
         Log.v("debug-push", "remoteNotificationReceived/android notification id: " + push.getAndroidNotificationId());
 
-        push = PushManager.processPush(context, push);
+        push = PushNotifier.resolvePush(context, push);
         if (push == null) {
             notificationReceivedEvent.complete(null);
             return;
@@ -173,7 +173,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
 
             // set custom androidNotificationId and extender
             notifyMutable.androidNotificationId = push.getAndroidNotificationId();
-            notifyMutable.notificationExtender = new NotificationAction(this, context, push, notification, 0);
+            notifyMutable.notificationExtender = new CallbackTask(this, context, push, notification, 0);
 
             notificationReceivedEvent.complete(notifyMutable);
             Log.v("debug-push", "NotificationServiceExtension.remoteNotificationReceived end");

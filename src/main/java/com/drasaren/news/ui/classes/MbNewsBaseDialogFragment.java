@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.classes;
 
-import insets.InsetsListener;
+import news.ui.SystemBarsPaddingListener;
 
 import app.social.CountFormatter;
 
@@ -59,7 +59,7 @@ public class MbNewsBaseDialogFragment extends AppCompatDialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowCompat.setDecorFitsSystemWindows(window, false);
-                ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new InsetsListener(0));
+                ViewCompat.setOnApplyWindowInsetsListener(window.getDecorView(), new SystemBarsPaddingListener());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.drasaren.news.ui.classes;
 
 import app.social.CountFormatter;
 import app.social.ExternalLinkOpener;
-import app.social.PushStore;
+import app.social.PushNotifier;
 
 import android.app.Activity;
 import android.content.Context;
@@ -154,10 +154,10 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         int count;
         Context context = getContext();
         if (context == null) {
-            AtomicReference cachedPushes = PushStore.cachedPushes;
+            AtomicReference cachedPushes = PushNotifier.historyRef;
             count = 0;
         } else {
-            JsonObject pushes = PushStore.getInstance(context);
+            JsonObject pushes = PushNotifier.loadPushHistory(context);
             ArrayList list = new ArrayList<>(pushes.c.keySet());
             ListIterator iterator = list.listIterator(list.size());
             count = 0;

@@ -2,7 +2,7 @@ package com.drasaren.news.ui.main;
 
 import app.core2.AppComponents;
 import app.state.LabelHolder;
-import events.TabPreferencesUpdateEvent;
+import app.state.TabPreferencesUpdateEvent;
 import app.state.UserUpdatedEvent;
 import app.listeners.ActionClickListener;
 import app.summary.popup.SummaryHighlightClickListener;

@@ -58,24 +58,24 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import analytics.AnalyticsTracker;
-import callbacks.ButtonClickListener;
-import callbacks.ShowKeyboardRunnable;
+import app.news.feed.ButtonClickListener;
+import app.news.feed.ShowKeyboardRunnable;
 import news.ui.AppContextHolder;
 import news.ui.ConfigHolder;
 import news.ui.DeviceInfo;
-import events.AccountChangedEvent;
+import app.state.LoginCompletedEvent;
 import app.state.FragmentHolder;
-import events.GroupIdChangedEvent;
-import events.PrefectureChangedEvent;
+import app.state.GroupIdChangedEvent;
+import app.state.PrefectureChangedEvent;
 import app.state.ServerChangedEvent;
-import events.ThemeChangedEvent;
+import app.state.ThemeChangedEvent;
 import app.state.UserUpdatedEvent;
 import events.ZipCodeChangedEvent;
 import helpers.ListUtils;
-import listeners.ActionClickListener;
-import listeners.ChoiceItemClickListener;
-import listeners.ThemeItemClickListener;
-import listeners.ZipCodeTextWatcher;
+import app.listeners.ActionClickListener;
+import app.listeners.ChoiceItemClickListener;
+import app.listeners.ThemeItemClickListener;
+import app.listeners.ZipCodeTextWatcher;
 import observers.GlobalLayoutListener;
 
 public class SettingsFragment extends MbNewsBaseFragment implements View.OnClickListener {
@@ -101,7 +101,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             binding.accountInfo.setVisibility(View.GONE);
             binding.fragmentSettingsLogoutButton.setVisibility(View.GONE);
             binding.fragmentSettingsLoginButton.setVisibility(View.VISIBLE);
-            binding.fragmentSettingsLoginButton.setOnClickListener(new SettingsChangedTask(this, params, 0));
+            binding.fragmentSettingsLoginButton.setOnClickListener(new SettingsClickListener(this, params, 0));
         } else if (!mbId.equals("")) {
             String hintText = getActivity().getString(R.string.settings_mbid_account_hint).toString();
             String email = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString("sp-key-email", "");
@@ -110,7 +110,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             binding.accountInfo.setVisibility(View.VISIBLE);
             binding.fragmentSettingsLoginButton.setVisibility(View.GONE);
             binding.fragmentSettingsLogoutButton.setVisibility(View.VISIBLE);
-            binding.fragmentSettingsLogoutButton.setOnClickListener(new SettingsChangedTask(this, params, 1));
+            binding.fragmentSettingsLogoutButton.setOnClickListener(new SettingsClickListener(this, params, 1));
         }
     }
 
@@ -134,7 +134,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
     @Override
     public final void onGameCenterPlayerStatusUpdate() {
-        new Handler(Looper.getMainLooper()).post(new MainThreadRunnable(this, 0));
+        new Handler(Looper.getMainLooper()).post(new SettingsDelayedRunnable(this, 0));
     }
 
     @Override
@@ -624,7 +624,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
                                                                                                                                                                             updateGemReward();
 
-                                                                                                                                                                            AppBarLayout.OnOffsetChangedListener listener1 = new OffsetChangedListener(this, 1);
+                                                                                                                                                                            AppBarLayout.OnOffsetChangedListener listener1 = new AppBarOffsetListener(this, 1);
                                                                                                                                                                             appBarLayout2.addOnOffsetChangedListener(listener1);
 
                                                                                                                                                                             // The build version
@@ -634,7 +634,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                                 versionTv2.setText("v 2.02");
                                                                                                                                                                                 versionTv2.setTag(true);
                                                                                                                                                                                 versionTv2.setOnClickListener(this);
-                                                                                                                                                                                versionTv2.setOnLongClickListener(new VersionLongClickListener(this, versionTv2));
+                                                                                                                                                                                versionTv2.setOnLongClickListener(new TroubleshootingLongClickListener(this, versionTv2));
                                                                                                                                                                             }
 
                                                                                                                                                                             // Badge count
@@ -653,7 +653,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                                 SpannableString ss = new SpannableString("The app is powered by Microsoft News: Microsoft Privacy Statement");
 
                                                                                                                                                                                 String linkText = "Microsoft Privacy Statement";
-                                                                                                                                                                                LocalDataCache clickableSpan = new LocalDataCache(this);
+                                                                                                                                                                                PrivacyStatementSpan clickableSpan = new PrivacyStatementSpan(this);
                                                                                                                                                                                 int startIndexOfLinkText = ss.toString().indexOf(linkText);
                                                                                                                                                                                 ss.setSpan(clickableSpan, startIndexOfLinkText, startIndexOfLinkText + linkText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                                                                                                                                                                 TextView microsoftPolicyTv = binding.fragmentSettingsMicrosoftPolicyTv;
@@ -715,7 +715,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AccountChangedEvent event) {
+    public void onEvent(LoginCompletedEvent event) {
         updateAccountSection();
     }
 

@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.mbid
 
-import callbacks.AccountCheckCallback
+import app.channel.state.PermissionCheckCallback
 import app.login.MbIdLoginClickListener
 import app.social.AppDataUtils
 import app.state.FailureResult
@@ -110,7 +110,7 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
 
     override fun onResume() {
         super.onResume()
-        AccountChecker.checkAccounts(requireContext(), AccountCheckCallback(this, 1))
+        AccountChecker.checkAccounts(requireContext(), PermissionCheckCallback(this, 1))
 
         // Throws if accountData was not assigned before the first resume.
         AppDataUtils.logLoginShow(

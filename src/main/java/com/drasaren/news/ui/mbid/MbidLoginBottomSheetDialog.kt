@@ -2,7 +2,7 @@ package com.drasaren.news.ui.mbid
 
 import app.login.BottomSheetShowListener
 import app.social.AppDataUtils
-import events.LoginCompletedEvent
+import app.state.LoginCompletedEvent
 import app.util4.AccountChecker
 import news.ui.AppContextHolder
 

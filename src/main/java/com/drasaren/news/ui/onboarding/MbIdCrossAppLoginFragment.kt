@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.state.FailureResult
-import events.LoginCompletedEvent
+import app.state.LoginCompletedEvent
 import app.state.TextState
 import app.state.VerificationSuccessEvent
 import app.social.AppDataUtils
 import account.AccountChecker
-import callbacks.PermissionCheckCallback
+import app.channel.state.PermissionCheckCallback
 import listeners.OnboardingClickListener
 
 class MbIdCrossAppLoginFragment(private val hideOptionalViews: Boolean = false) :

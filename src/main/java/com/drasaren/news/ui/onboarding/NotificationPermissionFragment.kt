@@ -19,7 +19,7 @@ import com.drasaren.news.protocal.model.PushSettings
 import app.social.NewsPreferences
 import news.ui.AppContextHolder
 import handlers.PermissionResultCallback
-import actions.ButtonClickListener
+import app.news.feed.ButtonClickListener
 
 class NotificationPermissionFragment : OnboardingFragment() {
     private lateinit var binding: OnboardingNewFragmentLayoutBinding

@@ -44,7 +44,7 @@ import com.drasaren.news.ui.customview.GameCenterToastView
 import com.drasaren.news.ui.vector.CommentAdapter
 import com.drasaren.news.viewmodal.CommentViewModal
 import events.CommentDismissEvent
-import events.TraceLogSocialApiResultEvent
+import app.state.CounterState
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -220,13 +220,13 @@ class CommentFragment(
      * reset, so the trace and the reward use the request that produced this result.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: TraceLogSocialApiResultEvent) {
-        Log.d("dev_de", "[CommentFragment] TraceLogSocialApiResultEvent " + event.api + "/" + event.result)
+    fun onEvent(event: CounterState) {
+        Log.d("dev_de", "[CommentFragment] TraceLogSocialApiResultEvent " + event.value + "/" + event.enabled)
         Log.d("dev_de", "[CommentFragment] TraceLogSocial Pathname " + pathname)
         val pathname1 = pathname
         val newsId = traceParams["newsId"]
         val commentId = traceParams["commentId"]
-        traceParams.put("result", event.result)
+        traceParams.put("result", event.enabled)
         TraceLogUtils.send(requireContext(), pathname, traceParams)
         pathname = ""
         // A fresh map replaces the old one, so the next API call's trace starts with no leftover
@@ -234,7 +234,7 @@ class CommentFragment(
         traceParams = LinkedHashMap()
         // With pathname "replyComment" and result true, the claim receives newsId and commentId as
         // strings. Both branches require traceParams to hold newsId, or newsId!! throws.
-        if (event.result) {
+        if (event.enabled) {
             if (pathname1 == "postComment") {
                 val commentCount = comments[0].commentCount
                 Log.d("dev_debug", "[CommentFragment] postCommentSuccess $newsId $commentCount")

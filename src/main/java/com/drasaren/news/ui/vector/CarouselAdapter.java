@@ -1,7 +1,7 @@
 package com.drasaren.news.ui.vector;
 
-import listener.CarouselClickListener;
-import listener.IaaHandler;
+import app.ui.click.MediaItemClickListener;
+import app.ui.click.VectorItemClickListener;
 
 import app.social.CountFormatter;
 import app.social.ExternalLinkOpener;
@@ -151,7 +151,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 bannerVh.subscriptContainer.setVisibility(View.GONE);
 
-                bannerVh.itemView.setOnClickListener(new IaaHandler((IaaVectorItem) vectorItem, context, 0));
+                bannerVh.itemView.setOnClickListener(new VectorItemClickListener((IaaVectorItem) vectorItem, context, 0));
             } else if (vectorItem instanceof MediaVectorItem) {
                 MediaVectorItem mediaVectorItem = (MediaVectorItem) vectorItem;
                 CountFormatter.loadImage(bannerVh.imageView, mediaVectorItem.getThumbnail());
@@ -168,9 +168,9 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 if (vectorItem instanceof VideoVectorItem) {
-                    bannerVh.itemView.setOnClickListener(new IaaHandler((MediaVectorItem) vectorItem, context, 1));
+                    bannerVh.itemView.setOnClickListener(new VectorItemClickListener((MediaVectorItem) vectorItem, context, 1));
                 } else if (vectorItem instanceof ChannelVectorItem) {
-                    bannerVh.itemView.setOnClickListener(new IaaHandler((MediaVectorItem) vectorItem, context, 2));
+                    bannerVh.itemView.setOnClickListener(new VectorItemClickListener((MediaVectorItem) vectorItem, context, 2));
                 }
             }
         } else if (holder instanceof CarouseChannelViewHolder) {
@@ -192,7 +192,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             CountFormatter.setTextOrHide(channelScheduleViewHolder.titleView, mediaVectorItem.getMainTitle());
 
             if (mediaVectorItem instanceof VideoVectorItem) {
-                channelScheduleViewHolder.itemView.setOnClickListener(new CarouselClickListener((VideoVectorItem) mediaVectorItem, context, 0));
+                channelScheduleViewHolder.itemView.setOnClickListener(new MediaItemClickListener((VideoVectorItem) mediaVectorItem, context, 0));
             } else if (mediaVectorItem instanceof ChannelVectorItem) {
                 ChannelVectorItem channelVectorItem = (ChannelVectorItem) mediaVectorItem;
                 CountFormatter.setTextOrHide(channelScheduleViewHolder.titleView, channelVectorItem.getTitle());
@@ -204,7 +204,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 magazineSources.ref = channelVectorItem.getRef();
                 magazineSources.isSubscribe = ExternalLinkOpener.isSubscribed(magazineSources);
                 channelScheduleViewHolder.subscribeButton.bind(magazineSources, mediaVectorItem.getTabPage());
-                channelScheduleViewHolder.itemView.setOnClickListener(new CarouselClickListener((ChannelVectorItem) mediaVectorItem, context, 1));
+                channelScheduleViewHolder.itemView.setOnClickListener(new MediaItemClickListener((ChannelVectorItem) mediaVectorItem, context, 1));
             }
         }
     }

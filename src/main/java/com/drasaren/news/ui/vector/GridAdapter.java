@@ -1,7 +1,7 @@
 package com.drasaren.news.ui.vector;
 
-import listener.GridCheckboxClickListener;
-import listener.GridMediaClickListener;
+import app.ui.click.SubscribeClickListener;
+import app.ui.click.GridMediaClickListener;
 
 import app.social.CountFormatter;
 import app.social.ExternalLinkOpener;
@@ -138,7 +138,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 CountFormatter.loadImage(subscribeHolder.thumbnailView, mediaVectorItem.getThumbnail());
                 CountFormatter.setTextOrHide(subscribeHolder.titleView, mediaVectorItem.getMainTitle());
             }
-            GridCheckboxClickListener clickListener = new GridCheckboxClickListener(subscribeHolder, mediaVectorItem);
+            SubscribeClickListener clickListener = new SubscribeClickListener(subscribeHolder, mediaVectorItem);
             subscribeHolder.clickArea.setOnClickListener(clickListener);
         }
     }

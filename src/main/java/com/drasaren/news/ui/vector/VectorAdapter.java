@@ -1,14 +1,14 @@
 package com.drasaren.news.ui.vector;
 
-import clicks.ActionClickListener;
+import app.listeners.ActionClickListener;
 
 import scroll.ScrollState;
 
-import vectorviews.CarouselItemDecoration;
+import app.ui.click.CarouselItemDecoration;
 import vectorviews.ItemActionListener;
-import vectorviews.ItemClickListener;
-import vectorviews.MediaCommentListener;
-import vectorviews.MoreClickListener;
+import app.ui.click.MediaItemClickListener;
+import app.ui.click.MediaActionFunction;
+import app.ui.click.DividerClickListener;
 
 import app.social.CountFormatter;
 import app.social.SocialUtils;
@@ -17,7 +17,7 @@ import app.social.DisplayUtils;
 
 import icondrawable.IconDrawable;
 
-import listeners.ViewClickListener;
+import app.news.feed.ButtonClickListener;
 
 import materialicons.MaterialIcon;
 
@@ -58,7 +58,7 @@ import com.drasaren.news.protocal.model.VideoVectorItem;
 import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 import com.drasaren.news.ui.classes.MbNewsLinearSnapHelper;
 import com.drasaren.news.ui.customview.MagazineSubscribeButton;
-import com.drasaren.news.ui.main.SettingsChangedTask;
+import com.drasaren.news.ui.main.SettingsClickListener;
 import com.drasaren.news.ui.social.CommentCounter;
 import com.drasaren.news.ui.vector.view.holder.AdViewHolder;
 import com.drasaren.news.ui.vector.view.holder.CarouselViewHolder;
@@ -257,10 +257,10 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 View.OnClickListener listener;
                 if (itemMore.type.equals(DividerVectorItem.More.TYPE_VECTOR) && itemMore.ref != null && !itemMore.ref.isEmpty()) {
-                    listener = new MoreClickListener(itemMore, dividerItem, 0);
+                    listener = new DividerClickListener(itemMore, dividerItem, 0);
                 } else if (itemMore.type.equals(DividerVectorItem.More.TYPE_SECTION) && itemMore.ref != null
                         && itemMore.vectorId != null && !itemMore.ref.isEmpty() && !itemMore.vectorId.isEmpty()) {
-                    listener = new MoreClickListener(itemMore, dividerItem, 1);
+                    listener = new DividerClickListener(itemMore, dividerItem, 1);
                 } else if (itemMore.type.equals(DividerVectorItem.More.TYPE_SCHEME) && itemMore.scheme != null
                         && !itemMore.scheme.isEmpty()) {
                     listener = new ActionClickListener(6, context, itemMore);
@@ -329,12 +329,12 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 commentCounter.setVisibility(View.GONE);
             }
             if (isVideo) {
-                mediaHolder.itemView.setOnClickListener(new ItemClickListener((VideoVectorItem) mediaItem, context, 2));
+                mediaHolder.itemView.setOnClickListener(new MediaItemClickListener((VideoVectorItem) mediaItem, context, 2));
             } else if (mediaItem instanceof ChannelVectorItem) {
-                mediaHolder.itemView.setOnClickListener(new ItemClickListener((ChannelVectorItem) mediaItem, context, 3));
+                mediaHolder.itemView.setOnClickListener(new MediaItemClickListener((ChannelVectorItem) mediaItem, context, 3));
             }
-            commentCounter.setOnCommentClickListener(new MediaCommentListener(mediaItem, context, 0));
-            MediaCommentListener actionListener = new MediaCommentListener(mediaItem, context, 1);
+            commentCounter.setOnCommentClickListener(new MediaActionFunction(mediaItem, context, 0));
+            MediaActionFunction actionListener = new MediaActionFunction(mediaItem, context, 1);
             ItemActionListener likeListener = new ItemActionListener(mediaHolder, mediaItem, 1);
             commentCounter.onActionClickListener = actionListener;
             commentCounter.onLikeListener = likeListener;
@@ -457,8 +457,8 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             sources.ref = channelItem.getRef();
             sources.isSubscribe = ExternalLinkOpener.isSubscribed(sources);
             profileBinding.subscribeBtn.bind(sources, channelItem.getTabPage());
-            mainTitle.setOnClickListener(new ViewClickListener(profileHolder, 20));
-            linkText.setOnClickListener(new SettingsChangedTask(channelItem, context));
+            mainTitle.setOnClickListener(new ButtonClickListener(profileHolder, 20));
+            linkText.setOnClickListener(new SettingsClickListener(channelItem, context));
         }
     }
 

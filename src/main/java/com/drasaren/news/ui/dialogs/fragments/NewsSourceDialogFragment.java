@@ -141,7 +141,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
         }
 
         // static read only; the value is unused
-        AtomicReference reference = PushNotifier.reference;
+        AtomicReference reference = PushNotifier.historyRef;
         ((ExecutorService) AppContextHolder.prefs.executor).execute(
                 new TagSyncTask(0));
     }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import news.ui.TabInfo;
 import news.ui.AppContextHolder;
 
-import state.HomePagesChangedEvent;
+import app.state.TabPreferencesUpdateEvent;
 import app.state.ItemRecord;
 
 import app.news.feed.ButtonClickListener;
@@ -81,7 +81,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
                     4,
                     new UpdateUserLibraryRequest()
                 );
-            EventBus.getDefault().f(new HomePagesChangedEvent());
+            EventBus.getDefault().f(new TabPreferencesUpdateEvent());
         }
     }
 

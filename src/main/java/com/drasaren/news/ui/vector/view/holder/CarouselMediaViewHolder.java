@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.state.CounterState;
-import state.CommentRefreshEvent;
+import app.state.CommentRefreshEvent;
 
 /**
  * Carousel card for a media item. It also keeps comment and like counts current and holds a

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.state.CounterState;
-import state.CommentRefreshEvent;
+import app.state.CommentRefreshEvent;
 
 /**
  * Magazine list row built from a view binding. It keeps comment and like counts current and holds

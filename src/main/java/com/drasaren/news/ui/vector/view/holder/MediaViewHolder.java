@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.state.CounterState;
-import state.CommentRefreshEvent;
+import app.state.CommentRefreshEvent;
 
 /**
  * Media list row. No bind method exists here, so mediaItem, context and the trace fields stay at
