@@ -2,7 +2,7 @@ package magazine;
 
 import app.core2.AppComponents;
 
-import social.AppHelper;
+import app.social.AppDataUtils;
 
 import app.state.FragmentHolder;
 import app.state.MagazineSourcesHolder;
@@ -59,7 +59,7 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 arrayMap.put("channelId", magazineSources._id);
                 arrayMap.put("title", magazineSources.title);
                 // The click is logged before the channel fragment is created.
-                AppHelper.logEvent(context, "clickItem", arrayMap);
+                AppDataUtils.logEvent(context, "clickItem", arrayMap);
                 Log.v("robin_debug", "MagazineSourceViewHolder getRoot " + magazineSources);
                 // Opens the source's channel by its _id, titled with the source's title. The
                 // fragment is wrapped in FragmentHolder and handed off rather than shown here.

@@ -19,7 +19,7 @@ import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
 import com.drasaren.news.ui.social.UserInfoSettingFragment
 import com.drasaren.news.ui.vector.view.holder.CommentViewHolder
 import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder
-import social.AppHelper
+import app.social.AppDataUtils
 import app.social.DisplayUtils
 import app.social.ExternalLinkOpener
 import news.ui.AppContextHolder
@@ -94,7 +94,7 @@ class ActionClickListener2(
             else -> {
                 val item = input as MagazineVectorItem
                 Log.v("robin_debug", "MagazineListViewHolder setOnRootClickListener ${item.actionURL}")
-                val data = ArrayMap<String, String>().apply {
+                val data = ArrayMap<String, Any?>().apply {
                     put("type", item.type)
                     val tabTracker = AppContextHolder.prefs
                     // The current tab is cast twice; if it is not of these types, the click throws
@@ -104,7 +104,7 @@ class ActionClickListener2(
                     put("url", item.actionURL)
                 }
                 val context = context as Context
-                AppHelper.logEvent(context, "clickItem", data)
+                AppDataUtils.logEvent(context, "clickItem", data)
                 DisplayUtils.recordMagazineClick(context, item)
                 // These static fields are set before opening, even when the link is then handled
                 // externally.

@@ -50,6 +50,7 @@ import org.json.JSONObject
 
 object AppDataUtils {
 
+    @JvmStatic
     fun saveGameCenterState(token: String?, username: String?, password: String?, syncCheck: String?) {
         if (token == null && username == null && password == null && syncCheck == null) return
         
@@ -156,6 +157,7 @@ object AppDataUtils {
         }
     }
 
+    @JvmStatic
     fun readFileText(context : Context?, filename : String) : String {
         context ?: return ""
         try {
@@ -212,6 +214,7 @@ object AppDataUtils {
         return Gson().fromJson(historyPrefsArray.toString(), listType)
     }
     
+    @JvmStatic
     fun logLoginClose(context: Context?, from: String?, page: String?, fastpast: Boolean) {
         Log.v("Analytic", "logLoginClose $from $page $fastpast")
         val params = ArrayMap<String, Any?>()
@@ -221,6 +224,7 @@ object AppDataUtils {
         logEvent(context, "loginPageClose", params)
     }
     
+    @JvmStatic
     fun logLoginReaction(context: Context?, from: String?, page: String?, inputEmail: String, reaction: String?, fastpast: Boolean) {
         Log.v("Analytic", "logLoginReaction $from $page $fastpast $inputEmail $reaction")
         val params = ArrayMap<String, Any?>()
@@ -232,6 +236,7 @@ object AppDataUtils {
         logEvent(context, "loginPageReaction", params)
     }
     
+    @JvmStatic
     fun logLoginShow(context: Context?, from: String?, page: String?, email: String, fastpast: Boolean) {
         Log.v("Analytic", "logLoginShow $from $page $fastpast $email")
         val params = ArrayMap<String, Any?>()
@@ -242,6 +247,7 @@ object AppDataUtils {
         logEvent(context, "loginPageShow", params)
     }
     
+    @JvmStatic
     fun logMagazineSubscribe(id: String, title: String, from: String) {
         Log.v("Analytic", "logMagazineSubscribe $id $title $from")
         val params = ArrayMap<String, Any?>()
@@ -251,6 +257,7 @@ object AppDataUtils {
         logEvent(null, "subscribeMagazine", params)
     }
     
+    @JvmStatic
     fun logMagazineUnsubscribe(id: String, title: String, from: String) {
         Log.v("Analytic", "logMagazineUnSubscribe $id $title $from")
         val params = ArrayMap<String, Any?>()
@@ -260,6 +267,7 @@ object AppDataUtils {
         logEvent(null, "unsubscribeMagazine", params)
     }
 
+    @JvmStatic
     fun logEvent(context: Context?, key: String, params: MutableMap<String, Any?>?) {
         if (params != null && (key.contains("register") || key.contains("click") || key.contains("like") || key.contains("Like") || key.contains("Comment") || key.contains("reply") || key.contains("report") || key.contains("read"))) {
             Log.v("AnalyticOrg", "log $key $params")
@@ -341,6 +349,7 @@ object AppDataUtils {
         return bundle
     }
     
+    @JvmStatic
     fun buildAppInfoJson(): JSONObject {
         val json = JSONObject()
         val ts = System.currentTimeMillis() / 1000
@@ -357,6 +366,7 @@ object AppDataUtils {
         return json
     }
     
+    @JvmStatic
     fun buildCouponClickJson(couponInfo: String): JSONObject {
         val json = JSONObject()
         val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
@@ -367,6 +377,7 @@ object AppDataUtils {
         return json
     }
     
+    @JvmStatic
     fun getSettingOrDefault(key: String, type: String): Any {
         if (app.social.AppContextHolder.sharedJson.length() == 0)
             app.social.AppContextHolder.sharedJson = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
@@ -382,6 +393,7 @@ object AppDataUtils {
         }
     }
 
+    @JvmStatic
     fun buildNewsEventJson(json: JSONObject?, from: String, newsInfo: String): JSONObject {
         val json = if (json == null) JSONObject() else json
         val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
@@ -415,6 +427,7 @@ object AppDataUtils {
             null
     }
 
+    @JvmStatic
     fun getLauncherPackages(context: Context?): JSONArray {
         try {
             context ?: return JSONArray()
@@ -432,6 +445,7 @@ object AppDataUtils {
         return JSONArray()
     }
 
+    @JvmStatic
     fun buildTitleIdMap(simpleNewsList: JSONArray): JSONObject {
         try {
             val titleIdArray = JSONObject()
@@ -460,6 +474,7 @@ object AppDataUtils {
         return url
     }
 
+    @JvmStatic
     fun getDecodedQueryParam(uri: Uri, name: String): String? {
         var queryParam = uri.getQueryParameter(name)
         if (queryParam != null) {

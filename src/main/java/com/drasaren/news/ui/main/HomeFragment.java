@@ -8,7 +8,7 @@ import app.listeners.ActionClickListener;
 import app.summary.popup.SummaryHighlightClickListener;
 import news.ui.AppContextHolder;
 import news.ui.TabInfo;
-import utils.AppHelper;
+import app.social.AppDataUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,7 +129,7 @@ public class HomeFragment extends MbNewsBaseFragment {
             extra.put("tab", ((TabInfo) ((hm) prefs.store).d).prefsKey);
             extra.put("tabPage", ((TabInfo) ((hm) prefs.store).d).prefsJson);
             extra.put("pageIndex", pageIndex);
-            AppHelper.logEvent(getContext(), "pageImpression", extra);
+            AppDataUtils.logEvent(getContext(), "pageImpression", extra);
         }
     }
 

@@ -4,7 +4,7 @@ import app.webui.ResultCallback;
 
 import app.core2.AppComponents;
 
-import social.AppHelper;
+import app.social.AppDataUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
 
@@ -91,7 +91,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         params.put("type", "start");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 
 
@@ -323,9 +323,9 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             }
             titleText.setText(retryTitle);
             emailInput.setBackground(getContext().getDrawable(R.drawable.bg_email_rounded_rect_gray_with_red_stroke));
-            AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "retry", submittedEmail, MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "retry", submittedEmail, MbNewsApplication.loginEventExtra);
         } else {
-            AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "input", submittedEmail, MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "input", submittedEmail, MbNewsApplication.loginEventExtra);
         }
     }
 
@@ -345,9 +345,9 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         EventBus.getDefault().unregister(this);
 
         if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn) {
-            AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
         } else {
-            AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
         }
     }
 
@@ -387,7 +387,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             if (((AccountInfo) ((hm) components.store).f).loggedIn) {
                 action = "retry";
             }
-            AppHelper.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.loginEventExtra);
 
             Pattern pattern = Patterns.EMAIL_ADDRESS;
 

@@ -4,7 +4,6 @@ import utils.ListUtils;
 
 import app.social.AppDataUtils;
 
-import accounts.AccountChecker;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -63,7 +62,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
 
         // Check stored accounts and settings to determine which login flow we go through
         ArrayList<AccountData> accounts =
-                AccountChecker.getLauncherPackages(this);
+                AppDataUtils.getLauncherPackages(this);
         if (accounts.size() != 0 && !onboardingSettings.getDisableMbIdCrossAppLogin() &&
                 !accounts.get(0).getAuthToken().isEmpty()) {
             MbNewsApplication.mbIdLoginEnabled = true;

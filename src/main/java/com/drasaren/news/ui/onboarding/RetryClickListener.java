@@ -2,7 +2,7 @@ package com.drasaren.news.ui.onboarding;
 
 import account.AccountInfo;
 import app.core2.AppComponents;
-import helper.AppHelper;
+import app.social.AppDataUtils;
 
 import news.ui.AppContextHolder;
 
@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         AppComponents appComponents = AppContextHolder.prefs;
-        AppHelper.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.store).f).userId, "retry", MbNewsApplication.isDebug);
+        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.store).f).userId, "retry", MbNewsApplication.isDebug);
         ((AccountInfo) ((hm) appComponents.store).f).retried = true;
         this.fragment.listener.onPrevious();
     }

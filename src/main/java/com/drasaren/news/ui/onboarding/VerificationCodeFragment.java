@@ -3,7 +3,7 @@ package com.drasaren.news.ui.onboarding;
 import account.AccountInfo;
 import app.core2.AppComponents;
 import app.onboarding.VerificationCodeListener;
-import helper.AppHelper;
+import app.social.AppDataUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
 import app.state.FlagWrapper;
@@ -271,7 +271,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             } else pinView.postDelayed(new TaskRunner(imm, 10), 200);
         }
         
-        AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) AppContextHolder.prefs.store).f).userId, MbNewsApplication.isDebug);
+        AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) AppContextHolder.prefs.store).f).userId, MbNewsApplication.isDebug);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         super.onStop();
         // Pairs with the registration in onStart, so no result events reach a stopped fragment.
         EventBus.getDefault().unregister(this);
-        AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "verification", MbNewsApplication.isDebug);
+        AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "verification", MbNewsApplication.isDebug);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 
     @Override
@@ -307,6 +307,6 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         params.put("type", "start");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 }

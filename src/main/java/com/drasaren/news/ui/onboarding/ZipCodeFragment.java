@@ -2,7 +2,7 @@ package com.drasaren.news.ui.onboarding;
 
 import app.core2.AppComponents;
 import app.onboarding.HandleTextWatcher;
-import helper.AppHelper;
+import app.social.AppDataUtils;
 import app.social.NewsPreferences;
 import events.ZipCodeChangedEvent;
 import app.tasks.TaskRunner;
@@ -113,6 +113,6 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
         params.put("from", OnboardingActivity.fromSource);
         // Records whatever is in the field, even when the page was skipped.
         params.put("zipCode", binding.onboardingZipCodeEt.getText().toString());
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 }

@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.dialogs.fragments;
 
-import app.social.AppHelper;
+import app.social.AppDataUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,6 +31,6 @@ public class EmailResendDialog extends MbNewsAlertDialog {
         mDialogAction.setOnClickListener(new ButtonClickListener(this, 12));
         // Logging runs when the dialog is constructed, not when it is shown, so building it
         // without showing it still records the "emailFail" event.
-        AppHelper.logLoginShow(context, OnboardingActivity.fromSource, "emailFail", loginEmail, MbNewsApplication.loginState);
+        AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "emailFail", loginEmail, MbNewsApplication.loginState);
     }
 }
