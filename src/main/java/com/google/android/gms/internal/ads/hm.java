@@ -49,7 +49,7 @@ public final class hm {
      */
     public List<String> a() {
         List<String> list = new ArrayList<>();
-        String saved = AppContextHolder.prefs.sharedPreferences.getString("sp-key-browsed-history", "");
+        String saved = AppContextHolder.prefs.sharedPreferences.getString("sp-key-browsed-history", "{}");
         try {
             JSONArray array = new JSONObject(saved).optJSONArray(g);
             for (int index = 0; array != null && index < array.length(); index++) {
