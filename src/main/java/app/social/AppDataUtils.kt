@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.Log
 import android.webkit.WebView
-import appstate.AppContextHolder
+import news.ui.AppContextHolder
 import news.ui.DeviceInfo
 import news.ui.ConfigHolder
 import news.ui.TabInfo
@@ -30,7 +30,7 @@ import com.drasaren.news.protocal.model.SocialBlockList
 import com.drasaren.news.protocal.request.KibanaRequest
 import com.drasaren.news.utils.StorageUtils
 import parsing.GsonParser
-import tasks.StorageTask
+import app.news.work.StorageTask
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -50,10 +50,11 @@ import org.json.JSONObject
 
 object AppDataUtils {
 
+    @JvmStatic
     fun saveGameCenterState(token: String?, username: String?, password: String?, syncCheck: String?) {
         if (token == null && username == null && password == null && syncCheck == null) return
         
-        val components = AppContextHolder.components
+        val components = AppContextHolder.prefs
         val editor = (components.sharedPreferences as SharedPreferences).edit()
         
         if (token != null) {
@@ -156,6 +157,7 @@ object AppDataUtils {
         }
     }
 
+    @JvmStatic
     fun readFileText(context : Context?, filename : String) : String {
         context ?: return ""
         try {
@@ -187,7 +189,7 @@ object AppDataUtils {
     }
     
     fun getBrowsedHistory(postId: String): List<*>? {
-        val components = AppContextHolder.components
+        val components = AppContextHolder.prefs
         val prefs = components.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-browsed-history", "")
         var jsonObject: JSONObject? = JSONObject()
@@ -212,6 +214,7 @@ object AppDataUtils {
         return Gson().fromJson(historyPrefsArray.toString(), listType)
     }
     
+    @JvmStatic
     fun logLoginClose(context: Context?, from: String?, page: String?, fastpast: Boolean) {
         Log.v("Analytic", "logLoginClose $from $page $fastpast")
         val params = ArrayMap<String, Any?>()
@@ -221,6 +224,7 @@ object AppDataUtils {
         logEvent(context, "loginPageClose", params)
     }
     
+    @JvmStatic
     fun logLoginReaction(context: Context?, from: String?, page: String?, inputEmail: String, reaction: String?, fastpast: Boolean) {
         Log.v("Analytic", "logLoginReaction $from $page $fastpast $inputEmail $reaction")
         val params = ArrayMap<String, Any?>()
@@ -232,6 +236,7 @@ object AppDataUtils {
         logEvent(context, "loginPageReaction", params)
     }
     
+    @JvmStatic
     fun logLoginShow(context: Context?, from: String?, page: String?, email: String, fastpast: Boolean) {
         Log.v("Analytic", "logLoginShow $from $page $fastpast $email")
         val params = ArrayMap<String, Any?>()
@@ -242,6 +247,7 @@ object AppDataUtils {
         logEvent(context, "loginPageShow", params)
     }
     
+    @JvmStatic
     fun logMagazineSubscribe(id: String, title: String, from: String) {
         Log.v("Analytic", "logMagazineSubscribe $id $title $from")
         val params = ArrayMap<String, Any?>()
@@ -251,6 +257,7 @@ object AppDataUtils {
         logEvent(null, "subscribeMagazine", params)
     }
     
+    @JvmStatic
     fun logMagazineUnsubscribe(id: String, title: String, from: String) {
         Log.v("Analytic", "logMagazineUnSubscribe $id $title $from")
         val params = ArrayMap<String, Any?>()
@@ -260,6 +267,7 @@ object AppDataUtils {
         logEvent(null, "unsubscribeMagazine", params)
     }
 
+    @JvmStatic
     fun logEvent(context: Context?, key: String, params: MutableMap<String, Any?>?) {
         if (params != null && (key.contains("register") || key.contains("click") || key.contains("like") || key.contains("Like") || key.contains("Comment") || key.contains("reply") || key.contains("report") || key.contains("read"))) {
             Log.v("AnalyticOrg", "log $key $params")
@@ -267,7 +275,7 @@ object AppDataUtils {
         
         val params2 = params ?: ArrayMap<String, Any?>()
         
-        val components = AppContextHolder.components
+        val components = AppContextHolder.prefs
         val deviceInfo = (components.store as hm).c as DeviceInfo
         params2["mobile"] = 2
         params2["appId"] = "com.example.android.news_tw"
@@ -341,12 +349,13 @@ object AppDataUtils {
         return bundle
     }
     
+    @JvmStatic
     fun buildAppInfoJson(): JSONObject {
         val json = JSONObject()
         val ts = System.currentTimeMillis() / 1000
         json.put("appId", "com.example.android.news_tw")
         json.put("appVersion", 202)
-        val deviceInfo = (AppContextHolder.components.store as hm).c as DeviceInfo
+        val deviceInfo = (AppContextHolder.prefs.store as hm).c as DeviceInfo
         json.put("installedTime", deviceInfo.firstLaunch)
         json.put("platform", "android")
         json.put("uuid", deviceInfo.uuid)
@@ -357,9 +366,10 @@ object AppDataUtils {
         return json
     }
     
+    @JvmStatic
     fun buildCouponClickJson(couponInfo: String): JSONObject {
         val json = JSONObject()
-        val baseInfo = (AppContextHolder.components.store as hm).d as TabInfo
+        val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("clickType", "coupon")
@@ -367,11 +377,12 @@ object AppDataUtils {
         return json
     }
     
+    @JvmStatic
     fun getSettingOrDefault(key: String, type: String): Any {
-        if (IaaHandler.settings.length() == 0)
-            IaaHandler.settings = JSONObject((AppContextHolder.components.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
-        return if (IaaHandler.settings.has(key)) {
-            IaaHandler.settings.opt(key)
+        if (app.social.AppContextHolder.sharedJson.length() == 0)
+            app.social.AppContextHolder.sharedJson = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
+        return if (app.social.AppContextHolder.sharedJson.has(key)) {
+            app.social.AppContextHolder.sharedJson.opt(key)
         } else {
             when (type) {
                 "float" -> 0f
@@ -382,9 +393,10 @@ object AppDataUtils {
         }
     }
 
+    @JvmStatic
     fun buildNewsEventJson(json: JSONObject?, from: String, newsInfo: String): JSONObject {
         val json = if (json == null) JSONObject() else json
-        val baseInfo = (AppContextHolder.components.store as hm).d as TabInfo
+        val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("inPage", "news")
@@ -395,14 +407,14 @@ object AppDataUtils {
     
     @Throws(JSONException::class)
     fun saveSetting(value: Any?, key: String) {
-        if (IaaHandler.settings.length() == 0)
-            IaaHandler.settings = JSONObject((AppContextHolder.components.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
-        IaaHandler.settings.put(key, value).toString()
-        Handler().post(SettingsChangedTask(1))
+        if (app.social.AppContextHolder.sharedJson.length() == 0)
+            app.social.AppContextHolder.sharedJson = JSONObject((AppContextHolder.prefs.settingsPreferences as SharedPreferences).getString("settings", JSONObject().toString()))
+        app.social.AppContextHolder.sharedJson.put(key, value).toString()
+        Handler().post(TagSyncTask(1))
     }
 
     fun getCouponSettings(): com.google.gson.n_2? {
-        val prefs = AppContextHolder.components.sharedPreferences as SharedPreferences
+        val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")
         return if (!stringPrefsHistory.isNullOrEmpty()) {
             try {
@@ -415,6 +427,7 @@ object AppDataUtils {
             null
     }
 
+    @JvmStatic
     fun getLauncherPackages(context: Context?): JSONArray {
         try {
             context ?: return JSONArray()
@@ -432,6 +445,7 @@ object AppDataUtils {
         return JSONArray()
     }
 
+    @JvmStatic
     fun buildTitleIdMap(simpleNewsList: JSONArray): JSONObject {
         try {
             val titleIdArray = JSONObject()
@@ -460,6 +474,7 @@ object AppDataUtils {
         return url
     }
 
+    @JvmStatic
     fun getDecodedQueryParam(uri: Uri, name: String): String? {
         var queryParam = uri.getQueryParameter(name)
         if (queryParam != null) {
@@ -506,7 +521,7 @@ object AppDataUtils {
 
     val uuid: String
         get() {
-            val prefs = AppContextHolder.components.sharedPreferences as SharedPreferences
+            val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
             var uuid = prefs.getString("sp-key-uuid", "")!!
             if (uuid.isEmpty()) {
                 val ms = Calendar.getInstance().timeInMillis

@@ -4,7 +4,7 @@ import ads.builder.IaaCallback
 import android.app.Activity
 import android.util.Log
 import android.webkit.WebView
-import app.state.OpenCommentSectionEvent
+import app.state.ShowCommentEvent
 import com.drasaren.news.classes.SchemeHandler
 import com.drasaren.news.ui.dialogs.PrefectureDialog
 import org.greenrobot.eventbus.EventBus
@@ -18,16 +18,16 @@ class CommonWebViewClient(type: Int) : IaaCallback(type) {
         )
         // A null url throws here, so every branch below can treat it as a non-null string.
         url!!
-        // The dialog and scheme handling use the activity from ActivityHolder, not
+        // The dialog and scheme handling use the activity from AppContextHolder, not
         // presentingActivity.
-        val mActivity = ActivityHolder.mActivity
+        val mActivity = AppContextHolder.activity
 
         var handled = false
         if (url.equals("mbnews://openPrefectureDialog")) {
             PrefectureDialog(mActivity).show()
             handled = true
         } else if (url.equals("mbnews://openCommentSection")) {
-            EventBus.getDefault().post(OpenCommentSectionEvent())
+            EventBus.getDefault().post(ShowCommentEvent())
             handled = true
         } else if (SchemeHandler.handleScheme(mActivity, url)) {
             handled = true

@@ -2,13 +2,13 @@ package com.drasaren.news.ui.main;
 
 import app.core2.AppComponents;
 import app.state.LabelHolder;
-import events.TabPreferencesUpdateEvent;
+import app.state.TabPreferencesUpdateEvent;
 import app.state.UserUpdatedEvent;
 import app.listeners.ActionClickListener;
 import app.summary.popup.SummaryHighlightClickListener;
 import news.ui.AppContextHolder;
 import news.ui.TabInfo;
-import utils.AppHelper;
+import app.social.AppDataUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -129,7 +129,7 @@ public class HomeFragment extends MbNewsBaseFragment {
             extra.put("tab", ((TabInfo) ((hm) prefs.store).d).prefsKey);
             extra.put("tabPage", ((TabInfo) ((hm) prefs.store).d).prefsJson);
             extra.put("pageIndex", pageIndex);
-            AppHelper.logEvent(getContext(), "pageImpression", extra);
+            AppDataUtils.logEvent(getContext(), "pageImpression", extra);
         }
     }
 

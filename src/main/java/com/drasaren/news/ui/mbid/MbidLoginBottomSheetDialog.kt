@@ -2,7 +2,7 @@ package com.drasaren.news.ui.mbid
 
 import app.login.BottomSheetShowListener
 import app.social.AppDataUtils
-import events.LoginCompletedEvent
+import app.state.LoginCompletedEvent
 import app.util4.AccountChecker
 import news.ui.AppContextHolder
 
@@ -133,7 +133,7 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
                     put("page", "in_app_block")
                 }
             )
-            val store = AppContextHolder.preferences
+            val store = AppContextHolder.prefs
             val email = (store.sharedPreferences as SharedPreferences).getString("sp-key-email", "").toString()
             val mbId = (store.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
             ClientProxy.instance(store.context as Context).sendRequest(
