@@ -8,7 +8,7 @@ import proto.CmacKey;
 import proto.CmacKeyFormat;
 import proto.CmacParams;
 
-import randomness.RandomBytes;
+import com.google.crypto.tink.subtle.Random;
 
 import com.google.crypto.tink.shaded.protobuf.A_2;
 import com.google.crypto.tink.shaded.protobuf.G;
@@ -31,7 +31,7 @@ public final class AesCmacKeyManager extends KeyFormatFactory {
         CmacKey.setDefaultVersion((CmacKey) builder.d);
         // Fresh random key material of the requested size. The 32-byte limit is enforced only by
         // validateKeyFormat.
-        byte[] keyBytes = RandomBytes.generate(keyFormat.getKeySize());
+        byte[] keyBytes = Random.randBytes(keyFormat.getKeySize());
         // Wraps the whole array, from offset 0 to its length.
         j_2 keyValue = k_2.h(0, keyBytes.length, keyBytes);
         builder.i();

@@ -4,7 +4,7 @@ import keymanager.KeyFactory;
 import keymanager.KeyTypeEntry;
 
 import proto.CmacKey;
-import proto.RegistryConfig;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 import com.google.crypto.tink.Mac;
 import com.google.crypto.tink.i_2;

@@ -1,8 +1,8 @@
 package mac;
 
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
-import bytes.TaskBase;
+import com.google.crypto.tink.subtle.Bytes;
 
 import com.flurry.sdk.I0_2;
 import com.google.crypto.tink.Mac;
@@ -29,7 +29,7 @@ public final class TagPrefixMac implements Mac {
     }
 
     @Override
-    public final void a(byte[] tag, byte[] data) throws GeneralSecurityException {
+    public final void verifyMac(byte[] tag, byte[] data) throws GeneralSecurityException {
         // A tag of five bytes or fewer is rejected before any key is tried.
         if (tag.length > 5) {
             // The first five bytes of the tag identify the key that produced it.
@@ -41,10 +41,10 @@ public final class TagPrefixMac implements Mac {
             for (e_2 entry : (List<e_2>) keyset.o(prefix)) {
                 try {
                     if (entry.d.equals(OutputPrefixType.LEGACY)) {
-                        ((Mac) entry.a).a(rawTag, TaskBase.concat(data, this.legacySuffix));
+                        ((Mac) entry.a).verifyMac(rawTag, Bytes.concat(data, this.legacySuffix));
                         return;
                     }
-                    ((Mac) entry.a).a(rawTag, data);
+                    ((Mac) entry.a).verifyMac(rawTag, data);
                     return;
                 } catch (GeneralSecurityException e) {
                     MacWrapper.logger.info("tag prefix matches a key, but cannot verify: " + e);
@@ -52,9 +52,9 @@ public final class TagPrefixMac implements Mac {
             }
             // Fallback: entries under a_2.a are checked against the whole tag, prefix bytes
             // included.
-            for (e_2 entry : (List<e_2>) keyset.o(com.google.crypto.tink.a_2.a)) {
+            for (e_2 entry : (List<e_2>) keyset.o(com.google.crypto.tink.CryptoFormat.RAW_PREFIX)) {
                 try {
-                    ((Mac) entry.a).a(tag, data);
+                    ((Mac) entry.a).verifyMac(tag, data);
                     return;
                 } catch (GeneralSecurityException ignored) {
                 }
@@ -66,13 +66,13 @@ public final class TagPrefixMac implements Mac {
     }
 
     @Override
-    public final byte[] b(byte[] data) throws GeneralSecurityException {
+    public final byte[] computeMac(byte[] data) throws GeneralSecurityException {
         I0_2 keyset = this.keyset;
         if (((e_2) keyset.d_3).d.equals(OutputPrefixType.LEGACY)) {
             // Output is the entry's prefix followed by the MAC over data plus the zero suffix,
             // matching verification.
-            return TaskBase.concat(((e_2) keyset.d_3).a(), ((Mac) ((e_2) keyset.d_3).a).b(TaskBase.concat(data, this.legacySuffix)));
+            return Bytes.concat(((e_2) keyset.d_3).a(), ((Mac) ((e_2) keyset.d_3).a).computeMac(Bytes.concat(data, this.legacySuffix)));
         }
-        return TaskBase.concat(((e_2) keyset.d_3).a(), ((Mac) ((e_2) keyset.d_3).a).b(data));
+        return Bytes.concat(((e_2) keyset.d_3).a(), ((Mac) ((e_2) keyset.d_3).a).computeMac(data));
     }
 }

@@ -1,9 +1,9 @@
 package app.crypto.aead;
 
-import keys.KeyFactory;
-import keys.KeyTypeEntry;
+import keymanager.KeyFactory;
+import keymanager.KeyTypeEntry;
 
-import proto.ConfigProto;
+import com.google.crypto.tink.proto.RegistryConfig;
 
 import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.i_2;
@@ -43,7 +43,7 @@ public abstract class DeterministicAeadRegistration {
     Class firstPrimitive = keyTypeEntries[0].primitiveClass;
     Collections.unmodifiableMap(map);
 
-    int configNameField = ConfigProto.CONFIG_NAME_FIELD_NUMBER;
+    int configNameField = RegistryConfig.CONFIG_NAME_FIELD_NUMBER;
         // Registration runs once, at class initialization. A failure becomes
         // ExceptionInInitializerError, which leaves the class unusable from then on.
         try {

@@ -4,7 +4,7 @@ import com.flurry.sdk.I0_2;
 import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.e_2;
 
-import util.TaskBase;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -17,16 +17,16 @@ public final class KeysetDeterministicAead implements DeterministicAead {
   public I0_2 keyset;
 
   @Override
-  public final byte[] a(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
+  public final byte[] encryptDeterministically(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
     // Output is the primary key's prefix followed by the primary's ciphertext.
     e_2 primary = (e_2) keyset.d_3;
-    return TaskBase.concat(
+    return Bytes.concat(
         primary.a(),
-        ((DeterministicAead) primary.a).a(plaintext, associatedData));
+        ((DeterministicAead) primary.a).encryptDeterministically(plaintext, associatedData));
   }
 
   @Override
-  public final byte[] b(byte[] ciphertext, byte[] associatedData)
+  public final byte[] decryptDeterministically(byte[] ciphertext, byte[] associatedData)
       throws GeneralSecurityException {
     // Try decrypting with the keys whose ID matches the ciphertext's 5 byte prefix.
     final int cryptoPrefixSize = 5;
@@ -40,7 +40,7 @@ public final class KeysetDeterministicAead implements DeterministicAead {
       // The first matching key that decrypts wins. Failures are logged and the next key is tried.
       for (e_2 entry : entries) {
         try {
-          return ((DeterministicAead) entry.a).b(ciphertextNoPrefix, associatedData);
+          return ((DeterministicAead) entry.a).decryptDeterministically(ciphertextNoPrefix, associatedData);
         } catch (GeneralSecurityException ignored) {
           DeterministicAeadWrapper.LOGGER.info(
               "ciphertext prefix matches a key, but cannot decrypt: " + ignored.toString());
@@ -50,10 +50,10 @@ public final class KeysetDeterministicAead implements DeterministicAead {
 
     // Fall back to the keys that are not bound to any prefix.
     for (e_2 entry :
-        (List<e_2>) keyset.o(com.google.crypto.tink.a_2.a)) {
+        (List<e_2>) keyset.o(com.google.crypto.tink.CryptoFormat.RAW_PREFIX)) {
       try {
         // Unprefixed keys get the whole ciphertext, including the first 5 bytes.
-        return ((DeterministicAead) entry.a).b(ciphertext, associatedData);
+        return ((DeterministicAead) entry.a).decryptDeterministically(ciphertext, associatedData);
       } catch (GeneralSecurityException ignored) {
         // nothing to do
       }
