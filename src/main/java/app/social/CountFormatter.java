@@ -22,7 +22,7 @@ import image.ImageLoader;
 import image.ImageOptions;
 import image.ImageRequest;
 
-import drawable.TintedDrawable;
+import icons.TintedDrawable;
 
 import java.text.NumberFormat;
 

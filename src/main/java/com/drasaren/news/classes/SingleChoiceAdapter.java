@@ -20,7 +20,7 @@ import com.drasaren.android.news_tw.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import icons.IconType;
+import iconfont.MaterialIcon;
 
 public class SingleChoiceAdapter extends ArrayAdapter<Pair<String, String>> {
     private Context mContext;
@@ -74,10 +74,10 @@ public class SingleChoiceAdapter extends ArrayAdapter<Pair<String, String>> {
 
             if (position == mChosenIndex) {
                 CountFormatter.tintView(holder.checkImageView, chosenColor);
-                CountFormatter.changeIconDrawable(holder.checkImageView, IconType.gmd_check_circle);
+                CountFormatter.changeIconDrawable(holder.checkImageView, MaterialIcon.gmd_check_circle);
             } else {
                 CountFormatter.tintView(holder.checkImageView, checkColor);
-                CountFormatter.changeIconDrawable(holder.checkImageView, IconType.gmd_radio_button_unchecked);
+                CountFormatter.changeIconDrawable(holder.checkImageView, MaterialIcon.gmd_radio_button_unchecked);
             }
         } else if (item.second.equals("divider")) {
             holder.checkImageView.setVisibility(View.GONE);

@@ -15,11 +15,11 @@ import app.social.SocialUtils;
 import app.social.ExternalLinkOpener;
 import app.social.DisplayUtils;
 
-import icondrawable.IconDrawable;
+import icons.TintedDrawable;
 
 import listeners.ViewClickListener;
 
-import materialicons.MaterialIcon;
+import iconfont.MaterialIcon;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -389,7 +389,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     indicatorLayout.removeAllViews();
                     for (int index = 0; index < itemCount; index++) {
                         IconicsImageView indicator = new IconicsImageView(holderContext, null);
-                        IconDrawable iconDrawable = new IconDrawable(holderContext);
+                        TintedDrawable iconDrawable = new TintedDrawable(holderContext);
                         iconDrawable.setIcon(MaterialIcon.gmd_brightness_1);
                         iconDrawable.setColor(ColorStateList.valueOf(holderContext.getResources().getColor(R.color.white_alpha45)));
                         iconDrawable.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, iconDrawable.context.getResources().getDisplayMetrics()));
