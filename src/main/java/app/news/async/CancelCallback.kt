@@ -2,7 +2,7 @@ package app.news.async
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.sync.b_2
-import kotlinx.coroutines.sync.f
+import kotlinx.coroutines.sync.Mutex
 
 // Completion handler shared by several call sites; kind selects what it releases.
 class CancelCallback(
@@ -20,18 +20,18 @@ class CancelCallback(
             }
 
             1 -> {
-                val semaphore = owner as f
+                val semaphore = owner as Mutex
                 val node = (value as b_2).f
-                semaphore.b(node)
+                semaphore.unlock(node)
             }
 
             else -> {
-                val semaphore = owner as f
+                val semaphore = owner as Mutex
                 val cause = value
-                semaphore.b(cause)
+                semaphore.unlock(cause)
             }
         }
     }
 
-    constructor(owner: f) : this(2, owner, null)
+    constructor(owner: Mutex) : this(2, owner, null)
 }

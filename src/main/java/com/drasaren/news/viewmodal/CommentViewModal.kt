@@ -30,12 +30,12 @@ import com.drasaren.news.protocal.response.GetCommentThreadResponse
 import com.drasaren.news.protocal.response.PostCommentResponse
 import com.drasaren.news.protocal.response.ResponseMsg
 
-import time.CurrentInstant
-import time.ElapsedPeriod
+import org.joda.time.Instant
+import org.joda.time.Period
 
-import timebase.BaseInstant
+import org.joda.time.ReadableInstant
 
-import org.joda.time.format.F_2
+import org.joda.time.format.PeriodFormatterBuilder
 
 class CommentViewModal : ViewModel() {
     val comments = ArrayList<CommentVectorItem>()
@@ -97,23 +97,23 @@ class CommentViewModal : ViewModel() {
 
         // Shows the largest elapsed unit since creation, or "last" when nothing was printed
         fun formatCreateTime(item: CommentMessageItem) {
-            val idf: BaseInstant = CurrentInstant()
-            val dateForCreateTime = ElapsedPeriod(item.created * 1000, idf.millis)
-            val formatter = F_2().apply {
-                b(0)
-                c(".y,")
-                b(1)
-                c(".mon,")
-                b(3)
-                c(".d,")
-                b(4)
-                c(".h,")
-                b(5)
-                c(".min,")
-                b = 5
-            }.e()
+            val idf: ReadableInstant = Instant()
+            val dateForCreateTime = Period(item.created * 1000, idf.millis)
+            val formatter = PeriodFormatterBuilder().apply {
+                appendYears()
+                appendSuffix(".y,")
+                appendMonths()
+                appendSuffix(".mon,")
+                appendDays()
+                appendSuffix(".d,")
+                appendHours()
+                appendSuffix(".h,")
+                appendMinutes()
+                appendSuffix(".min,")
+                printZeroNever()
+            }.toFormatter()
 
-            val prettyHuman = formatter.p(dateForCreateTime)
+            val prettyHuman = formatter.print(dateForCreateTime)
 
             if (prettyHuman.contains(",")) {
                 val words = prettyHuman.split(",")
