@@ -1,6 +1,6 @@
 package app.api;
 
-import app.common.ListUtils;
+import util.ListUtils;
 import app.prompts.ClientConfig;
 
 import android.content.Context;

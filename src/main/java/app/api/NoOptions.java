@@ -1,6 +1,6 @@
 package app.api;
 
-import app.util.ObjectUtils;
+import java.util.Objects;
 
 import com.google.android.gms.common.api.Api$ApiOptions;
 
@@ -17,7 +17,7 @@ public final class NoOptions implements Api$ApiOptions.Optional {
         if (this == o) return true;
         if (!(o instanceof NoOptions)) return false;
         ((NoOptions) o).getClass();
-        return ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null) && ObjectUtils.areEqual(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     public final int hashCode() {

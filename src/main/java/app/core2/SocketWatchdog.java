@@ -8,7 +8,7 @@ import io.TimeoutBase;
 
 import app.core.TaskScheduler;
 
-import helpers.ListUtils;
+import util.ListUtils;
 
 import tasks.PingTask;
 

@@ -19,7 +19,7 @@ import com.drasaren.news.protocal.model.VectorItem;
 import com.drasaren.news.protocal.model.VideoVectorItem;
 import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 
-import helpers.ListUtils;
+import util.ListUtils;
 
 import ui.ComponentsHolder;
 import news.ui.DeviceInfo;

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import app.common.ListUtils;
+import util.ListUtils;
 
 /**
  * Immutable value of twelve device and build fields. Any of them may be null, and equals, hashCode

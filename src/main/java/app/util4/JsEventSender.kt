@@ -42,10 +42,10 @@ import net.jalvovia.MediaType
 import network.AccountInfo
 import org.json.JSONException
 import org.json.JSONObject
-import ranges.IntInterval
-import ranges.Progression
+import kotlin.ranges.IntRange
+import kotlin.ranges.IntProgression
 import safeparcel.ParcelParseException
-import strings.ListUtils
+import util.ListUtils
 import versions.VersionEntry
 
 abstract class JsEventSender {
@@ -233,7 +233,7 @@ abstract class JsEventSender {
         }
 
         @JvmStatic
-        fun withStep(progression: Progression, step: Int): Progression {
+        fun withStep(progression: IntProgression, step: Int): IntProgression {
             val isPositive = step > 0
             // Zero and negative steps are rejected, because direction is taken from the
             // progression, not from the argument.
@@ -244,17 +244,17 @@ abstract class JsEventSender {
             // example, 10 downTo 1 with step 3 gets step -3. A progression step of 0 also yields a
             // negative step.
             val newStep = if (progression.step <= 0) -step else step
-            return Progression(progression.first, progression.last, newStep)
+            return IntProgression.fromClosedRange(progression.first, progression.last, newStep)
         }
 
         @JvmStatic
-        fun exclusiveRange(from: Int, to: Int): IntInterval {
+        fun exclusiveRange(from: Int, to: Int): IntRange {
             // to - 1 would wrap Int.MIN_VALUE around to Int.MAX_VALUE, so that case returns EMPTY
             // instead. For example, exclusiveRange(0, 5) covers 0..4.
             if (to <= Int.MIN_VALUE) {
-                return IntInterval.EMPTY
+                return IntRange.EMPTY
             }
-            return IntInterval(from, to - 1, 1)
+            return IntRange(from, to - 1)
         }
 
         @JvmStatic

@@ -10,7 +10,7 @@ import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.onboarding.EmailFragment;
 
-import app.lists.ListUtils;
+import util.ListUtils;
 import app.onboarding.IntroPageBuilder;
 import app.social.NewsPreferences;
 import news.ui.AppContextHolder;

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function1;
 import app.core2.AppComponents;
 import app.social.NewsPreferences;
 import news.ui.AppContextHolder;
-import common.NoResult;
+import kotlin.Unit;
 
 /**
  * Callback sink for the web fragment. The type selects the handler and fixes what o must be:
- * Boolean, String, NoResult or Float.
+ * Boolean, String, Unit or Float.
  */
 public final class IndexedActionListener implements Function1 {
 
@@ -37,7 +37,7 @@ public final class IndexedActionListener implements Function1 {
     @Override
     public final Object invoke(Object o) {
         AppComponents components = AppContextHolder.prefs;
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         WebDialogFragment fragment = this.fragment;
         switch (this.type) {
             // The summarize prompt closed: the overlay is hidden and the button is restored
@@ -81,7 +81,7 @@ public final class IndexedActionListener implements Function1 {
                 return null;
             }
             case 2: {
-                NoResult value = (NoResult) o;
+                Unit value = (Unit) o;
                 String source = WebDialogFragment.pendingSource;
                 fragment.onCallback();
                 return result;

@@ -13,7 +13,7 @@ import com.drasaren.news.ui.social.CommentToolbar;
 
 import java.util.List;
 
-import app.common.VoidResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -63,8 +63,8 @@ final public class ResultCallback implements Function1 {
                     Log.v("EmailFragment", "AccountMangerHelper checkResult " + accountData.getEmail() + "\n" + accountData.getAccountUserData());
                     fragment.emailInput.setText(accountData.getEmail());
                 }
-                // This branch returns VoidResult.INSTANCE while mode 0 returns null.
-                return VoidResult.INSTANCE;
+                // This branch returns Unit.INSTANCE while mode 0 returns null.
+                return Unit.INSTANCE;
             }
         }
         return null;

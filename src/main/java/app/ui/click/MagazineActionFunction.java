@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.AccountInfo;
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
@@ -56,8 +56,8 @@ public final class MagazineActionFunction implements Function1 {
                 NewsPreference[] preferences = NewsPreferences.all;
                 // The context must be a FragmentActivity, or the cast throws.
                 WebDialogFragment.newInstanceWithAction(mainTitle, news, "web-action-open-comment").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
-                // Case 0 always returns UnitResult.INSTANCE, never a Boolean.
-                return UnitResult.INSTANCE;
+                // Case 0 always returns Unit.INSTANCE, never a Boolean.
+                return Unit.INSTANCE;
             default:
                 WebDialogFragment.pendingSource = "magazine";
                 WebDialogFragment.pendingMagazineItem = magazineVectorItem;

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.AccountInfo;
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.NewsPreferences;
 
@@ -56,7 +56,7 @@ public final class MediaActionFunction implements Function1 {
                 NewsPreference[] preferences = NewsPreferences.all;
                 // The context must be a FragmentActivity, or the cast throws.
                 WebDialogFragment.newInstanceFromItem(mediaVectorItem, "web-action-open-comment").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // With an empty accountId, the item is logged, opened in the in-app dialog and
                 // FALSE is returned. Otherwise nothing is opened and TRUE is returned.

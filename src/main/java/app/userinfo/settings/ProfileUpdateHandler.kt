@@ -10,7 +10,7 @@ import com.drasaren.news.protocal.response.MbIdUserProfile
 import com.drasaren.news.protocal.response.MbIdUserProfileUser
 import com.drasaren.news.ui.dialogs.UserInfoVerifyDialog
 import com.drasaren.news.ui.social.UserInfoSettingFragment
-import app.util.ListUtils
+import util.ListUtils
 import app.dialogs.DelayedDialogRunnable
 import app.social.NewsPreferences
 import app.preferences.AppContextHolder

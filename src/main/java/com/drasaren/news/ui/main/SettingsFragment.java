@@ -71,7 +71,7 @@ import app.state.ServerChangedEvent;
 import events.ThemeChangedEvent;
 import app.state.UserUpdatedEvent;
 import events.ZipCodeChangedEvent;
-import helpers.ListUtils;
+import util.ListUtils;
 import listeners.ActionClickListener;
 import listeners.ChoiceItemClickListener;
 import listeners.ThemeItemClickListener;

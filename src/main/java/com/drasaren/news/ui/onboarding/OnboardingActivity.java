@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.onboarding;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import app.social.AppDataUtils;
 
