@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import com.drasaren.android.news_tw.R
-import F2.D_2
-import F2.x_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 object InstallTimeRepository : CoroutineScope {
-    override val coroutineContext: CoroutineContext = D_2.a.plus(x_2.b())
+    override val coroutineContext: CoroutineContext = Dispatchers.IO.plus(SupervisorJob())
     private val scope = CoroutineScope(coroutineContext)
     private var installTime = -1L // Cached value for in-memory access
 

@@ -1,6 +1,6 @@
 package app.viewmodel.tasks
 
-import F2.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.util.Base64
 import com.google.android.gms.internal.ads.hm
@@ -14,7 +14,7 @@ import news.ui.DeviceInfo
 
 /**
  * Runs one save-html request: gzip+base64-encodes the HTML [src], assembles the
- * [SummarizeRequest], then hands off to [SummarizeHtmlSaver] on [AppDispatchers.background].
+ * [SummarizeRequest], then hands off to [SummarizeHtmlSaver] on [Dispatchers.Default].
  * Nothing is sent when [src] is blank or cannot be encoded.
  */
 internal class SaveHtmlBlock(
@@ -61,7 +61,7 @@ internal class SaveHtmlBlock(
         // outcome.
         viewModel.saveEnabled = false
 
-        withContext(AppDispatchers.background) {
+        withContext(Dispatchers.Default) {
             SummarizeHtmlSaver(viewModel, summarizeRequest, url, context).save()
         }
     }

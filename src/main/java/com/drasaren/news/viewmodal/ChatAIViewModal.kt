@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.tasks.SaveHtmlBlock
-import F2.D_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.interfaces.SummarizeService
@@ -32,7 +32,7 @@ class ChatAIViewModal() : ViewModel() {
             return
 
         viewModelScope.launch(
-            context = D_2.b,
+            context = Dispatchers.Main,
             block = SaveHtmlBlock(type, this@ChatAIViewModal, id, context)
         )
     }

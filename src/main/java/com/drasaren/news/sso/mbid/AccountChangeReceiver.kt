@@ -1,7 +1,7 @@
 package com.drasaren.news.sso.mbid
 
 import accounts.AccountChangedHandler
-import coroutines.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -17,7 +17,7 @@ class AccountChangeReceiver : BroadcastReceiver() {
 
             if ("android.accounts.LOGIN_ACCOUNTS_CHANGED" == intent.action) {
                 CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(AppDispatchers.io),
+                    CoroutineLauncher.createScope(Dispatchers.IO),
                     block = AccountChangedHandler(this, null)
                 )
             }
