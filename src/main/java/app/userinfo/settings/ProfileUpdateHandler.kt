@@ -10,7 +10,7 @@ import com.drasaren.news.protocal.response.MbIdUserProfile
 import com.drasaren.news.protocal.response.MbIdUserProfileUser
 import com.drasaren.news.ui.dialogs.UserInfoVerifyDialog
 import com.drasaren.news.ui.social.UserInfoSettingFragment
-import app.util.ListUtils
+import util.ListUtils
 import app.onboarding.DismissDialogTask
 import app.core2.AppComponents
 import news.ui.AppContextHolder

@@ -71,7 +71,7 @@ import app.state.ServerChangedEvent;
 import app.state.ThemeChangedEvent;
 import app.state.UserUpdatedEvent;
 import events.ZipCodeChangedEvent;
-import helpers.ListUtils;
+import util.ListUtils;
 import app.listeners.ActionClickListener;
 import app.listeners.ChoiceItemClickListener;
 import app.listeners.ThemeItemClickListener;
