@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.core.AppContextHolder;
+import news.ui.AppContextHolder;
 import app.state.UserUpdatedEvent;
 
 import com.google.gson.Gson;
@@ -186,7 +186,7 @@ public abstract class PushNotifier {
 			newPush.inHistory = true;
 			return newPush;
 		} else {
-			((ExecutorService) AppContextHolder.prefs.executor).execute(new BackgroundTask(push, context, history));
+			((ExecutorService) AppContextHolder.prefs.executor).execute(new PushSaveTask(push, context, history));
 		}
 		return push;
 	}

@@ -10,7 +10,7 @@ import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.onboarding.EmailFragment;
 
-import app.lists.ListUtils;
+import util.ListUtils;
 import app.onboarding.IntroPageBuilder;
 import app.social.NewsPreferences;
 import news.ui.AppContextHolder;
@@ -33,7 +33,7 @@ final public class ClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Log.d("kai_de","onClick dialogWebSummarize");
-                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.instance.sharedPreferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
                 NewsPreference[] preferences = NewsPreferences.preferences;
                 // Stores 100 under the highlight key and commits synchronously before the login
                 // check, so the value is written even when the popup never opens.

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import account.AccountInfo;
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
@@ -19,7 +19,7 @@ import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import news.ui.SessionHolder;
+import news.ui.AppContextHolder;
 
 /**
  * Function1 callbacks for a magazine list item. A $r8$classId of 0 opens comments; other values
@@ -56,15 +56,15 @@ public final class MagazineActionFunction implements Function1 {
                 NewsPreference[] preferences = NewsPreferences.all;
                 // The context must be a FragmentActivity, or the cast throws.
                 WebDialogFragment.newInstanceWithAction(mainTitle, news, "web-action-open-comment").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
-                // Case 0 always returns UnitResult.INSTANCE, never a Boolean.
-                return UnitResult.INSTANCE;
+                // Case 0 always returns Unit.INSTANCE, never a Boolean.
+                return Unit.INSTANCE;
             default:
                 WebDialogFragment.pendingSource = "magazine";
                 WebDialogFragment.pendingMagazineItem = magazineVectorItem;
                 // With an empty accountId, the action URL is opened here and FALSE is returned.
                 // The in-app dialog is used only when openLink returns false. Otherwise nothing is
                 // opened and TRUE is returned.
-                if (((AccountInfo) ((hm) SessionHolder.prefs.store).f).accountId.isEmpty()) {
+                if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).accountId.isEmpty()) {
                     if (!ExternalLinkOpener.openLink(context, magazineVectorItem.getActionURL())) {
                         WebDialogFragment.newInstance(magazineVectorItem.getAppearance().mainTitle, magazineVectorItem.getActionURL()).show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
                     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import account.AccountInfo;
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.NewsPreferences;
 
@@ -19,7 +19,7 @@ import com.drasaren.news.ui.vector.view.holder.MediaViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import news.ui.SessionHolder;
+import news.ui.AppContextHolder;
 
 /**
  * Function1 callbacks for a media item. A $r8$classId of 0 opens comments; other values handle a
@@ -56,11 +56,11 @@ public final class MediaActionFunction implements Function1 {
                 NewsPreference[] preferences = NewsPreferences.all;
                 // The context must be a FragmentActivity, or the cast throws.
                 WebDialogFragment.newInstanceFromItem(mediaVectorItem, "web-action-open-comment").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // With an empty accountId, the item is logged, opened in the in-app dialog and
                 // FALSE is returned. Otherwise nothing is opened and TRUE is returned.
-                if (((AccountInfo) ((hm) SessionHolder.prefs.store).f).accountId.isEmpty()) {
+                if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).accountId.isEmpty()) {
                     mediaVectorItem.logClickItem(context);
                     WebDialogFragment.pendingSource = "home";
                     WebDialogFragment.newInstanceFromItem(mediaVectorItem, "").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");

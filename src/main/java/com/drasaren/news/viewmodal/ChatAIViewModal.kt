@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.tasks.SaveHtmlBlock
-import F2.D_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.interfaces.SummarizeService
-import core.AppContextHolder
+import news.ui.AppContextHolder
 
 class ChatAIViewModal() : ViewModel() {
     val resultLiveData = MutableLiveData<Any?>()
@@ -21,7 +21,7 @@ class ChatAIViewModal() : ViewModel() {
     }
     val historyLiveData = MutableLiveData<Any?>()
 
-    private val summarizeService: SummarizeService = ClientProxy.instance(AppContextHolder.appContext).summarizeService
+    private val summarizeService: SummarizeService = ClientProxy.instance(AppContextHolder.prefs.context).summarizeService
 
     var cachedHtml: String = ""
     var saveEnabled: Boolean = true
@@ -32,7 +32,7 @@ class ChatAIViewModal() : ViewModel() {
             return
 
         viewModelScope.launch(
-            context = D_2.b,
+            context = Dispatchers.Main,
             block = SaveHtmlBlock(type, this@ChatAIViewModal, id, context)
         )
     }

@@ -2,7 +2,7 @@ package com.drasaren.news.ui.classes;
 
 import app.social.CountFormatter;
 import app.social.ExternalLinkOpener;
-import app.social.PushStore;
+import app.social.PushNotifier;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import core.AppContextHolder;
+import news.ui.AppContextHolder;
 
 import app.state.ItemRecord;
 
@@ -81,7 +81,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
     @Override
     public void onStart() {
         super.onStart();
-        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context);
+        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         clientProxy.registerProxyListener(this);
         EventBus.getDefault().j(this);
     }
@@ -94,7 +94,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         if (postStatusBarOnStop) {
             EventBus.getDefault().f(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
         }
-        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context);
+        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         clientProxy.removeProxyListener(this);
         EventBus.getDefault().l(this);
     }
@@ -154,10 +154,10 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         int count;
         Context context = getContext();
         if (context == null) {
-            AtomicReference cachedPushes = PushStore.cachedPushes;
+            AtomicReference cachedPushes = PushNotifier.historyRef;
             count = 0;
         } else {
-            JsonObject pushes = PushStore.getInstance(context);
+            JsonObject pushes = PushNotifier.loadPushHistory(context);
             ArrayList list = new ArrayList<>(pushes.c.keySet());
             ListIterator iterator = list.listIterator(list.size());
             count = 0;

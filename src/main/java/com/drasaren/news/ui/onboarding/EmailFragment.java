@@ -4,7 +4,7 @@ import app.webui.ResultCallback;
 
 import app.core2.AppComponents;
 
-import social.AppHelper;
+import app.social.AppDataUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
 
@@ -91,7 +91,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         params.put("type", "start");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
-        AppHelper.logEvent(getContext(), "onboarding", params);
+        AppDataUtils.logEvent(getContext(), "onboarding", params);
     }
 
 
@@ -134,7 +134,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
         // With no stored settings the "{}" fallback is parsed, so every override below must
         // tolerate emailPage being null. In that case the layout's own values stay.
-        String loginSettingsString = ((SharedPreferences) AppContextHolder.components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
+        String loginSettingsString = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
         LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
         LoginSettings.Email emailSetting = loginSettings.emailPage;
 
@@ -308,7 +308,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        AppComponents components = AppContextHolder.components;
+        AppComponents components = AppContextHolder.prefs;
         if (((AccountInfo) ((hm) components.store).f).loggedIn) {
             String loginSettingsString = ((SharedPreferences) components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
             LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
@@ -323,9 +323,9 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             }
             titleText.setText(retryTitle);
             emailInput.setBackground(getContext().getDrawable(R.drawable.bg_email_rounded_rect_gray_with_red_stroke));
-            AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "retry", submittedEmail, MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "retry", submittedEmail, MbNewsApplication.loginEventExtra);
         } else {
-            AppHelper.logLoginShow(getContext(), OnboardingActivity.fromSource, "input", submittedEmail, MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "input", submittedEmail, MbNewsApplication.loginEventExtra);
         }
     }
 
@@ -344,10 +344,10 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         // background.
         EventBus.getDefault().unregister(this);
 
-        if (((AccountInfo) ((hm) AppContextHolder.components.store).f).loggedIn) {
-            AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
+        if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn) {
+            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
         } else {
-            AppHelper.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
         }
     }
 
@@ -382,12 +382,12 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             // This is remembered before validation so the resend dialog in onEvent can show it.
             fragment.submittedEmail = email;
 
-            AppComponents components = AppContextHolder.components;
+            AppComponents components = AppContextHolder.prefs;
             String action = "input";
             if (((AccountInfo) ((hm) components.store).f).loggedIn) {
                 action = "retry";
             }
-            AppHelper.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.loginEventExtra);
 
             Pattern pattern = Patterns.EMAIL_ADDRESS;
 

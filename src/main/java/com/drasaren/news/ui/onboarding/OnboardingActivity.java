@@ -1,10 +1,9 @@
 package com.drasaren.news.ui.onboarding;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 import app.social.AppDataUtils;
 
-import accounts.AccountChecker;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,7 +28,7 @@ import com.drasaren.news.ui.utils.OnBoardingPageCtrlListener;
 
 import java.util.ArrayList;
 
-import core.AppContextHolder;
+import news.ui.AppContextHolder;
 
 public class OnboardingActivity extends AppCompatActivity implements OnboardingFragment.OnboardingPageListener {
 
@@ -50,7 +49,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         Log.v("debug-lifecycle", "OnboardingActivity.onCreate");
         setContentView(R.layout.activity_onboarding);
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.appComponents.sharedPreferences;
+        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
         h_2 gson = new h_2();
         OnboardingSettings onboardingSettings = (OnboardingSettings) gson.c(OnboardingSettings.class,
                 prefs.getString("sp-key-onboarding-settings", "{}"));
@@ -63,7 +62,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
 
         // Check stored accounts and settings to determine which login flow we go through
         ArrayList<AccountData> accounts =
-                AccountChecker.getLauncherPackages(this);
+                AppDataUtils.getLauncherPackages(this);
         if (accounts.size() != 0 && !onboardingSettings.getDisableMbIdCrossAppLogin() &&
                 !accounts.get(0).getAuthToken().isEmpty()) {
             MbNewsApplication.mbIdLoginEnabled = true;
@@ -135,15 +134,15 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
             params.put("type", "end");
             params.put("page","onboarding");
             AppDataUtils.logEvent(this, "onboarding", params);
-            ((hm) AppContextHolder.appComponents.store).b = true;
-            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit();
+            ((hm) AppContextHolder.prefs.store).b = true;
+            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
             editor.putBoolean("sp-key-onboarding_finished", true);
             editor.remove("sp-key-onboarding-page-index");
             editor.apply();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
-            ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
+            ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
             showFragment(pageIndex);
         }
     }
@@ -151,7 +150,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
     @Override
     public final void onPrevious() {
         if (pageIndex > 0) {
-            ((SharedPreferences) AppContextHolder.appComponents.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
+            ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
             showFragment(pageIndex);
         }
     }
