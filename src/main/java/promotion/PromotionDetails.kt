@@ -1,5 +1,6 @@
 package promotion
 
+import ads.builder.IaaCallback
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -50,7 +51,7 @@ class PromotionDetails(val parameters: PromotionParameters) : DismissibleDialog(
         dialog.setCancelable(false)
         dialog.setContentView(layout)
         accept.setOnClickListener {
-            callback?.onClick(activity, null, params.marketUrl, params.trackingParams)
+            openLanding(activity, callback)
             dismissDialog()
         }
         cancel.setOnClickListener {
@@ -67,7 +68,14 @@ class PromotionDetails(val parameters: PromotionParameters) : DismissibleDialog(
 
         // the landing page opens by itself when the server asks so
         if (params.autoOpenLanding) {
-            callback?.onClick(activity, null, params.marketUrl, params.trackingParams)
+            openLanding(activity, callback)
+        }
+    }
+
+    // The store link opens; one the callback leaves alone (not a store link) is opened here.
+    private fun openLanding(activity: Activity, callback: DialogCallback?) {
+        if (callback?.onClick(activity, null, parameters.marketUrl, parameters.trackingParams) != true) {
+            IaaCallback(0).openScheme(activity, null, parameters.marketUrl)
         }
     }
 }

@@ -69,7 +69,7 @@ abstract class JsEventSender {
 
         @JvmStatic
         fun isEnabled(): Boolean {
-            return PushSaveTask.enabled
+            return com.android.volley.VolleyLog.DEBUG
         }
 
         /**
