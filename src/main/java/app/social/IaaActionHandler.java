@@ -36,12 +36,12 @@ public final class IaaActionHandler extends IaaCallback {
 
 	@Override public void onUrlAction(String urlString) {
 		// Type 0 also logs a "showIaa" event carrying the URL.
-		switch (actionType) { case 0 -> { super.onUrlAction(urlString); ArrayMap<String, String> params = new ArrayMap<>(); params.put("url", urlString); AppDataUtils.logEvent(context, "showIaa", params); } default -> super.onUrlAction(urlString); }
+		switch (actionType) { case 0 -> { super.onUrlAction(urlString); ArrayMap<String, Object> params = new ArrayMap<>(); params.put("url", urlString); AppDataUtils.logEvent(context, "showIaa", params); } default -> super.onUrlAction(urlString); }
 	}
 
 	@Override public boolean shouldOverrideUrlLoading(Activity activity, WebView view, String urlString) {
 		// Type 0 dismisses the dialog and consumes the URL when it is an ad or openLink handles
 		// it; plain web links return false so the WebView loads them.
-		return switch (actionType) { case 0 -> { boolean isAd = super.shouldOverrideUrlLoading(activity, view, urlString); Delegate ctrl = IaaHelper.iaaController; if (isAd) { DismissibleDialog dialog = (DismissibleDialog) ctrl.target; if (dialog != null) dialog.dismissDialog(); } else if (ExternalLinkOpener.openLink(context, urlString)) { DismissibleDialog dialog = (DismissibleDialog) ctrl.target; if (dialog != null) dialog.dismissDialog(); } else { yield false; } yield true; } default -> super.shouldOverrideUrlLoading(activity, view, urlString); };
+		return switch (actionType) { case 0 -> { boolean isAd = super.shouldOverrideUrlLoading(activity, view, urlString); Delegate ctrl = IaaHelper.iaaController; if (isAd) { DismissibleDialog dialog = (DismissibleDialog) ctrl.getTarget(); if (dialog != null) dialog.dismissDialog(); } else if (ExternalLinkOpener.openLink(context, urlString)) { DismissibleDialog dialog = (DismissibleDialog) ctrl.getTarget(); if (dialog != null) dialog.dismissDialog(); } else { yield false; } yield true; } default -> super.shouldOverrideUrlLoading(activity, view, urlString); };
 	}
 }
