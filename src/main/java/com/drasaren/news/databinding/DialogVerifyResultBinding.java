@@ -1,12 +1,76 @@
 package com.drasaren.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drasaren.android.news_tw.R;
 
 public final class DialogVerifyResultBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView dialogActionTv;
+
+  @NonNull
+  public final TextView dialogTitleTv;
+
+  public DialogVerifyResultBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView dialogActionTv, @NonNull TextView dialogTitleTv) {
+    this.rootView = rootView;
+    this.dialogActionTv = dialogActionTv;
+    this.dialogTitleTv = dialogTitleTv;
+  }
+
   @Override
-  public View getRoot() {
-    return null;
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogVerifyResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogVerifyResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_verify_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogVerifyResultBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.dialog_action_tv;
+      TextView dialogActionTv = ViewBindings.findChildViewById(rootView, id);
+      if (dialogActionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_title_tv;
+      TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitleTv == null) {
+        break missingId;
+      }
+
+      return new DialogVerifyResultBinding((LinearLayout) rootView, dialogActionTv, dialogTitleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
