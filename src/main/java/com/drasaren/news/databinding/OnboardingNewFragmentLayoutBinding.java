@@ -36,6 +36,9 @@ public final class OnboardingNewFragmentLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView subTitle;
 
+    @NonNull
+    public final ConstraintLayout constraintRoot;
+
     public OnboardingNewFragmentLayoutBinding(@NonNull ConstraintLayout rootView,
             @NonNull FrameLayout continueLayout,
             @NonNull ImageView loginLogo,
@@ -50,6 +53,16 @@ public final class OnboardingNewFragmentLayoutBinding implements ViewBinding {
         this.notificationImage = notificationImage;
         this.root = root;
         this.subTitle = subTitle;
+        this.constraintRoot = root;
+    }
+
+    @NonNull
+    public static OnboardingNewFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        OnboardingNewFragmentLayoutBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
     }
 
     @NonNull
