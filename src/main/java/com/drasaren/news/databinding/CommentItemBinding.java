@@ -62,6 +62,9 @@ public final class CommentItemBinding implements ViewBinding {
   @NonNull
   public final View viewMoreAnchor;
 
+  @NonNull
+  public final CustomEllipsizeTextView contentText;
+
   public CommentItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flMore,
       @NonNull ImageView imgLike, @NonNull ImageView imgReply, @NonNull View line28,
       @NonNull LinearLayout llLike, @NonNull LinearLayout llReply, @NonNull LinearLayout llUserName,
@@ -84,6 +87,7 @@ public final class CommentItemBinding implements ViewBinding {
     this.tvUserFullName = tvUserFullName;
     this.tvUserTagName = tvUserTagName;
     this.viewMoreAnchor = viewMoreAnchor;
+    this.contentText = tvCommentContent;
   }
 
   @Override

@@ -1,13 +1,76 @@
 package com.drasaren.news.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drasaren.android.news_tw.R;
 
 public final class SocialErrorDialogBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
 
-    @Override
-    public final View getRoot() {
-        return null;
+  @NonNull
+  public final TextView dialogActionTv;
+
+  @NonNull
+  public final TextView dialogTitleTv;
+
+  public SocialErrorDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView dialogActionTv,
+      @NonNull TextView dialogTitleTv) {
+    this.rootView = rootView;
+    this.dialogActionTv = dialogActionTv;
+    this.dialogTitleTv = dialogTitleTv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SocialErrorDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SocialErrorDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.social_error_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SocialErrorDialogBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.dialog_action_tv;
+      TextView dialogActionTv = ViewBindings.findChildViewById(rootView, id);
+      if (dialogActionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_title_tv;
+      TextView dialogTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitleTv == null) {
+        break missingId;
+      }
+
+      return new SocialErrorDialogBinding((LinearLayout) rootView, dialogActionTv, dialogTitleTv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
