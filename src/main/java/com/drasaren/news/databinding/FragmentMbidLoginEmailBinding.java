@@ -134,12 +134,6 @@ public final class FragmentMbidLoginEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.login_email_root_cl;
-      ConstraintLayout loginEmailRootCl = ViewBindings.findChildViewById(rootView, id);
-      if (loginEmailRootCl == null) {
-        break missingId;
-      }
-
       id = R.id.login_email_title_tv;
       TextView loginEmailTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (loginEmailTitleTv == null) {
@@ -148,7 +142,7 @@ public final class FragmentMbidLoginEmailBinding implements ViewBinding {
 
       return new FragmentMbidLoginEmailBinding((ConstraintLayout) rootView, loginActionIv,
           loginActionRl, loginActionTextTv, loginEmailEt, loginEmailLoadingPb, loginEmailLogoIv,
-          loginEmailNoticeTv, loginEmailRootCl, loginEmailTitleTv);
+          loginEmailNoticeTv, (ConstraintLayout) rootView, loginEmailTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

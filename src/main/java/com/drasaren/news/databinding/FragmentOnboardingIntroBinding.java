@@ -91,12 +91,6 @@ public final class FragmentOnboardingIntroBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.onboarding_intro_root_cl;
-      ConstraintLayout onboardingIntroRootCl = ViewBindings.findChildViewById(rootView, id);
-      if (onboardingIntroRootCl == null) {
-        break missingId;
-      }
-
       id = R.id.onboarding_intro_vp;
       ViewPager onboardingIntroVp = ViewBindings.findChildViewById(rootView, id);
       if (onboardingIntroVp == null) {
@@ -105,7 +99,7 @@ public final class FragmentOnboardingIntroBinding implements ViewBinding {
 
       return new FragmentOnboardingIntroBinding((ConstraintLayout) rootView,
           onboardingIntroActionRl, onboardingIntroActionTv, onboardingIntroIndicatorLl,
-          onboardingIntroRootCl, onboardingIntroVp);
+          (ConstraintLayout) rootView, onboardingIntroVp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -116,12 +116,6 @@ public final class FragmentOnboardingVerificationCodeBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id.verification_root_cl;
-      ConstraintLayout verificationRootCl = ViewBindings.findChildViewById(rootView, id);
-      if (verificationRootCl == null) {
-        break missingId;
-      }
-
       id = R.id.verification_step_iv;
       ImageView verificationStepIv = ViewBindings.findChildViewById(rootView, id);
       if (verificationStepIv == null) {
@@ -136,7 +130,8 @@ public final class FragmentOnboardingVerificationCodeBinding implements ViewBind
 
       return new FragmentOnboardingVerificationCodeBinding((ConstraintLayout) rootView,
           fullscreenVerifyLoadingPb, verificationHint1Tv, verificationLogoIv, verificationPinview,
-          verificationResendTv, verificationRootCl, verificationStepIv, verificationTitleTv);
+          verificationResendTv, (ConstraintLayout) rootView, verificationStepIv,
+          verificationTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
