@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,7 +29,7 @@ public final class CommentFragmentBinding implements ViewBinding {
   public final GameCenterToastView gameCenterToast;
 
   @NonNull
-  public final ImageView imgClose;
+  public final TextView imgClose;
 
   @NonNull
   public final FrameLayout inputLayout;
@@ -51,7 +51,7 @@ public final class CommentFragmentBinding implements ViewBinding {
 
   public CommentFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull GameCenterStringToastView gameCenterStringToast,
-      @NonNull GameCenterToastView gameCenterToast, @NonNull ImageView imgClose,
+      @NonNull GameCenterToastView gameCenterToast, @NonNull TextView imgClose,
       @NonNull FrameLayout inputLayout, @NonNull LinearLayout llCommentEmpty,
       @NonNull ProgressBar pbPostLoading, @NonNull RecyclerView rvComment) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class CommentFragmentBinding implements ViewBinding {
       }
 
       id = R.id.img_close;
-      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      TextView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +23,10 @@ public final class FragmentDialogProfileWebBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final ImageView dialogWebCloseImg;
+  public final TextView dialogWebCloseImg;
 
   @NonNull
-  public final ImageView dialogWebCloseIv;
+  public final TextView dialogWebCloseIv;
 
   @NonNull
   public final WebView dialogWebWv;
@@ -55,7 +56,7 @@ public final class FragmentDialogProfileWebBinding implements ViewBinding {
   public final WebView webView;
 
   public FragmentDialogProfileWebBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ImageView dialogWebCloseImg, @NonNull ImageView dialogWebCloseIv,
+      @NonNull TextView dialogWebCloseImg, @NonNull TextView dialogWebCloseIv,
       @NonNull WebView dialogWebWv, @NonNull AppBarLayout homeAppBar,
       @NonNull ProgressBar loadingBar, @NonNull ImageView webControlBack,
       @NonNull ImageView webControlForward, @NonNull LinearLayout webControlLayout,
@@ -101,13 +102,13 @@ public final class FragmentDialogProfileWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_web_close_img;
-      ImageView dialogWebCloseImg = ViewBindings.findChildViewById(rootView, id);
+      TextView dialogWebCloseImg = ViewBindings.findChildViewById(rootView, id);
       if (dialogWebCloseImg == null) {
         break missingId;
       }
 
       id = R.id.dialog_web_close_iv;
-      ImageView dialogWebCloseIv = ViewBindings.findChildViewById(rootView, id);
+      TextView dialogWebCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (dialogWebCloseIv == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class ItemPushBinding implements ViewBinding {
   public final TextView itemPushContentTv;
 
   @NonNull
-  public final ImageView itemPushDeleteIv;
+  public final TextView itemPushDeleteIv;
 
   @NonNull
   public final FrameLayout itemPushIconLayout;
@@ -38,7 +38,7 @@ public final class ItemPushBinding implements ViewBinding {
   public final TextView itemPushTitleTv;
 
   public ItemPushBinding(@NonNull LinearLayout rootView, @NonNull TextView itemPushContentTv,
-      @NonNull ImageView itemPushDeleteIv, @NonNull FrameLayout itemPushIconLayout,
+      @NonNull TextView itemPushDeleteIv, @NonNull FrameLayout itemPushIconLayout,
       @NonNull ImageView itemPushThumbnailIv, @NonNull TextView itemPushTimeTv,
       @NonNull TextView itemPushTitleTv) {
     this.rootView = rootView;
@@ -83,7 +83,7 @@ public final class ItemPushBinding implements ViewBinding {
       }
 
       id = R.id.item_push_delete_iv;
-      ImageView itemPushDeleteIv = ViewBindings.findChildViewById(rootView, id);
+      TextView itemPushDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (itemPushDeleteIv == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public final class UserInfoSettingsLayoutBinding implements ViewBinding {
   public final EditText etUserName;
 
   @NonNull
-  public final ImageView imgUserHandleQuestion;
+  public final TextView imgUserHandleQuestion;
 
   @NonNull
   public final ImageView loginActionIv;
@@ -86,7 +86,7 @@ public final class UserInfoSettingsLayoutBinding implements ViewBinding {
 
   public UserInfoSettingsLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull EditText etUserHandle, @NonNull EditText etUserName,
-      @NonNull ImageView imgUserHandleQuestion, @NonNull ImageView loginActionIv,
+      @NonNull TextView imgUserHandleQuestion, @NonNull ImageView loginActionIv,
       @NonNull ProgressBar pbUserInfoLoading, @NonNull RelativeLayout rlUserHandle,
       @NonNull RelativeLayout rlUserInfoLogin, @NonNull RelativeLayout rlUserName,
       @NonNull TextView tvConfirm, @NonNull TextView tvHandleHint, @NonNull TextView tvNameHint,
@@ -155,7 +155,7 @@ public final class UserInfoSettingsLayoutBinding implements ViewBinding {
       }
 
       id = R.id.img_user_handle_question;
-      ImageView imgUserHandleQuestion = ViewBindings.findChildViewById(rootView, id);
+      TextView imgUserHandleQuestion = ViewBindings.findChildViewById(rootView, id);
       if (imgUserHandleQuestion == null) {
         break missingId;
       }
