@@ -27,8 +27,8 @@ public final class IntroPageBuilder {
         NewsPreference[] preferences = NewsPreferences.items;
         // intro settings
         String introSettingsJsonString = sp.getString("sp-key-intro-settings", "{}");
-        final com.google.gson.h_2 gson = new com.google.gson.h_2();
-        final IntroSettings introSettings = (IntroSettings) gson.c(IntroSettings.class, introSettingsJsonString);
+        final com.google.gson.Gson gson = new com.google.gson.Gson();
+        final IntroSettings introSettings = (IntroSettings) gson.fromJson(introSettingsJsonString, IntroSettings.class);
 
         if (pageType.equals("about")) {
             final IntroSettings.About about = introSettings.aboutPage;

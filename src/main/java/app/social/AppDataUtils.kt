@@ -29,7 +29,7 @@ import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.model.SocialBlockList
 import com.drasaren.news.protocal.request.KibanaRequest
 import com.drasaren.news.utils.StorageUtils
-import parsing.GsonParser
+import com.google.gson.JsonParser
 import tasks.StorageTask
 import java.io.BufferedReader
 import java.io.File
@@ -148,7 +148,7 @@ object AppDataUtils {
             if (LocalDataCache.socialBlacklist == null)
                 LocalDataCache.socialBlacklist = loadSocialBlacklist(context)
             try {
-                return Gson().c(SocialBlockList::class.java, LocalDataCache.socialBlacklist.toString()) as SocialBlockList
+                return Gson().fromJson(LocalDataCache.socialBlacklist.toString(), SocialBlockList::class.java) as SocialBlockList
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -401,12 +401,12 @@ object AppDataUtils {
         Handler().post(SettingsChangedTask(1))
     }
 
-    fun getCouponSettings(): com.google.gson.n_2? {
+    fun getCouponSettings(): com.google.gson.JsonObject? {
         val prefs = AppContextHolder.components.preferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")
         return if (!stringPrefsHistory.isNullOrEmpty()) {
             try {
-                GsonParser.parse(stringPrefsHistory).o()
+                JsonParser.parseString(stringPrefsHistory).getAsJsonObject()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

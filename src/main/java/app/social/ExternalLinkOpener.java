@@ -122,7 +122,7 @@ public abstract class ExternalLinkOpener {
 		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscribedSourcesType().getType();
-		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
+		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
 		if (list == null) {
 			list = new ArrayList<>();
 		}
@@ -230,7 +230,7 @@ public abstract class ExternalLinkOpener {
 		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscriptionSnapshotType().getType();
-		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
+		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
 		if (list == null) {
 			return true;
 		}
@@ -251,7 +251,7 @@ public abstract class ExternalLinkOpener {
 		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SourceSubscriptionType().getType();
-		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
+		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
 		if (list == null) {
 			return false;
 		}
@@ -302,14 +302,14 @@ public abstract class ExternalLinkOpener {
 		try {
 			final Activity context = ActivityHolder.activity;
 			jsonObject.put("subscribeMagazine", AppDataUtils.buildTitleIdMap(
-					new JSONArray(new Gson().i(list))));
+					new JSONArray(new Gson().toJson(list))));
 			JsEventSender.dispatchParams(jsonObject, new JSONObject());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		
 		var prefs = AppContextHolder.prefs;
-		((SharedPreferences) prefs.preferences).edit().putString("sp-key-magazine_subscribe", new Gson().i(list)).apply();
+		((SharedPreferences) prefs.preferences).edit().putString("sp-key-magazine_subscribe", new Gson().toJson(list)).apply();
 
 		var updateUserLibraryRequest = new UpdateUserLibraryRequest();
 		ClientProxy.instance((Context) prefs.context).sendRequest(4, updateUserLibraryRequest);
@@ -319,7 +319,7 @@ public abstract class ExternalLinkOpener {
 		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.preferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscriptionUpdateType().getType();
-		List<MagazineSources> list = (List<MagazineSources>) new Gson().d(json, type);
+		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
 		// With nothing stored yet, the source becomes the only entry whatever its isSubscribe
 		// flag.
 		if (list == null) {

@@ -41,7 +41,7 @@ public abstract class PushNotifier {
 		if (historyRef.get() == null) {
 			String fullText = AppDataUtils.readFileText(context, "mb-news-push-history");
 			JsonObject obj;
-			try { obj = (JsonObject) new Gson().c(JsonObject.class, fullText); }
+			try { obj = (JsonObject) new Gson().fromJson(fullText, JsonObject.class); }
 			catch (Exception e) { e.printStackTrace(); obj = null; }
 			if (obj == null) obj = new JsonObject();
 			// store the loaded history unless another thread already did
@@ -49,7 +49,7 @@ public abstract class PushNotifier {
 				if (historyRef.get() != null) break;
 			}
 		}
-		return historyRef.get().g();
+		return historyRef.get().deepCopy();
 	}
 	
 	public static void savePushHistory(Context context, JsonObject pushCache) {
@@ -57,7 +57,7 @@ public abstract class PushNotifier {
 		// the file.
 		historyRef.set(pushCache);
 		AppDataUtils.writeFileText(context, "mb-news-push-history", pushCache.toString(), null);
-		EventBus.b().f(new UserUpdatedEvent());
+		EventBus.getDefault().post(new UserUpdatedEvent());
 	}
 	
 	// ── Layout binding ──────────────────────────────────────────────────────
@@ -180,8 +180,8 @@ public abstract class PushNotifier {
 		final var history = loadPushHistory(context);
 		// A push found in history is rebuilt from the stored entry and flagged inHistory; a new
 		// push is handed to a background task and returned unchanged.
-		if (history.c.containsKey(push.pushId)) {
-			var newPush = (Push) new Gson().b(history.v(push.pushId),
+		if (history.has(push.pushId)) {
+			var newPush = (Push) new Gson().fromJson(history.getAsJsonObject(push.pushId),
 					Push.class);
 			newPush.inHistory = true;
 			return newPush;

@@ -163,16 +163,16 @@ class PushSaveTask : Runnable {
 
                 // Add the collapsed pushes first so that the new push is added last
                 collapsedPushes?.forEach {
-                    pushHistory.r(it.pushId, Gson().l(it))
+                    pushHistory.add(it.pushId, Gson().toJsonTree(it))
                 }
-                pushHistory.r(push.pushId, Gson().l(push))
+                pushHistory.add(push.pushId, Gson().toJsonTree(push))
 
                 // Truncate the push history to 500 entries, removing from the front
-                val keySet = pushHistory.members.keys
+                val keySet = pushHistory.keySet()
                 val i = keySet.iterator()
                 // Keys are dropped from the front, oldest first, until at most 500 remain; g1_2.L
                 // receives the hashCode of each dropped id.
-                while (pushHistory.members.e > 500 && i.hasNext()) {
+                while (pushHistory.size() > 500 && i.hasNext()) {
                     val id = i.next()
                     g1_2.L(id.hashCode())
                     i.remove()

@@ -6,7 +6,7 @@ import app.social.NewsPreferences;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.drasaren.news.protocal.model.HomeSettings;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.model.NewsSourceSettings;
@@ -43,8 +43,8 @@ public final class TabInfo {
             // If nothing is saved or the parse gives null, homePages becomes the same list object
             // as homeSettingsUp.pages and is marked for saving.
             if (!homePagesSaved.isEmpty()) {
-                h_2 gson = new h_2();
-                HomeSettings.Page[] arr = (HomeSettings.Page[]) gson.c(HomeSettings.Page[].class, homePagesSaved);
+                Gson gson = new Gson();
+                HomeSettings.Page[] arr = (HomeSettings.Page[]) gson.fromJson(homePagesSaved, HomeSettings.Page[].class);
                 if (arr != null)
                     homePages = new ArrayList<>(Arrays.asList(arr));
             }

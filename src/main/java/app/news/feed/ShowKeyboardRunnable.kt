@@ -37,7 +37,7 @@ import com.google.firebase.inject.Provider
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.k_2
 import com.google.firebase.messaging.m_2
-import com.google.gson.h_2
+import com.google.gson.Gson
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.MainActivity
 import com.drasaren.news.MbNewsApplication
@@ -164,7 +164,7 @@ class ShowKeyboardRunnable(
                 pushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 val data = extra as Push
                 pushIntent.putExtra("intent-param-scheme", data.scheme)
-                pushIntent.putExtra("intent-param-remote-push", h_2().i(data))
+                pushIntent.putExtra("intent-param-remote-push", Gson().toJson(data))
 
                 val smallHeader = RemoteViews(context.packageName, R.layout.notification_small)
                 val bigHeader = RemoteViews(context.packageName, R.layout.notification_header)

@@ -69,7 +69,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         push.timestamp = System.currentTimeMillis();
         push.scheme = data != null ? data.optString("scheme") : "";
         push.collapsedPushes = data != null
-                ? (JsonArray) new Gson().c(JsonArray.class, data.optString("collapsed_pushes"))
+                ? (JsonArray) new Gson().fromJson(data.optString("collapsed_pushes"), JsonArray.class)
                 : null;
         push.extra.iaaId = data != null ? data.optInt("iaaId", -1) : -1;
 
@@ -83,8 +83,8 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
             SharedPreferences sharedPreferences = (SharedPreferences) components.sharedPreferences;
             NewsPreference[] preferenceItems = NewsPreferences.items;
             String settings = sharedPreferences.getString("sp-key-push-settings-value", "{}");
-            JsonObject jsonObj = (JsonObject) new Gson().c(JsonObject.class, settings);
-            if (jsonObj.members.containsKey("all") && !jsonObj.get("all").getAsBoolean()) {
+            JsonObject jsonObj = (JsonObject) new Gson().fromJson(settings, JsonObject.class);
+            if (jsonObj.has("all") && !jsonObj.get("all").getAsBoolean()) {
                 Log.v("debug-push", "remoteNotificationReceived/skip this push, disabled push");
                 Map<String, Object> params = push.getLogParams();
                 params.put("display", "false");
@@ -93,7 +93,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
 
                 notificationReceivedEvent.complete(null);
                 return;
-            } else if (push.pushRef != null && !push.pushRef.isEmpty() && jsonObj.members.containsKey(push.pushRef) && !jsonObj.get(push.pushRef).getAsBoolean()) {
+            } else if (push.pushRef != null && !push.pushRef.isEmpty() && jsonObj.has(push.pushRef) && !jsonObj.get(push.pushRef).getAsBoolean()) {
                 Log.v("debug-push", "remoteNotificationReceived/skip this push, disabled: " + push.pushRef);
                 Map<String, Object> params = push.getLogParams();
                 params.put("display", "false");
@@ -103,9 +103,9 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
                 notificationReceivedEvent.complete(null);
                 return;
             }
-            int noDisturbFrom = jsonObj.members.containsKey("no_disturb_from") ? jsonObj.get("no_disturb_from").getAsInt() : -1;
-            int noDisturbTo = jsonObj.members.containsKey("no_disturb_to") ? jsonObj.get("no_disturb_to").getAsInt() : -1;
-            boolean isOn = jsonObj.members.containsKey("no_disturb") ? jsonObj.get("no_disturb").getAsBoolean() : false;
+            int noDisturbFrom = jsonObj.has("no_disturb_from") ? jsonObj.get("no_disturb_from").getAsInt() : -1;
+            int noDisturbTo = jsonObj.has("no_disturb_to") ? jsonObj.get("no_disturb_to").getAsInt() : -1;
+            boolean isOn = jsonObj.has("no_disturb") ? jsonObj.get("no_disturb").getAsBoolean() : false;
             Log.v("debug-push", "NotificationServiceExtension.noDisturbFrom:" + jsonObj);
             if (isOn && noDisturbFrom != -1 && noDisturbTo != -1) {
                 Calendar rightNow = Calendar.getInstance();

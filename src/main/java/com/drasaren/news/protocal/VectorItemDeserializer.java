@@ -35,14 +35,14 @@ public class VectorItemDeserializer implements JsonDeserializer<VectorItem> {
             return new Gson().fromJson(json, ChannelVectorItem.class);
         } else if (type.equals("carousel")) {
             gsonBuilder = new GsonBuilder();
-            gsonBuilder.b(this);
+            gsonBuilder.registerTypeAdapter(VectorItem.class, this);
             gson = gsonBuilder.create();
             return gson.fromJson(json, CarouselVectorItem.class);
         } else if (type.equals("iaa")) {
             return new Gson().fromJson(json, IaaVectorItem.class);
         } else if (type.equals("grid")) {
             gsonBuilder = new GsonBuilder();
-            gsonBuilder.b(this);
+            gsonBuilder.registerTypeAdapter(VectorItem.class, this);
             gson = gsonBuilder.create();
             return gson.fromJson(json, GridVectorItem.class);
         } else if (type.equals("ad")) {

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.internal.m_2;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.drasaren.news.protocal.model.HomeSettings;
 import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
@@ -62,24 +62,24 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         JSONArray pushSettings = new JSONArray();
         //get from local sharedPreference
         mSettings = prefs.getString("sp-key-push-settings-value", "{}");
-        JsonObject pushSettingItem = (JsonObject) new Gson().c(JsonObject.class, mSettings);
+        JsonObject pushSettingItem = (JsonObject) new Gson().fromJson(mSettings, JsonObject.class);
         if (pushSettingItem != null) {
             JSONObject item = new JSONObject();
-            m_2 entrySet = pushSettingItem.c;
+            Map<String, JsonElement> entrySet = pushSettingItem.asMap();
             Set<String> keySet = entrySet.keySet();
             for (String key : keySet) {
                 try {
                     if (key.equals("no_disturb")) {
                         item.put("id", "no_disturb");
-                        item.put("disabled", !pushSettingItem.u(key).h());
+                        item.put("disabled", !pushSettingItem.get(key).getAsBoolean());
                     } else if (key.equals("no_disturb_from")) {
-                        item.put("from", pushSettingItem.u(key).m());
+                        item.put("from", pushSettingItem.get(key).getAsInt());
                     } else if (key.equals("no_disturb_to")) {
-                        item.put("to", pushSettingItem.u(key).m());
+                        item.put("to", pushSettingItem.get(key).getAsInt());
                     } else {
                         JSONObject push = new JSONObject();
                         push.put("id", key);
-                        push.put("disabled", !pushSettingItem.u(key).h());
+                        push.put("disabled", !pushSettingItem.get(key).getAsBoolean());
                         pushSettings.put(push);
                     }
                 } catch (JSONException e) {
@@ -102,11 +102,11 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
         JsonObject magazineSetting = AppDataUtils.getCouponSettings();
 
-        if (magazineSetting != null && magazineSetting.u("vectorId") != null) {
+        if (magazineSetting != null && magazineSetting.get("vectorId") != null) {
             try {
-                magazineItem.put("vectorId", magazineSetting.u("vectorId").p());
-                if (magazineSetting.u("name") != null)
-                    magazineItem.put("name", magazineSetting.u("name").p());
+                magazineItem.put("vectorId", magazineSetting.get("vectorId").getAsString());
+                if (magazineSetting.get("name") != null)
+                    magazineItem.put("name", magazineSetting.get("name").getAsString());
                 magazinesSettings.put(magazineItem);
                 tabOrderingSettings.put("magazines", magazinesSettings);
             } catch (JSONException e) {
@@ -117,11 +117,11 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         JSONArray couponsSettings = new JSONArray();
         JSONObject couponItem = new JSONObject();
         magazineSetting = AppDataUtils.getCouponSettings();
-        if (magazineSetting != null && magazineSetting.u("vectorId") != null) {
+        if (magazineSetting != null && magazineSetting.get("vectorId") != null) {
             try {
-                couponItem.put("vectorId", magazineSetting.u("vectorId").p());
-                if (magazineSetting.u("name") != null)
-                    couponItem.put("name", magazineSetting.u("name").p());
+                couponItem.put("vectorId", magazineSetting.get("vectorId").getAsString());
+                if (magazineSetting.get("name") != null)
+                    couponItem.put("name", magazineSetting.get("name").getAsString());
                 couponsSettings.put(couponItem);
                 tabOrderingSettings.put("coupons", couponsSettings);
             } catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal.response
 
-import com.google.gson.internal.m_2
+import com.google.gson.internal.LinkedTreeMap
 import org.json.JSONObject
 
 data class GetCommentThreadResponse(
@@ -11,7 +11,7 @@ data class GetCommentThreadResponse(
     val dislikes: List<String>,
     val nextCursor: String?,
     val header: JSONObject,
-    val meta: m_2?,
+    val meta: LinkedTreeMap<String, Any>?,
     val error: Error,
     var likeStatus: Boolean = false,
 )

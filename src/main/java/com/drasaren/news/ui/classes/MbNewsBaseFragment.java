@@ -158,14 +158,14 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
             count = 0;
         } else {
             JsonObject pushes = PushStore.getInstance(context);
-            ArrayList list = new ArrayList<>(pushes.c.keySet());
+            ArrayList list = new ArrayList<>(pushes.keySet());
             ListIterator iterator = list.listIterator(list.size());
             count = 0;
             // count unread pushes that are not collapsed groups
             while (iterator.hasPrevious()) {
                 String key = (String) iterator.previous();
                 try {
-                    Push push = (Push) new Gson().fromJson(pushes.v(key), Push.class);
+                    Push push = (Push) new Gson().fromJson(pushes.getAsJsonObject(key), Push.class);
                     if (!push.read && push.collapsedPushes == null) {
                         count++;
                     }

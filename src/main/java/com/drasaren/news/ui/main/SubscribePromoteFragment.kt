@@ -185,7 +185,7 @@ class SubscribePromoteFragment(vectorId: String, private val pageFrom: String) :
         // An empty string means no stored config, leaving config null, both titles null and the
         // minimum at 0.
         if (json!!.isNotEmpty()) {
-            config = Gson().c(MagazineSubscribePromoteConfig::class.java, json)
+            config = Gson().fromJson(json, MagazineSubscribePromoteConfig::class.java)
         }
         binding!!.titleTv.text = config?.page?.title
         binding!!.titleSubTv.text = config?.page?.subTitle

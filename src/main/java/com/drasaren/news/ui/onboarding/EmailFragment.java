@@ -31,7 +31,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.hm;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MbNewsApplication;
 import com.drasaren.news.protocal.ClientProxy;
@@ -135,7 +135,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         // With no stored settings the "{}" fallback is parsed, so every override below must
         // tolerate emailPage being null. In that case the layout's own values stay.
         String loginSettingsString = ((SharedPreferences) AppContextHolder.components.preferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
-        LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
+        LoginSettings loginSettings = (LoginSettings) new Gson().fromJson(loginSettingsString, LoginSettings.class);
         LoginSettings.Email emailSetting = loginSettings.emailPage;
 
         if (emailSetting != null) {
@@ -311,7 +311,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         AppComponents components = AppContextHolder.components;
         if (((AccountInfo) ((hm) components.accountStore).f).loggedIn) {
             String loginSettingsString = ((SharedPreferences) components.preferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
-            LoginSettings loginSettings = (LoginSettings) new h_2().c(LoginSettings.class, loginSettingsString);
+            LoginSettings loginSettings = (LoginSettings) new Gson().fromJson(loginSettingsString, LoginSettings.class);
             LoginSettings.Email emailSetting = loginSettings.emailPage;
 
             String retryTitle = getContext().getString(R.string.onboarding_resend_email_title);

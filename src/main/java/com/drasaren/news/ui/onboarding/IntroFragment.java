@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.mikepenz.iconics.view.IconicsImageView;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.protocal.model.IntroSettings;
@@ -99,7 +99,7 @@ public class IntroFragment extends OnboardingFragment implements View.OnClickLis
         actionLayout = rootView.findViewById(R.id.onboarding_intro_action_rl);
         SharedPreferences preferences = (SharedPreferences) AppContextHolder.components.preferences;
         String introSettingsSettings = preferences.getString("sp-key-intro-settings", "{}");
-        IntroSettings introSettings = (IntroSettings) new h_2().c(IntroSettings.class, introSettingsSettings);
+        IntroSettings introSettings = (IntroSettings) new Gson().fromJson(introSettingsSettings, IntroSettings.class);
 
         // The colour goes on the inflated root, and the image on the inner root_cl view, so both
         // can apply at once. Null or empty values are skipped.

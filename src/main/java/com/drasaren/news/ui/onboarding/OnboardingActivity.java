@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.hm;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.MbNewsApplication;
@@ -51,11 +51,11 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         setContentView(R.layout.activity_onboarding);
 
         SharedPreferences prefs = (SharedPreferences) AppContextHolder.appComponents.prefs;
-        h_2 gson = new h_2();
-        OnboardingSettings onboardingSettings = (OnboardingSettings) gson.c(OnboardingSettings.class,
-                prefs.getString("sp-key-onboarding-settings", "{}"));
-        IntroSettings introSettings = (IntroSettings) gson.c(IntroSettings.class,
-                prefs.getString("sp-key-intro-settings", "{}"));
+        Gson gson = new Gson();
+        OnboardingSettings onboardingSettings = (OnboardingSettings) gson.fromJson(
+                prefs.getString("sp-key-onboarding-settings", "{}"), OnboardingSettings.class);
+        IntroSettings introSettings = (IntroSettings) gson.fromJson(
+                prefs.getString("sp-key-intro-settings", "{}"), IntroSettings.class);
         if (introSettings.enable) {
             fragments.add(new IntroFragment());
         }
@@ -83,7 +83,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         fragments.add(new OnboardingSummarizeFragment());
         String magazineJson = prefs.getString("sp-key-magazine-subscribe-promote-config", "");
         if (!magazineJson.isEmpty()) {
-            MagazineSubscribePromoteConfig magazineConfig = (MagazineSubscribePromoteConfig) gson.c(MagazineSubscribePromoteConfig.class, magazineJson);
+            MagazineSubscribePromoteConfig magazineConfig = (MagazineSubscribePromoteConfig) gson.fromJson(magazineJson, MagazineSubscribePromoteConfig.class);
             fragments.add(new SubscribePromoteFragment(magazineConfig.getVectorId(), "onboarding"));
         }
 

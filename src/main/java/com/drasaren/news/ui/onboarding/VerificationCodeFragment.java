@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.flurry.sdk.a0_2;
 import com.goodiebag.pinview.Pinview;
 import com.google.android.gms.internal.ads.hm;
-import com.google.gson.h_2;
+import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MbNewsApplication;
 import com.drasaren.news.protocal.model.LoginSettings;
@@ -104,8 +104,8 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         SharedPreferences sharedPreferences = (SharedPreferences) appComponents.sharedPreferences;
         // When no settings are stored, the "{}" default is used.
         String jsonString = sharedPreferences.getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
-        h_2 gson = new h_2();
-        LoginSettings settings = (LoginSettings) gson.c(LoginSettings.class, jsonString);
+        Gson gson = new Gson();
+        LoginSettings settings = (LoginSettings) gson.fromJson(jsonString, LoginSettings.class);
         LoginSettings.Verification verification = settings.verificationPage;
         String hintPattern = getString(R.string.onboarding_verify_code_hint);
         // Every override below is optional and applies only when its field is non-null. Colours go

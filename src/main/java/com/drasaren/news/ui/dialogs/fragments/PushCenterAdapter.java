@@ -48,10 +48,10 @@ public class PushCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         pushes.clear();
         final JsonObject pushHistory = PushNotifier.loadPushHistory(context);
-        final ArrayList keys = new ArrayList(pushHistory.c.keySet());
+        final ArrayList keys = new ArrayList(pushHistory.keySet());
         for (final ListIterator listIterator = keys.listIterator(keys.size()); listIterator.hasPrevious(); ) {
             final String id = (String) listIterator.previous();
-            final Push push = (Push) new Gson().fromJson(pushHistory.v(id), Push.class);
+            final Push push = (Push) new Gson().fromJson(pushHistory.getAsJsonObject(id), Push.class);
             if (push.pushId != null) {
                 push.local = true;
                 pushes.add(push);

@@ -26,9 +26,9 @@ import app.news.feed.ButtonClickListener;
 import app.tasks.TaskRunner;
 
 import com.google.android.gms.internal.ads.hm;
-import com.google.gson.h_2;
-import com.google.gson.n_2;
-import com.google.gson.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.databinding.FragmentDialogPushSettingsBinding;
 import com.drasaren.news.protocal.ClientProxy;
@@ -96,11 +96,11 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 			"sp-key-push-settings-value",
 			"{}"
 		);
-	final n_2 savedPushSettingsValue =
-		(n_2) new h_2().c(n_2.class, defaultPushSettingsValue);
+	final JsonObject savedPushSettingsValue =
+		(JsonObject) new Gson().fromJson(defaultPushSettingsValue, JsonObject.class);
 	// <editor-fold desc="All Switches">
-	final boolean isAllEnabled = !savedPushSettingsValue.c.containsKey("all")
-		|| savedPushSettingsValue.u("all").h();
+	final boolean isAllEnabled = !savedPushSettingsValue.has("all")
+		|| savedPushSettingsValue.get("all").getAsBoolean();
 	// "all" counts as on when its key is absent.
 	savedAllEnabled = isAllEnabled;
 	allEnabled = isAllEnabled;
@@ -111,14 +111,14 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	// </editor-fold>
 
 	// <editor-fold desc="No Disturb Switches">
-	boolean noDisturb = savedPushSettingsValue.c.containsKey("no_disturb")
-		&& savedPushSettingsValue.u("no_disturb").h();
+	boolean noDisturb = savedPushSettingsValue.has("no_disturb")
+		&& savedPushSettingsValue.get("no_disturb").getAsBoolean();
 	// "no_disturb" counts as off when its key is absent, and each bound falls back to -1.
-	int noDisturbFrom = savedPushSettingsValue.c.containsKey("no_disturb_from")
-		? savedPushSettingsValue.u("no_disturb_from").m()
+	int noDisturbFrom = savedPushSettingsValue.has("no_disturb_from")
+		? savedPushSettingsValue.get("no_disturb_from").getAsInt()
 		: -1;
-	int noDisturbTo = savedPushSettingsValue.c.containsKey("no_disturb_to")
-		? savedPushSettingsValue.u("no_disturb_to").m()
+	int noDisturbTo = savedPushSettingsValue.has("no_disturb_to")
+		? savedPushSettingsValue.get("no_disturb_to").getAsInt()
 		: -1;
 	this.noDisturbFrom = noDisturbFrom;
 	this.noDisturbTo = noDisturbTo;
@@ -149,8 +149,8 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 		// A preference with no stored value starts on. Ids share one key space with "all",
 		// "no_disturb" and the push refs, so a matching id would read the same stored value.
 		final boolean result =
-			!savedPushSettingsValue.c.containsKey(preference.id)
-				|| savedPushSettingsValue.u(preference.id).h();
+			!savedPushSettingsValue.has(preference.id)
+				|| savedPushSettingsValue.get(preference.id).getAsBoolean();
 		final SwitchCompat switchCompat = layout.findViewById(R.id.item_push_option_switch);
 		switchCompat.setChecked(result);
 		switchCompat.setOnCheckedChangeListener(new SettingsCheckedListener(this, 2));
@@ -170,7 +170,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 			"{\"options\": [{\"pushRef\": \"breaking_news\", \"title\": \"重大新聞\", \"description\": \"隨時掌握突發事件，取得重大新聞通知\"},{\"pushRef\": \"alerts\", \"title\": \"快訊警示\", \"description\": \"第一手獲得地震、豪雨警報\"},{\"pushRef\": \"top_stories_morning\", \"title\": \"晨間新聞\", \"description\": \"每天上午九點，關注前天及晨間大事\"},{\"pushRef\": \"top_stories_evening\", \"title\": \"焦點新聞\", \"description\": \"每天晚上六點，為您搜集一天大事\"}]}"
 		);
 	final PushSettings pushSettings =
-		(PushSettings) new h_2().c(PushSettings.class, pushOptions);
+		(PushSettings) new Gson().fromJson(pushOptions, PushSettings.class);
 	if (pushSettings.options != null) {
 	  final LinearLayout pushLayout =
 		  binding.fragmentPushSettingsCategoriesLayout;
@@ -190,8 +190,8 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 		CountFormatter.setTextOrHide(descriptionTV, pushOption.description);
 		// As with preferences, an option with no stored value starts on.
 		final boolean result =
-			!savedPushSettingsValue.c.containsKey(pushOption.pushRef)
-				|| savedPushSettingsValue.u(pushOption.pushRef).h();
+			!savedPushSettingsValue.has(pushOption.pushRef)
+				|| savedPushSettingsValue.get(pushOption.pushRef).getAsBoolean();
 		final SwitchCompat switchCompat = layout.findViewById(R.id.item_push_option_switch);
 		switchCompat.setChecked(result);
 		switchCompat.setOnCheckedChangeListener(new SettingsCheckedListener(this, 3));
@@ -236,12 +236,12 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 
   @Override public final void onStart() {
 	super.onStart();
-	EventBus.getDefault().j(this);
+	EventBus.getDefault().register(this);
   }
 
   @Override public final void onStop() {
 	super.onStop();
-	EventBus.getDefault().l(this);
+	EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -265,21 +265,21 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
   public final void saveSettings() {
 	// Built from scratch, so afterwards the stored value holds only the keys written here. Values
 	// for options no longer listed are dropped.
-	final n_2 postData = new n_2();
+	final JsonObject postData = new JsonObject();
 	Log.v("debug-push", "save push settings value:");
 	// All
-	postData.s("all", binding.fragmentPushSettingsAllSwitch.isChecked());
+	postData.addProperty("all", binding.fragmentPushSettingsAllSwitch.isChecked());
 	Log.v("debug-push", "   all = " + binding.fragmentPushSettingsAllSwitch.isChecked());
 	// No Disturb
-	postData.s("no_disturb", binding.fragmentPushSettingsNoDisturbSwitch.isChecked());
+	postData.addProperty("no_disturb", binding.fragmentPushSettingsNoDisturbSwitch.isChecked());
 	Log.v("debug-push", "   no_disturb = " + binding.fragmentPushSettingsNoDisturbSwitch.isChecked());
 	if (noDisturbFrom != -1 && noDisturbTo != -1) {
-	  final o_2 fromJsonElement = new o_2();
-	  fromJsonElement.t(Integer.valueOf(noDisturbFrom));
-	  postData.r("no_disturb_from", fromJsonElement);
-	  final o_2 toJsonElement = new o_2();
-	  toJsonElement.t(Integer.valueOf(noDisturbTo));
-	  postData.r("no_disturb_to", toJsonElement);
+	  final JsonArray fromJsonElement = new JsonArray();
+	  fromJsonElement.add(Integer.valueOf(noDisturbFrom));
+	  postData.add("no_disturb_from", fromJsonElement);
+	  final JsonArray toJsonElement = new JsonArray();
+	  toJsonElement.add(Integer.valueOf(noDisturbTo));
+	  postData.add("no_disturb_to", toJsonElement);
 	  Log.v("debug-push", "   no_disturb_from = " + noDisturbFrom);
 	  Log.v("debug-push", "   no_disturb_to = " + noDisturbTo);
 	}
@@ -287,14 +287,14 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	for (NewsPreferenceSwitchHolder holder : preferenceSwitches) {
 	  final String id = holder.preference.id;
 	  final boolean isChecked = holder.switchView.isChecked();
-	  postData.s(id, isChecked);
+	  postData.addProperty(id, isChecked);
 	  Log.v("debug-push", "   " + holder.preference.id + " = " + holder.switchView.isChecked());
 	}
 	// Push Settings
 	for (PushOptionSwitchHolder holder : pushOptionSwitches) {
 	  final String id = holder.option.pushRef;
 	  final boolean isChecked = holder.switchView.isChecked();
-	  postData.s(id, isChecked);
+	  postData.addProperty(id, isChecked);
 	  Log.v("debug-push", "   " + holder.option.pushRef + " = " + holder.switchView.isChecked());
 	}
 
