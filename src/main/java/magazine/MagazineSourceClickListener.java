@@ -22,7 +22,7 @@ import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 import com.drasaren.news.ui.main.VectorFragment;
 import com.drasaren.news.ui.main.magazine.viewholder.MagazineSourceViewHolder;
 
-import org.greenrobot.eventbus.d;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener serves two actions, chosen by constructor argument order. With (holder, context,
@@ -65,7 +65,7 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 // fragment is wrapped in FragmentHolder and handed off rather than shown here.
                 VectorFragment newChannelInstance = VectorFragment.newChannelInstance(magazineSources._id);
                 newChannelInstance.setTitle(magazineSources.title);
-                d.b().f(new FragmentHolder(newChannelInstance));
+                EventBus.getDefault().post(new FragmentHolder(newChannelInstance));
                 return;
             default:
                 Log.v("robin_debug", "MagazineSourceViewHolder magazineImg " + this.source);
@@ -82,7 +82,7 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 } else {
                     event = new MagazineSourcesWrapper(magazineSources2);
                 }
-                d.b().f(event);
+                EventBus.getDefault().post(event);
                 // The icon is read after the flip, so it shows the new state.
                 this.viewHolder.binding.subscribeButton.setIcon(MagazineSourceViewHolder.getSubscribeIcon(this.context, this.source.isSubscribe));
                 return;

@@ -106,7 +106,7 @@ class ActionClickListener(
                             UpdateUserMetadataRequest()
                         )
 
-                        org.greenrobot.eventbus.d.b().f(ZipCodeChangedEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ZipCodeChangedEvent())
                     }
                 }
 
@@ -158,14 +158,14 @@ class ActionClickListener(
                 val dialog = PushCenterDialogFragment()
                 // The dialog event is posted first; the fragment task runs 500 ms later on the
                 // view's message queue. Kinds 9, 10 and the default differ only in fragment type.
-                org.greenrobot.eventbus.d.b().f(ShowDialogEvent(dialog))
+                org.greenrobot.eventbus.EventBus.getDefault().post(ShowDialogEvent(dialog))
                 (data as View).postDelayed(HomeFragmentTask(fragment, 1), 500)
             }
             10 -> {
                 val fragment = owner as SettingsFragment
 
                 val dialog = PushCenterDialogFragment()
-                org.greenrobot.eventbus.d.b().f(ShowDialogEvent(dialog))
+                org.greenrobot.eventbus.EventBus.getDefault().post(ShowDialogEvent(dialog))
                 (data as View).postDelayed(SettingsFragmentTask(fragment, 1), 500)
             }
             else -> {
@@ -173,7 +173,7 @@ class ActionClickListener(
 
 
                 val dialog = PushCenterDialogFragment()
-                org.greenrobot.eventbus.d.b().f(ShowDialogEvent(dialog))
+                org.greenrobot.eventbus.EventBus.getDefault().post(ShowDialogEvent(dialog))
                 (data as View).postDelayed(VectorFragmentTask(fragment, 1), 500)
             }
         }

@@ -66,7 +66,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 // The in-memory device info is set before saving and before the event is posted,
                 // so subscribers read the new id.
                 editor.putString("sp-key-develop-group-id", groupId).apply();
-                org.greenrobot.eventbus.d.b().f(new GroupIdChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GroupIdChangedEvent());
                 dialog.cancel();
                 return;
             case 1:
@@ -77,7 +77,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 SharedPreferences.Editor editor2 = ((SharedPreferences) components.preferences).edit();
                 NewsPreference[] defaultSources2 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor2.putString("sp-key-develop-server", first).apply();
-                org.greenrobot.eventbus.d.b().f(new ServerChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ServerChangedEvent());
                 dialog2.cancel();
                 return;
             default:
@@ -102,7 +102,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                     editor3.putString("sp-key-prefecture", location).apply();
                     // The server update is sent only after the new prefecture is saved.
                     ClientProxy.instance((Context) components.context).sendRequest(3, new UpdateUserMetadataRequest());
-                    org.greenrobot.eventbus.d.b().f(new LoginState());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginState());
                 }
                 // The dialog closes whether or not anything changed.
                 dialog3.cancel();

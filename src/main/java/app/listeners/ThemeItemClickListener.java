@@ -54,7 +54,7 @@ public final class ThemeItemClickListener implements AdapterView.OnItemClickList
             // The mode is saved before it is applied, so it survives a restart.
             editor.putInt("sp-key-theme", intValue).apply();
             AppCompatDelegate.setDefaultNightMode(intValue);
-            org.greenrobot.eventbus.d.b().f(new ThemeChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ThemeChangedEvent());
         }
         dialog.cancel();
     }

@@ -409,7 +409,7 @@ class ShowKeyboardRunnable(
                     .sendRequest(1, LaunchSyncRequest())
                 fragment.updateAccountSection()
                 MbNewsApplication.accountChangedTime = System.currentTimeMillis()
-                org.greenrobot.eventbus.d.b().f(LogoutEvent())
+                org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())
             }
 
             else -> {

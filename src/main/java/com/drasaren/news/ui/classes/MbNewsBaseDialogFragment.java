@@ -46,7 +46,7 @@ public class MbNewsBaseDialogFragment extends AppCompatDialogFragment {
     public void onResume() {
         super.onResume();
         if (applyStatusBarOnResume) {
-            EventBus.getDefault().f(ItemRecord.create(R.color.action_bar_background_color,false, "MbNewsBaseDialog applyBasicStatusBar"));
+            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color,false, "MbNewsBaseDialog applyBasicStatusBar"));
         }
     }
 
@@ -68,7 +68,7 @@ public class MbNewsBaseDialogFragment extends AppCompatDialogFragment {
     public void onStop() {
         super.onStop();
         if (restoreStatusBarOnStop) {
-            EventBus.getDefault().f(new ItemRecord(lightStatusBar, 0, statusBarColor, "MbNewsBaseDialog onStop"));
+            EventBus.getDefault().post(new ItemRecord(lightStatusBar, 0, statusBarColor, "MbNewsBaseDialog onStop"));
         }
     }
 }

@@ -57,9 +57,9 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         Activity activity = getActivity();
         Window window = activity.getWindow();
         if (collapsedStyle) {
-            EventBus.getDefault().f(ItemRecord.create(R.color.action_bar_background_color_2, !CountFormatter.isDarkTheme(requireContext()),"MbNewsBaseFragment changeCollapsedStyleStatusBar"));
+            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color_2, !CountFormatter.isDarkTheme(requireContext()),"MbNewsBaseFragment changeCollapsedStyleStatusBar"));
         } else {
-            EventBus.getDefault().f(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseFragment changeCollapsedStyleStatusBar"));
+            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseFragment changeCollapsedStyleStatusBar"));
         }
     }
 
@@ -83,7 +83,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         super.onStart();
         ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context);
         clientProxy.registerProxyListener(this);
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     // MbNewsBaseDialogFragment has the same onStop
@@ -92,11 +92,11 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         super.onStop();
         Log.v("debug-lifecycle", "MbNewsBaseFragment onStop " + postStatusBarOnStop);
         if (postStatusBarOnStop) {
-            EventBus.getDefault().f(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
+            EventBus.getDefault().post(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
         }
         ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.INSTANCE.context);
         clientProxy.removeProxyListener(this);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

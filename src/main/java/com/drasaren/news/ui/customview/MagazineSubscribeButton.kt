@@ -14,7 +14,7 @@ import app.state.MagazineSourcesHolder
 import app.state.MagazineSourcesWrapper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.d
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Custom button that shows a magazine source's subscribed or unsubscribed look and follows
@@ -41,7 +41,7 @@ class MagazineSubscribeButton @JvmOverloads constructor(
     }
 
     fun bind(magazineSources: GetMagazineSourceResponse.MagazineSources, tabPage: TabPage) {
-        d.b().j(this)
+        EventBus.getDefault().register(this)
         this.magazineSources = magazineSources
         this.tabPage = tabPage
         // The initial look comes from isSubscribe at bind time; later changes arrive only through

@@ -143,7 +143,7 @@ class SubscribePromoteFragment(vectorId: String, private val pageFrom: String) :
 
     override fun onResume() {
         super.onResume()
-        EventBus.getDefault().f(
+        EventBus.getDefault().post(
             ItemRecord.create(
                 R.color.action_bar_background_color_2,
                 !CountFormatter.isDarkMode(requireContext()),

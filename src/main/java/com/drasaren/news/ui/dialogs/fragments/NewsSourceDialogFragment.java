@@ -127,7 +127,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

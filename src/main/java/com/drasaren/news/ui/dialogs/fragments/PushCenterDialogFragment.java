@@ -115,7 +115,7 @@ public class PushCenterDialogFragment extends MbNewsBaseDialogFragment {
     public void onStart() {
         super.onStart();
 
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
 
         // adapter is null if onCreateView never completed.
         if (adapter != null) {
@@ -135,7 +135,7 @@ public class PushCenterDialogFragment extends MbNewsBaseDialogFragment {
 
         Log.v("debug-lifecycle", new StringBuilder().append("PushCenterDialogFragment").append(".onStop").toString());
 
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -81,7 +81,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
                     4,
                     new UpdateUserLibraryRequest()
                 );
-            EventBus.getDefault().f(new HomePagesChangedEvent());
+            EventBus.getDefault().post(new HomePagesChangedEvent());
         }
     }
 
@@ -89,7 +89,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
     public final void onStart() {
         super.onStart();
         // Sent on every start, not only the first, with the action bar background color.
-        EventBus.getDefault().f(
+        EventBus.getDefault().post(
             ItemRecord.create(
                 R.color.action_bar_background_color,
                 Boolean.FALSE,

@@ -35,7 +35,7 @@ public class MagazineSourceFragment extends MbNewsBaseDialogFragment {
     public final void onStart() {
         super.onStart();
         // Resets the status bar colour each time the dialog starts.
-        EventBus.getDefault().f(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseDialog applyBasicStatusBar")); //  這個是改現在的 statusbar
+        EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseDialog applyBasicStatusBar")); //  這個是改現在的 statusbar
     }
 
     @Override
