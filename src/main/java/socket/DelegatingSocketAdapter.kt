@@ -17,8 +17,8 @@ class DelegatingSocketAdapter(
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
             findAdapter(sslSocket)?.getSelectedProtocol(sslSocket)
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
-        findAdapter(sslSocket)?.configureTls(sslSocket, hostname, protocols)
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+        findAdapter(sslSocket)?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
     override fun isSupported(): Boolean = true

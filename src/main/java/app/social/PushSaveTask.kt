@@ -367,11 +367,11 @@ class PushSaveTask : Runnable {
 
             }
             10 -> {
-                val thisCall = (primary as a2_2?)?.e as retrofit2.g<Any?>
+                val thisCall = (primary as a2_2?)?.e as retrofit2.Call<Any?>
                 val callback = payload as Callback<Any?>
-                // When thisCall.d.h() is true, the callback gets an IOException("Canceled")
+                // When thisCall.isCanceled() is true, the callback gets an IOException("Canceled")
                 // instead of the response in extra.
-                if (thisCall.d.h()) {
+                if (thisCall.isCanceled()) {
                     callback.onFailure(thisCall, IOException("Canceled"))
                 } else {
                     callback.onResponse(thisCall, extra as Response<Any?>)
@@ -379,7 +379,7 @@ class PushSaveTask : Runnable {
             }
             else -> {
                 // Every other kind hands extra to the callback as the failure.
-                val thisCall = (primary as a2_2?)?.e as retrofit2.g<Any?>
+                val thisCall = (primary as a2_2?)?.e as retrofit2.Call<Any?>
                 val callback = payload as Callback<Any?>
                 callback.onFailure(thisCall, extra as Throwable)
             }

@@ -1,14 +1,14 @@
 package net.jalvovia
 
 import app.util4.JsEventSender
-import com.google.firebase.messaging.p
+import okhttp3.Dispatcher
 import app.util2.Adapter
 import app.util2.Delegate
 import okhttp3.Authenticator
 import okhttp3.CookieJar
 import okhttp3.Dns
 import okhttp3.EventListener
-import tls.HostnameVerifiers
+import okhttp3.internal.tls.OkHostnameVerifier
 import java.net.Proxy
 import java.net.ProxySelector
 import javax.net.SocketFactory
@@ -18,21 +18,21 @@ import javax.net.ssl.X509TrustManager
 
 // Mutable client settings, filled with their default values
 class HttpClientBuilder {
-    var dispatcher: p = p(2)
+    var dispatcher: Dispatcher = Dispatcher()
     var connectionPool: Adapter = Adapter(1)
     /**
      * Both interceptor lists are fixed references and are filled in place.
      */
-    val interceptors: ArrayList<Interceptor> = ArrayList()
-    val networkInterceptors: ArrayList<Interceptor> = ArrayList()
+    val interceptors: ArrayList<okhttp3.Interceptor> = ArrayList()
+    val networkInterceptors: ArrayList<okhttp3.Interceptor> = ArrayList()
     var eventListenerFactory: EventListener.Factory = Adapter(2)
     var retryOnConnectionFailure: Boolean = true
-    var authenticator: Authenticator = Authenticator.a
+    var authenticator: Authenticator = Authenticator.NONE
     var followRedirects: Boolean = true
     var followSslRedirects: Boolean = true
-    var cookieJar: CookieJar = CookieJar.b
-    var cache: Cache? = null
-    var dns: Dns = Dns.c
+    var cookieJar: CookieJar = CookieJar.NO_COOKIES
+    var cache: okhttp3.Cache? = null
+    var dns: Dns = Dns.SYSTEM
     var proxy: Proxy? = null
     var proxySelector: ProxySelector? = null
     /**
@@ -43,10 +43,10 @@ class HttpClientBuilder {
     var socketFactory: SocketFactory = SocketFactory.getDefault()
     var sslSocketFactory: SSLSocketFactory? = null
     var x509TrustManager: X509TrustManager? = null
-    var connectionSpecs: MutableList<ConnectionSpec> = OkHttpDefaults.DEFAULT_CONNECTION_SPECS
-    var protocols: MutableList<Protocol> = OkHttpDefaults.DEFAULT_PROTOCOLS
-    var hostnameVerifier: HostnameVerifier = HostnameVerifiers.DEFAULT
-    var certificatePinner: CertificatePinner = CertificatePinner.DEFAULT
+    var connectionSpecs: MutableList<okhttp3.ConnectionSpec> = OkHttpDefaults.DEFAULT_CONNECTION_SPECS
+    var protocols: MutableList<okhttp3.Protocol> = OkHttpDefaults.DEFAULT_PROTOCOLS
+    var hostnameVerifier: HostnameVerifier = OkHostnameVerifier
+    var certificatePinner: okhttp3.CertificatePinner = okhttp3.CertificatePinner.DEFAULT
     var certificateCleaner: JsEventSender? = null
     /**
      * Timeouts are in milliseconds, and 0 means no limit. By default a whole call has no limit,

@@ -1,7 +1,7 @@
 package com.drasaren.news.protocal.interfaces
 
 import com.drasaren.news.protocal.request.SummarizeRequest
-import retrofit2.K_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ interface SummarizeService {
   suspend fun saveHtml(
     @Body request: SummarizeRequest,
     @Query("locale") locale: String,
-  ): K_2
+  ): Response<com.drasaren.news.protocal.request.SummarizeResponse>
 }
