@@ -318,7 +318,7 @@ class TaggedDelegate private constructor(
         when (kind) {
             4 -> {
                 val getMbIdUserProfileResponse =
-                    response.b as GetMbIdUserProfileResponse?
+                    response.body() as GetMbIdUserProfileResponse?
 
                 getMbIdUserProfileResponse?.let {
                     (delegate as ChatAIViewModal)
@@ -330,12 +330,12 @@ class TaggedDelegate private constructor(
             }
 
             else ->
-                if (response.a.g()) {
+                if (response.isSuccessful) {
                     val future = delegate as CompletableFuture<*>
-                    com.google.android.material.datepicker.a_2.i(future as d, response.b)
+                    com.google.android.material.datepicker.a_2.i(future as d<*>, response.body())
                 } else {
                     val future = delegate as CompletableFuture<*>
-                    com.google.android.material.datepicker.a_2.h(future as d, ResponseException(response))
+                    com.google.android.material.datepicker.a_2.h(future as d<*>, retrofit2.HttpException(response))
                 }
         }
     }

@@ -53,7 +53,7 @@ import okhttp3.Call
 import okhttp3.EventListener
 
 import retrofit2.Callback
-import retrofit2.K_2
+import retrofit2.Response
 
 // kind selects which of the implemented callbacks an instance serves; target holds the object it works on
 @Suppress("UNCHECKED_CAST")
@@ -63,7 +63,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
 
     constructor(i: Int) : this(null, i) {
         when (i) {
-            2 -> target = M2.p.d_3
+            2 -> target = EventListener.NONE
             9 -> {}
             11 -> target = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any?, Boolean>()))
             15 -> target = B_2(7)
@@ -73,7 +73,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         }
     }
 
-    override fun B(): Any? {
+    override fun construct(): Any? {
         val r = target as Constructor<*>
         try
         {
@@ -112,8 +112,8 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         (target as Pa).d(v)
     }
 
-    override fun g(call: Call): M2.p {
-        return target as M2.p
+    override fun create(call: Call): EventListener {
+        return target as EventListener
     }
 
     override fun h() {
@@ -234,7 +234,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             }
         }
     }
-    override fun onResponse(call: retrofit2.Call<Any?>, response: K_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         when (kind) {
             19 -> com.google.android.material.datepicker.a_2.i((target as CompletableFuture<*>) as retrofit2.d<*>, response)
             else -> (target as CancellableContinuation<Any?>).resumeWith(Result.success(response))

@@ -1,6 +1,6 @@
 package app.util2
 
-import F2.f0_2
+import java.util.concurrent.Executor
 
 import M2.M_2
 
@@ -73,7 +73,7 @@ import m2.G
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
-import retrofit2.K_2
+import retrofit2.Response
 
 // kind selects which of the implemented callbacks an instance serves; target holds the object it works on
 @Suppress("UNCHECKED_CAST")
@@ -108,7 +108,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     constructor(handler: Handler) : this(null, 9) {
-        target =  com.android.volley.f(0, handler)
+        target =  Executor { handler.post(it) }
     }
 
     override fun a() {
@@ -121,12 +121,12 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         return (target as av).a_6()
     }
 
-    override fun b(): Int
+    override fun maxSize(): Int
     {
         return (target as m2.n_2).maxSize()
     }
 
-    override fun c(): Type { return target as Type }
+    override fun responseType(): Type { return target as Type }
 
     override fun d(): String
     {
@@ -135,14 +135,14 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         return sp.f(m1.a, "PREFS_OS_LANGUAGE", "en")
     }
 
-    override fun e(request: com.android.volley.l_2, error: com.android.volley.n_2) {
-        request.a("post-error")
-        val response = O2.c_2(error)
+    override fun postError(request: com.android.volley.Request<*>, error: com.android.volley.VolleyError) {
+        request.addMarker("post-error")
+        val response = com.android.volley.Response.error<Any?>(error)
         val runnable = L2.d(request, response, null, 4, false)
-        (target as com.android.volley.f).execute(runnable)
+        (target as Executor).execute(runnable)
     }
 
-    override fun f(s: String?, bitmap: Bitmap?) {
+    override fun set(s: String?, bitmap: Bitmap?) {
         if (s == null || bitmap == null) {
             throw NullPointerException("key == null || bitmap == null")
         }
@@ -160,13 +160,13 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         m.put(s, m2.o_2(bitmap, allocationByteCount))
     }
 
-    override fun g(request: com.android.volley.l_2, response: O2.c_2, runnable: f0_2?) {
-        synchronized (request.g_3) { request.l = true }
-        request.a("post-response")
-        (target as com.android.volley.f).execute(L2.d(request, response, runnable, 4, false))
+    override fun postResponse(request: com.android.volley.Request<*>, response: com.android.volley.Response<*>, runnable: Runnable?) {
+        request.markDelivered()
+        request.addMarker("post-response")
+        (target as Executor).execute(L2.d(request, response, runnable, 4, false))
     }
-    override fun a(request: com.android.volley.l_2, response: O2.c_2) {
-        g(request, response, null)
+    override fun postResponse(request: com.android.volley.Request<*>, response: com.android.volley.Response<*>) {
+        postResponse(request, response, null)
     }
 
     override fun get(s: String?): Bitmap? {
@@ -200,9 +200,9 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         return com.bumptech.glide.load.data.n_2((target as ContentResolver), uri) as DataFetcher<Any?>
     }
 
-    override fun l(call: retrofit2.s_2): Any? {
+    override fun adapt(call: Call<Any?>): Any? {
         val future = retrofit2.d<Any?>(call)
-        call.s(TaggedDelegate(future, 24))
+        call.enqueue(TaggedDelegate(future, 24))
         return future
     }
 
@@ -233,21 +233,21 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     override fun onFailure(call: Call<Any?>, e: Throwable) {
         (target as CancellableContinuation<Any?>).resumeWith(Result.failure(e))
     }
-    override fun onResponse(call: Call<Any?>, response: K_2<Any?>) {
-        val successful = response.a.g()
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val successful = response.isSuccessful
         val continuation = target as CancellableContinuation<Any?>
         if (successful) {
-            val body = response.b
+            val body = response.body()
             if (body == null) {
-                val invocation = call.g()
-                val tag = retrofit2.m_2::class.java.cast((invocation.g_3 as Map<*, *>)[retrofit2.m_2::class.java])
+                val invocation = call.request()
+                val tag = retrofit2.Invocation::class.java.cast(invocation.tag(retrofit2.Invocation::class.java))
 
                 if (tag == null) {
                     val npe = p2.b_2()
                     throw npe
                 }
                 else {
-                    val method = tag.a
+                    val method = tag.method()
                     val clan = method.declaringClass
                     val cname = clan.name
                     val mname = method.name
@@ -260,7 +260,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
             }
         }
         else {
-            continuation.resumeWith(Result.failure(ResponseException(response)))
+            continuation.resumeWith(Result.failure(retrofit2.HttpException(response)))
         }
     }
 
@@ -303,6 +303,20 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     {
         val lru = target as m2.n_2
         return lru.size()
+    }
+
+    override fun clear() {
+        (target as m2.n_2).evictAll()
+    }
+
+    override fun clearKeyUri(uri: String?) {
+        // Keys of one uri are the uri, a newline, then the request options
+        val lru = target as m2.n_2
+        for (key in lru.snapshot().keys) {
+            if (key.startsWith(uri + "\n")) {
+                lru.remove(key)
+            }
+        }
     }
 
     override fun t(result: com.google.android.gms.common.b_2) {

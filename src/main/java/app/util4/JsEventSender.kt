@@ -19,11 +19,11 @@ import app.iaa.DialogCallback
 import app.iaa.DismissibleDialog
 import app.iaa.IaaManager
 import app.news.work.StorageTask
-import buffers.BufferPool
-import com.android.volley.g
-import com.android.volley.l_2
-import com.android.volley.q_2
-import com.google.android.gms.internal.ads.f2_2
+import com.android.volley.toolbox.ByteArrayPool
+import com.android.volley.Header
+import com.android.volley.Request
+import com.android.volley.VolleyLog
+import com.android.volley.toolbox.PoolingByteArrayOutputStream
 import com.google.firebase.components.b_2
 import com.google.firebase.components.j_2
 import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
@@ -39,7 +39,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeSet
 import net.jalvovia.MediaType
-import network.AccountInfo
+import com.android.volley.NetworkResponse
 import org.json.JSONException
 import org.json.JSONObject
 import ranges.IntInterval
@@ -1051,37 +1051,37 @@ abstract class JsEventSender {
         }
 
         @JvmStatic
-        fun notModifiedResponse(request: l_2, elapsed: Long, headers: List<g>): AccountInfo {
-            // When n is null, the result is status 304 with no data and only the given headers.
-            val entry = request.n ?: return AccountInfo(304, null, true, elapsed, headers)
+        fun notModifiedResponse(request: Request<*>, elapsed: Long, headers: List<Header>): NetworkResponse {
+            // With no cache entry, the result is status 304 with no data and only the given headers.
+            val entry = request.cacheEntry ?: return NetworkResponse(304, null, true, elapsed, headers)
             // Names are compared ignoring case, because this set uses CASE_INSENSITIVE_ORDER.
             val headerNames = TreeSet(String.CASE_INSENSITIVE_ORDER)
             if (!headers.isEmpty()) {
                 for (header in headers) {
-                    headerNames.add(header.a)
+                    headerNames.add(header.name)
                 }
             }
-            // Headers passed in always win. Stored headers from h, or from g only when h is null,
+            // Headers passed in always win. Stored headers from allResponseHeaders, or from responseHeaders only when allResponseHeaders is null,
             // are appended only if no header with the same name exists. For example, a given
             // "ETag" suppresses a stored "etag".
             val combined = ArrayList(headers)
-            val allHeaders = entry.h
+            val allHeaders = entry.allResponseHeaders
             if (allHeaders != null) {
                 if (!allHeaders.isEmpty()) {
-                    for (header in entry.h) {
-                        if (!headerNames.contains(header.a)) {
+                    for (header in entry.allResponseHeaders) {
+                        if (!headerNames.contains(header.name)) {
                             combined.add(header)
                         }
                     }
                 }
-            } else if (!entry.g.isEmpty()) {
-                for ((key, value) in entry.g) {
+            } else if (!entry.responseHeaders.isEmpty()) {
+                for ((key, value) in entry.responseHeaders) {
                     if (!headerNames.contains(key)) {
-                        combined.add(g(key, value))
+                        combined.add(Header(key, value))
                     }
                 }
             }
-            return AccountInfo(304, entry.a, true, elapsed, combined)
+            return NetworkResponse(304, entry.data, true, elapsed, combined)
         }
 
         @JvmStatic
@@ -1094,13 +1094,13 @@ abstract class JsEventSender {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun streamToBytes(stream: InputStream, size: Int, pool: BufferPool): ByteArray {
-            val output = f2_2(pool, size)
+        fun streamToBytes(stream: InputStream, size: Int, pool: ByteArrayPool): ByteArray {
+            val output = PoolingByteArrayOutputStream(pool, size)
             var buffer: ByteArray? = null
             try {
                 // Data is copied in chunks of up to 1024 bytes from a pooled buffer. A read of 0
                 // just loops, and only -1 ends the copy.
-                buffer = pool.obtain(1024)
+                buffer = pool.getBuf(1024)
                 while (true) {
                     val read = stream.read(buffer)
                     if (read == -1) {
@@ -1117,9 +1117,9 @@ abstract class JsEventSender {
                 try {
                     stream.close()
                 } catch (e: IOException) {
-                    q_2.d("Error occurred when closing InputStream")
+                    VolleyLog.v("Error occurred when closing InputStream")
                 }
-                pool.release(buffer)
+                pool.returnBuf(buffer)
                 output.close()
             }
         }
