@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class BitmapTranscoder implements ResourceTranscoder {
         // The source resource is recycled after compressing, so callers must not use it
         // afterwards.
         resource.recycle();
-        return new ByteArrayResource(out.toByteArray());
+        return new BytesResource(out.toByteArray());
     }
 
     public BitmapTranscoder() {

@@ -36,7 +36,7 @@ public final class PushImageTarget implements Target {
 	}
 	
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
 		// Android 12 (S) and later get an empty BigPictureStyle and the picture is shown only
 		// through the custom header and expanded views.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -62,7 +62,11 @@ public final class PushImageTarget implements Target {
 	}
 	
 	@Override
-	public final void b(Exception e) {
+	public final void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
 		e.printStackTrace();
+	}
+	
+	@Override
+	public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
 	}
 }

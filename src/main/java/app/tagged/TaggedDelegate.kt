@@ -5,18 +5,18 @@ import client.RequestData
 import client.ServiceClient
 import common.BinderProxy
 import app.util2.Delegate
-import common.ResponseException
+import retrofit2.HttpException
 import config.BrowsedHistoryTypeToken
-import http.ResponseBody
-import loader.AssetFileLoader
-import loader.ContentUriLoader
-import loader.ModelLoaderRegistry
+import okhttp3.ResponseBody
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import logging.LoggingClient
 import logging.LoggingService
 import overlay.AppComponents
 import parcel.ParcelSupport
-import scheduling.TaskCoordinator
-import threads.WorkerThreadFactory
+import okhttp3.internal.concurrent.TaskRunner
+import java.util.concurrent.ThreadFactory
 
 import android.accounts.Account
 import android.content.ContentResolver
@@ -117,8 +117,8 @@ class TaggedDelegate private constructor(
     BreadcrumbSource,
     Backend,
     ModelLoaderFactory<Any, Any>,
-    AssetFetcherFactory,
-    LocalUriFetcherFactory,
+    AssetFetcherFactory<Any>,
+    LocalUriFetcherFactory<Any>,
     RequestManagerTreeNode,
     CustomEventBannerListener,
     RemoteCall,
@@ -151,7 +151,7 @@ class TaggedDelegate private constructor(
         },
     )
 
-    constructor(threadFactory: WorkerThreadFactory) : this(
+    constructor(threadFactory: ThreadFactory) : this(
         kind = 3,
         delegate = ThreadPoolExecutor(
             0,
@@ -187,16 +187,16 @@ class TaggedDelegate private constructor(
         )
     }
 
-    override fun p(
-        options: ModelLoaderRegistry,
+    override fun build(
+        options: MultiModelLoaderFactory,
     ): ModelLoader<Any, Any> =
         when (kind) {
-            20 -> AssetFileLoader(delegate as AssetManager, this)
-            21 -> ContentUriLoader(this)
+            20 -> AssetUriLoader(delegate as AssetManager, this) as ModelLoader<Any, Any>
+            21 -> UriLoader(this) as ModelLoader<Any, Any>
             else -> CachedModelLoader(delegate as Delegate)
         }
 
-    override fun q(
+    override fun buildFetcher(
         manager: AssetManager,
         assetPath: String,
     ): DataFetcher<Any> =
@@ -206,7 +206,7 @@ class TaggedDelegate private constructor(
             0,
         )
 
-    override fun k(
+    override fun build(
         uri: Uri,
     ): DataFetcher<Any> =
         com.bumptech.glide.load.data.a_2(
@@ -335,7 +335,7 @@ class TaggedDelegate private constructor(
                     com.google.android.material.datepicker.a_2.i(future as d<*>, response.body())
                 } else {
                     val future = delegate as CompletableFuture<*>
-                    com.google.android.material.datepicker.a_2.h(future as d<*>, retrofit2.HttpException(response))
+                    com.google.android.material.datepicker.a_2.h(future as d<*>, HttpException(response))
                 }
         }
     }
@@ -596,7 +596,7 @@ class TaggedDelegate private constructor(
         val continuation =
             delegate as CancellableContinuation<Any?>
 
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(
                 Result.failure(
                     Exception(errorMessage),
@@ -611,17 +611,17 @@ class TaggedDelegate private constructor(
         val continuation =
             delegate as CancellableContinuation<Any?>
 
-        if (continuation.a()) {
+        if (continuation.isActive) {
             continuation.resumeWith(
                 Result.success(value),
             )
         }
     }
 
-    override fun x(): Long = System.nanoTime()
+    override fun nanoTime(): Long = System.nanoTime()
 
-    override fun g(
-        taskRunner: TaskCoordinator,
+    override fun coordinatorWait(
+        taskRunner: TaskRunner,
         nanos: Long,
     ) {
         // Object.wait takes whole milliseconds plus the leftover nanoseconds
@@ -633,10 +633,15 @@ class TaggedDelegate private constructor(
         }
     }
 
-    override fun s(
-        taskRunner: TaskCoordinator,
+    override fun coordinatorNotify(
+        taskRunner: TaskRunner,
     ) {
         (taskRunner as Object).notify()
+    }
+
+    override fun beforeTask(
+        taskRunner: TaskRunner,
+    ) {
     }
 
     override fun toString(): String =

@@ -142,7 +142,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             }
             10 -> {
                 val callback = target as m_2
-                callback.e.a(callback)
+                callback.e.addListener(callback)
             }
             11 -> {
                 val holder = target as d

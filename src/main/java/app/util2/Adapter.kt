@@ -44,8 +44,8 @@ import java.util.WeakHashMap
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-import k.B_2
-import k.E_2
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 import kotlinx.coroutines.CancellableContinuation
 
@@ -66,7 +66,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             2 -> target = EventListener.NONE
             9 -> {}
             11 -> target = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any?, Boolean>()))
-            15 -> target = B_2(7)
+            15 -> target = k.B_2(7)
             else -> {
                 target = Q2.m_2(P2.c_2.h, TimeUnit.MINUTES)
             }
@@ -129,16 +129,19 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         }
     }
 
-    override fun i(): Any? {
+    override fun rewindAndGet(): Any? {
         val buffer = target as ByteBuffer
         buffer.position(0)
         return buffer
     }
 
+    override fun cleanup() {
+    }
+
     override fun j(connectionResult: com.google.android.gms.common.b_2, api: com.google.android.gms.common.api.c_2, z: Boolean) {
     }
 
-    override fun k(uri: Uri) : DataFetcher<Any?> {
+    override fun build(uri: Uri) : DataFetcher<Any?> {
         return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0) as DataFetcher<Any?>
     }
 
@@ -241,14 +244,14 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         }
     }
 
-    override fun p(x_: k.x_2): ModelLoader<Any?, Any?> {
+    override fun build(x_: MultiModelLoaderFactory): ModelLoader<Any?, Any?> {
         return when (kind) {
-            15 -> k.c_2(target as B_2, 1)
+            15 -> k.c_2(target as k.B_2, 1)
             16 -> {
-                val loader = x_.b(Uri::class.java, InputStream::class.java)
-                k.a_2((target as Resources), loader)
+                val loader = x_.build(Uri::class.java, InputStream::class.java)
+                ResourceLoader((target as Resources), loader)
             }
-            else -> E_2(this)
+            else -> UriLoader(this)
         } as ModelLoader<Any?, Any?>
     }
 

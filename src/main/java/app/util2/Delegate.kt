@@ -63,8 +63,8 @@ import java.util.LinkedHashSet
 import java.util.Timer
 import java.util.WeakHashMap
 
-import k.E_2
-import k.x_2
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.Options
 
 import kotlinx.coroutines.CancellableContinuation
 
@@ -196,7 +196,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         return generator.s4(generator.e, null, "BANNER", null, null).V.k() as zzfvs
     }
 
-    override fun k(uri: Uri) : DataFetcher<Any?> {
+    override fun build(uri: Uri) : DataFetcher<Any?> {
         return com.bumptech.glide.load.data.n_2((target as ContentResolver), uri) as DataFetcher<Any?>
     }
 
@@ -264,15 +264,15 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         }
     }
 
-    override fun p(x_: x_2): ModelLoader<Any?, Any?> {
+    override fun build(x_: MultiModelLoaderFactory): ModelLoader<Any?, Any?> {
         return when (kind) {
-            19 -> k.a_2(target as AssetManager, this)
-            22 -> E_2(this)
+            19 -> AssetUriLoader(target as AssetManager, this)
+            22 -> UriLoader(this)
             else -> k.n_2((target as Context), 1)
         } as ModelLoader<Any?, Any?>
     }
 
-    override fun q(manager: AssetManager, i: String): DataFetcher<Any?>
+    override fun buildFetcher(manager: AssetManager, i: String): DataFetcher<Any?>
     {
         return com.bumptech.glide.load.data.g(manager, i, 1) as DataFetcher<Any?>
     }
@@ -393,10 +393,10 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         }
     }
 
-    override fun y(`object`: Any?, file: File, options: com.bumptech.glide.load.f): Boolean {
+    override fun encode(`object`: Any?, file: File, options: Options): Boolean {
         val `is` = `object` as InputStream
         val arrayPool = target as ArrayPool
-        val buffer = arrayPool.c(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var os: OutputStream? = null
         try {
@@ -422,7 +422,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
                 catch (e: IOException) {
                 }
             }
-            arrayPool.d(buffer)
+            arrayPool.put(buffer)
         }
         return success
     }

@@ -64,9 +64,7 @@ import app.social.PushImageTarget
 import app.social.PushNotifier
 import app.transport.EventPriority
 import app.util4.JsEventSender
-import imageloader.ImageLoader
-import imageloader.LoaderUtils
-import imageloader.TargetAction
+import com.squareup.picasso.Picasso
 import installtime.WebEventDispatcher
 import kotlin.jvm.internal.Ref
 import news.ui.AppContextHolder
@@ -223,37 +221,14 @@ class ShowKeyboardRunnable(
                     // The notification is shown immediately, before the picture finishes loading.
                     PushNotifier.showSystemNotification(context, data.getAndroidNotificationId(), builder.build())
                     // load the picture into the pending notification target
-                    val requestLoader = ImageLoader.get().load(data.picture)
+                    val requestLoader = Picasso.get().load(data.picture)
                     val target = PushNotifier.pendingTarget
-                    val started = System.nanoTime()
-                    LoaderUtils.checkMain()
                     if (target == null) {
                         throw IllegalArgumentException("Target must not be null.")
                     }
-                    if (requestLoader.deferred) {
-                        throw IllegalStateException("Fit cannot be used with a Target.")
-                    }
-                    val requestData = requestLoader.data
-                    // With no uri and no resource id, any earlier request for this target is
-                    // cancelled and only the placeholder is prepared.
-                    val hasImage = requestData.uri != null || requestData.resourceId != 0
-                    if (!hasImage) {
-                        requestLoader.loader.cancelRequest(target)
-                        requestLoader.preparePlaceholder()
-                    } else {
-                        val request = requestLoader.createRequest(started)
-                        val requestKey = LoaderUtils.createKey(request)
-                        val cachedBitmap = requestLoader.loader.getCachedBitmap(requestKey)
-                        // A cached bitmap is delivered to the target at once. Otherwise the
-                        // request is queued under its cache key.
-                        if (cachedBitmap != null) {
-                            requestLoader.loader.cancelRequest(target)
-                            target.onBitmapLoaded(cachedBitmap)
-                        } else {
-                            requestLoader.preparePlaceholder()
-                            requestLoader.loader.enqueue(TargetAction(requestLoader.loader, target, request, requestKey))
-                        }
-                    }
+                    // A cached bitmap is delivered to the target at once. Otherwise the
+                    // request is queued under its cache key.
+                    requestLoader.into(target)
                 } else {
                     PushNotifier.bindExpandedContent(smallHeader, data.title, data.body, data.timestamp, data.pushRef, null)
                     PushNotifier.bindCollapsedContent(bigCollapsed, data.title, data.body, data.pushRef, null)
