@@ -2,7 +2,7 @@ package app.util2
 
 import java.util.concurrent.Executor
 
-import M2.M_2
+import okhttp3.Route
 
 import T.e0_2
 
@@ -78,7 +78,7 @@ import retrofit2.Response
 // kind selects which of the implemented callbacks an instance serves; target holds the object it works on
 @Suppress("UNCHECKED_CAST")
 class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, CustomEventInterstitialListener, zzfuo,
-        ResponseDelivery, fg, BaseGmsClient.SignOutCallbacks, zabz, DataEncoder, LanguageProvider, ModelLoaderFactory<Any?, Any?>,
+        ResponseDelivery, fg, BaseGmsClient.SignOutCallbacks, zabz, LanguageProvider, ModelLoaderFactory<Any?, Any?>,
         AssetUriLoader.AssetFetcherFactory<Any?>, Encoder<Any?>, UriLoader.LocalUriFetcherFactory<Any?>, Cache, CallAdapter<Any?, Any?>,
         Callback<Any?>, Continuation<Any?, Any?>
 {
@@ -226,8 +226,8 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     @Synchronized
-    fun removeRoute(route: M_2) {
-        (target as LinkedHashSet<M_2>).remove(route)
+    fun removeRoute(route: Route) {
+        (target as LinkedHashSet<Route>).remove(route)
     }
 
     override fun onFailure(call: Call<Any?>, e: Throwable) {
@@ -243,7 +243,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
                 val tag = retrofit2.Invocation::class.java.cast(invocation.tag(retrofit2.Invocation::class.java))
 
                 if (tag == null) {
-                    val npe = p2.b_2()
+                    val npe = KotlinNullPointerException()
                     throw npe
                 }
                 else {
@@ -251,7 +251,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
                     val clan = method.declaringClass
                     val cname = clan.name
                     val mname = method.name
-                    val ex = p2.b_2("Response from $cname.$mname was null but response body type was declared as non-null")
+                    val ex = KotlinNullPointerException("Response from $cname.$mname was null but response body type was declared as non-null")
                     continuation.resumeWith(Result.failure(ex))
                 }
             }
