@@ -3,8 +3,7 @@ package app.core2;
 import http2.ConnectionHolder;
 import http2.ConnectionState;
 
-import io.Logging;
-import io.TimeoutBase;
+import okio.AsyncTimeout;
 
 import app.core.TaskScheduler;
 
@@ -23,9 +22,9 @@ import kotlin.collections.u_2;
 /**
  * Watches a socket/connection/operation for timeouts and performs a type-specific recovery action.
  */
-public final class SocketWatchdog extends TimeoutBase {
+public final class SocketWatchdog extends AsyncTimeout {
     /**
-     * kind selects how target is cast in onTimeout: 0 expects a NetworkCall, 1 a ConnectionHolder,
+     * kind selects how target is cast in timedOut: 0 expects an OkHttp Call, 1 a ConnectionHolder,
      * any other value a Socket. A mismatched pair fails with ClassCastException at timeout.
      */
     public final int kind;
@@ -37,7 +36,7 @@ public final class SocketWatchdog extends TimeoutBase {
     }
 
     @Override
-    public IOException createTimeoutException(IOException cause) {
+    public IOException newTimeoutException(IOException cause) {
         // Kinds 1 and 2 report a SocketTimeoutException with message "timeout", so callers
         // catching socket timeouts handle them. A cause is attached only when one is given.
         switch (this.kind) {
@@ -49,15 +48,15 @@ public final class SocketWatchdog extends TimeoutBase {
                 }
                 return timeout;
             default:
-                return super.createTimeoutException(cause);
+                return super.newTimeoutException(cause);
         }
     }
 
     @Override
-    public final void onTimeout() {
+    public final void timedOut() {
         switch (this.kind) {
             case 0:
-                ((NetworkCall) this.target).cancel();
+                ((okhttp3.Call) this.target).cancel();
                 break;
             case 1:
                 ConnectionHolder holder = (ConnectionHolder) this.target;
@@ -91,7 +90,7 @@ public final class SocketWatchdog extends TimeoutBase {
                     // An AssertionError is only logged when u_2.m accepts it; otherwise it
                     // propagates to the caller.
                     if (u_2.m(e)) {
-                        Logger logger = Logging.logger;
+                        Logger logger = Logger.getLogger("okio.Okio");
                         StringBuilder message = new StringBuilder();
                         message.append("Failed to close timed out socket ").append(socket);
                         logger.log(Level.WARNING, message.toString(), e);
@@ -99,7 +98,7 @@ public final class SocketWatchdog extends TimeoutBase {
                         throw e;
                     }
                 } catch (Exception thrown) {
-                    Logger logger = Logging.logger;
+                    Logger logger = Logger.getLogger("okio.Okio");
                     StringBuilder sb = new StringBuilder();
                     sb.append("Failed to close timed out socket ").append(socket);
                     logger.log(Level.WARNING, sb.toString(), thrown);
@@ -111,7 +110,7 @@ public final class SocketWatchdog extends TimeoutBase {
         try {
             // Throws a timeout exception with no cause when exit() returns true.
             if (exit()) {
-                throw createTimeoutException(null);
+                throw newTimeoutException(null);
             }
         } catch (Throwable grouped) {
             // Whatever was caught, including the checked IOException, leaves unchanged and
