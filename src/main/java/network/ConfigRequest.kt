@@ -6,8 +6,6 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.HttpHeaderParser
-import errors.RequestErrorListener
-import listeners.StringResponseListener
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
@@ -22,8 +20,8 @@ class ConfigRequest : Request<Any?> {
     constructor(
         jsonRequest: JSONObject?,
         url: String?,
-        listener: StringResponseListener,
-        errorListener: RequestErrorListener?
+        listener: Response.Listener<Any?>,
+        errorListener: Response.ErrorListener?
     ) : super(Request.Method.POST, url, errorListener) {
         mode = 0
         body = jsonRequest
