@@ -18,9 +18,8 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.drasaren.android.news_tw.R;
 
-import image.ImageLoader;
-import image.ImageOptions;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import drawable.TintedDrawable;
 
@@ -89,7 +88,7 @@ public abstract class CountFormatter {
         if (imageView == null) return;
         // Cancels any earlier load first so it cannot land on a reused view, and clears a filter
         // left by tintImage.
-        ImageLoader.get().cancelRequest(imageView);
+        Picasso.get().cancelRequest(imageView);
         imageView.clearColorFilter();
         imageView.setVisibility(View.VISIBLE);
         if (url == null || url.equals("")) {
@@ -99,16 +98,14 @@ public abstract class CountFormatter {
             // image unscaled.
             if (imageView.getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT
                     && imageView.getLayoutParams().width != ViewGroup.LayoutParams.WRAP_CONTENT) {
-                ImageRequest imageRequest = ImageLoader.get().load(url);
-                imageRequest.fit = true;
-                ImageOptions options = imageRequest.options;
-                options.centerCrop = true;
-                options.gravity = Gravity.CENTER;
-                imageRequest.placeholderResId = R.color.image_background;
+                RequestCreator imageRequest = Picasso.get().load(url);
+                imageRequest.fit();
+                imageRequest.centerCrop(Gravity.CENTER);
+                imageRequest.placeholder(R.color.image_background);
                 imageRequest.into(imageView, null);
             } else {
-                ImageRequest imageRequest = ImageLoader.get().load(url);
-                imageRequest.placeholderResId = R.color.image_background;
+                RequestCreator imageRequest = Picasso.get().load(url);
+                imageRequest.placeholder(R.color.image_background);
                 imageRequest.into(imageView, null);
             }
         }
