@@ -1,6 +1,6 @@
 package com.drasaren.news.protocal;
 
-import util.DeserializeException;
+import com.google.gson.JsonParseException;
 
 import android.util.Log;
 
@@ -62,7 +62,7 @@ public class VectorItemDeserializer implements JsonDeserializer<VectorItem> {
             JsonElement json,
             Type typeOfT,
             JsonDeserializationContext context)
-            throws DeserializeException {
+            throws JsonParseException {
         Log.d("debug-deserialize", "VectorItemDeserializer/ " + json.toString());
         try {
             return handleVectorItem(json);
