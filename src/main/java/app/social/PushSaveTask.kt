@@ -163,16 +163,16 @@ class PushSaveTask : Runnable {
 
                 // Add the collapsed pushes first so that the new push is added last
                 collapsedPushes?.forEach {
-                    pushHistory.r(it.pushId, Gson().l(it))
+                    pushHistory.add(it.pushId, Gson().toJsonTree(it))
                 }
-                pushHistory.r(push.pushId, Gson().l(push))
+                pushHistory.add(push.pushId, Gson().toJsonTree(push))
 
                 // Truncate the push history to 500 entries, removing from the front
-                val keySet = pushHistory.members.keys
+                val keySet = pushHistory.keySet()
                 val i = keySet.iterator()
                 // Keys are dropped from the front, oldest first, until at most 500 remain; g1_2.L
                 // receives the hashCode of each dropped id.
-                while (pushHistory.members.e > 500 && i.hasNext()) {
+                while (pushHistory.size() > 500 && i.hasNext()) {
                     val id = i.next()
                     g1_2.L(id.hashCode())
                     i.remove()
@@ -367,11 +367,11 @@ class PushSaveTask : Runnable {
 
             }
             10 -> {
-                val thisCall = (primary as a2_2?)?.e as retrofit2.g<Any?>
+                val thisCall = (primary as a2_2?)?.e as retrofit2.Call<Any?>
                 val callback = payload as Callback<Any?>
-                // When thisCall.d.h() is true, the callback gets an IOException("Canceled")
+                // When thisCall.isCanceled() is true, the callback gets an IOException("Canceled")
                 // instead of the response in extra.
-                if (thisCall.d.h()) {
+                if (thisCall.isCanceled()) {
                     callback.onFailure(thisCall, IOException("Canceled"))
                 } else {
                     callback.onResponse(thisCall, extra as Response<Any?>)
@@ -379,7 +379,7 @@ class PushSaveTask : Runnable {
             }
             else -> {
                 // Every other kind hands extra to the callback as the failure.
-                val thisCall = (primary as a2_2?)?.e as retrofit2.g<Any?>
+                val thisCall = (primary as a2_2?)?.e as retrofit2.Call<Any?>
                 val callback = payload as Callback<Any?>
                 callback.onFailure(thisCall, extra as Throwable)
             }

@@ -57,9 +57,9 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         Activity activity = getActivity();
         Window window = activity.getWindow();
         if (collapsedStyle) {
-            EventBus.getDefault().f(ItemRecord.create(R.color.action_bar_background_color_2, !CountFormatter.isDarkTheme(requireContext()),"MbNewsBaseFragment changeCollapsedStyleStatusBar"));
+            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color_2, !CountFormatter.isDarkTheme(requireContext()),"MbNewsBaseFragment changeCollapsedStyleStatusBar"));
         } else {
-            EventBus.getDefault().f(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseFragment changeCollapsedStyleStatusBar"));
+            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseFragment changeCollapsedStyleStatusBar"));
         }
     }
 
@@ -83,7 +83,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         super.onStart();
         ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         clientProxy.registerProxyListener(this);
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     // MbNewsBaseDialogFragment has the same onStop
@@ -92,11 +92,11 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         super.onStop();
         Log.v("debug-lifecycle", "MbNewsBaseFragment onStop " + postStatusBarOnStop);
         if (postStatusBarOnStop) {
-            EventBus.getDefault().f(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
+            EventBus.getDefault().post(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
         }
         ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         clientProxy.removeProxyListener(this);
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
             count = 0;
         } else {
             JsonObject pushes = PushNotifier.loadPushHistory(context);
-            ArrayList list = new ArrayList<>(pushes.c.keySet());
+            ArrayList list = new ArrayList<>(pushes.keySet());
             ListIterator iterator = list.listIterator(list.size());
             count = 0;
             // count unread pushes that are not collapsed groups
             while (iterator.hasPrevious()) {
                 String key = (String) iterator.previous();
                 try {
-                    Push push = (Push) new Gson().fromJson(pushes.v(key), Push.class);
+                    Push push = (Push) new Gson().fromJson(pushes.getAsJsonObject(key), Push.class);
                     if (!push.read && push.collapsedPushes == null) {
                         count++;
                     }
