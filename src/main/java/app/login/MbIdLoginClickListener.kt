@@ -51,7 +51,7 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                         } else {
                             Log.v("MbIdCrossAppLogin", "selectAccountData fast pass flow 2")
                             val accountEmail = accountData.email
-                            val newsPreferences = NewsPreferences.preferences
+                            val newsPreferences = NewsPreferences.DEFAULT_NEWS_SOURCES
                             (AppContextHolder.prefs!!.sharedPreferences as SharedPreferences).edit().putString(
                                 "sp-key-email",
                                 accountEmail

@@ -24,7 +24,7 @@ public final class IntroPageBuilder {
 
     public IntroPageBuilder(Context context, Runnable onComplete, String pageType) {
         final SharedPreferences sp = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-        NewsPreference[] preferences = NewsPreferences.items;
+        NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // intro settings
         String introSettingsJsonString = sp.getString("sp-key-intro-settings", "{}");
         final com.google.gson.Gson gson = new com.google.gson.Gson();

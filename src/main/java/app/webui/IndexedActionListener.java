@@ -55,7 +55,7 @@ public final class IndexedActionListener implements Function1 {
                         com.drasaren.android.news_tw.R.color.mbnews_summarize_enable));
                 if (accepted) {
                     SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
-                    NewsPreference[] preferences = NewsPreferences.all;
+                    NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     // commit writes synchronously, so the value is stored before the popup check
                     // runs.
                     editor.putInt("sp-key-show-summary-highlight", 100).commit();
@@ -75,7 +75,7 @@ public final class IndexedActionListener implements Function1 {
                 // opens, so the popup sees the new token.
                 fragment.accessToken = token;
                 SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
-                NewsPreference[] preferences = NewsPreferences.all;
+                NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putLong("refresh-accesstoken-time", System.currentTimeMillis()).apply();
                 fragment.showSummarizePopup();
                 return null;

@@ -55,7 +55,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                 // The sheet receives the URL currently loaded in the WebView under arg-web-url.
                 String url = fragment.webView.getUrl();
                 Bundle bundle = new Bundle();
-                NewsPreference[] preferences = NewsPreferences.all;
+                NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 bundle.putString("arg-web-url", url);
                 WebLinkBottomSheetDialogFragment linkFragment = new WebLinkBottomSheetDialogFragment();
                 linkFragment.setArguments(bundle);

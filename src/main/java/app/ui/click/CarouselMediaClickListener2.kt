@@ -37,7 +37,7 @@ class CarouselMediaClickListener2(
         val mediaItem = this.clickListener
         val context = trackParameter.context
         if (mediaItem is VideoVectorItem) {
-          DisplayUtils.handleVideoClick(context, mediaItem)
+          DisplayUtils.recordVideoClick(context, mediaItem)
         }
         mediaItem.logClickItem(context)
         WebDialogFragment.from = "home"

@@ -50,7 +50,7 @@ public final class GridMediaClickListener implements View.OnClickListener {
                 // Anything else makes the casts throw ClassCastException.
                 VideoVectorItem videoVectorItem = (VideoVectorItem) mediaVectorItem;
                 Context context = gridMediaViewHolder.context;
-                DisplayUtils.onVideoItemClick(context, videoVectorItem);
+                DisplayUtils.recordVideoClick(context, videoVectorItem);
                 mediaVectorItem.logClickItem(context);
                 // Static field, assigned before the dialog is created and shown.
                 WebDialogFragment.pendingSource = "home";

@@ -46,14 +46,14 @@ public final class MagazineActionFunction implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 Log.v("dev_debug", "MagazineListViewHolder setOnCommentClickListener " + magazineVectorItem.getActionURL());
-                DisplayUtils.onMagazineItemClick(context, magazineVectorItem);
+                DisplayUtils.recordMagazineClick(context, magazineVectorItem);
                 // Static fields on WebDialogFragment, assigned before any dialog is shown.
                 WebDialogFragment.pendingSource = "magazine";
                 WebDialogFragment.pendingMagazineItem = magazineVectorItem;
                 Log.v("MediaViewHolder", "setOnCommentClickListener thread " + magazineVectorItem.getComment().threadId);
                 String mainTitle = magazineVectorItem.getAppearance().mainTitle;
                 String news = magazineVectorItem.getComment().src.news;
-                NewsPreference[] preferences = NewsPreferences.all;
+                NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // The context must be a FragmentActivity, or the cast throws.
                 WebDialogFragment.newInstanceWithAction(mainTitle, news, "web-action-open-comment").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
                 // Case 0 always returns Unit.INSTANCE, never a Boolean.

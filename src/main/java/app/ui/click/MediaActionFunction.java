@@ -49,11 +49,11 @@ public final class MediaActionFunction implements Function1 {
                 // Only video items get the extra video handling. Every item is then logged and
                 // opened with the comment action.
                 if (mediaVectorItem instanceof VideoVectorItem) {
-                    DisplayUtils.onVideoItemClick(context, (VideoVectorItem) mediaVectorItem);
+                    DisplayUtils.recordVideoClick(context, (VideoVectorItem) mediaVectorItem);
                 }
                 mediaVectorItem.logClickItem(context);
                 WebDialogFragment.pendingSource = "home";
-                NewsPreference[] preferences = NewsPreferences.all;
+                NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // The context must be a FragmentActivity, or the cast throws.
                 WebDialogFragment.newInstanceFromItem(mediaVectorItem, "web-action-open-comment").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
                 return Unit.INSTANCE;

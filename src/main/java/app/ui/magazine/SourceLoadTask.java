@@ -54,7 +54,7 @@ final public class SourceLoadTask implements Runnable {
 
                     final List<GetMagazineSourceResponse.MagazineSources> subscribeSourceList = response.GetMagazineSources.items;
                     SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-                    NewsPreference[] preferences = NewsPreferences.preferences;
+                    NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     // Saved subscriptions are a JSON list under this key. Gson returns null for
                     // the empty default, which the null check below covers.
                     String json = prefs.getString("sp-key-magazine_subscribe", "");

@@ -94,7 +94,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
     public final void updateAccountSection() {
         SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-        NewsPreference[] preferenceList = NewsPreferences.ALL;
+        NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
         String mbId = prefs.getString("sp-key-mb-id", "");
         ArrayMap params = new ArrayMap<>();
         if (mbId.equals("")) {
@@ -220,7 +220,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
         if (getView() != null) {
             TextView serverTv = getView().findViewById(R.id.fragment_settings_server_tv);
             SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-            NewsPreference[] preferenceList = NewsPreferences.ALL;
+            NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
             String server = "Server: " + prefs.getString("sp-key-develop-server", "staging");
             serverTv.setText((server));
         }
@@ -232,7 +232,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
             String theme = getString(R.string.settings_theme);
             SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-            NewsPreference[] preferenceList = NewsPreferences.ALL;
+            NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
             int themeOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             String themeString = "";
             switch (themeOffset) {
@@ -320,7 +320,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
                     SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
                     SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-                    NewsPreference[] preferenceList = NewsPreferences.ALL;
+                    NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     int choiceOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     adapter.setChosenIndex(themeOptions.indexOf(choiceOffset));
                     ListView choiceLv = dialogView.findViewById(R.id.dialog_lv);
@@ -398,7 +398,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
                 SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-                NewsPreference[] preferenceList = NewsPreferences.ALL;
+                NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 String currentServer = prefs.getString("sp-key-develop-server", "staging");
                 adapter.setChosenIndex(currentServer.equals("staging") ? 0 : 1);
                 ListView choiceLv = dialogView.findViewById(R.id.dialog_lv);
@@ -451,7 +451,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 break;
             case R.id.fragment_settings_clear_promote_version_button:
                 SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
-                NewsPreference[] preferenceList = NewsPreferences.ALL;
+                NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putInt("sp-key-magazine-subscribe-promote-version", 0).apply();
                 ExternalLinkOpener.showMessage(getContext(), "Success");
                 break;

@@ -89,7 +89,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
             options?.forEach {
                 pushSettingsValue.addProperty(it.pushRef, false)
             }
-            NewsPreferences.preferences?.forEach {
+            NewsPreferences.DEFAULT_NEWS_SOURCES?.forEach {
                 pushSettingsValue.addProperty(it.id, false)
             }
             Log.d("ann_onbo", "pushSettingsValue:$pushSettingsValue")

@@ -238,7 +238,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             String userId = (String) accountInfo.userId;
             String token = (String) accountInfo.token;
             SharedPreferences sharedPreferences = (SharedPreferences) appComponents.sharedPreferences;
-            NewsPreference[] preferences = NewsPreferences.PREFERENCES;
+            NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
             AccountChecker.checkAccount(activity, userId, token, sharedPreferences.getString("sp-key-user-handle", ""), new a0_2(3));
             new EmailVerifyResultDialog(getContext(), true, new VerificationHideKeyboardRunnable(this)).show();
         } else {

@@ -50,7 +50,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 
                 //Update SharedPreferences
                 SharedPreferences.Editor editor = ((SharedPreferences) appComponents.sharedPreferences).edit();
-                NewsPreference[] preferences = NewsPreferences.PREFERENCES;
+                NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putString("sp-key-zip-code", zipCode).apply();
                 
                 //Update user metadata

@@ -77,7 +77,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
                         NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) components.store).d).newsSources;
                         SharedPreferences sharedPreferences = (SharedPreferences) components.sharedPreferences;
                         // static read only; the value is unused
-                        NewsPreference[] preferences = NewsPreferences.preferences;
+                        NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                         // An absent key gives an empty string, and Gson turns empty input into
                         // null, so settings can be null here; the loop handles that.
                         String json = sharedPreferences.getString("sp-key-news-source-settings-value", "");
@@ -173,7 +173,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
         AppComponents components = AppContextHolder.prefs;
         SharedPreferences.Editor edit = ((SharedPreferences) components.sharedPreferences).edit();
         // static read only; the value is unused
-        NewsPreference[] preferences = NewsPreferences.preferences;
+        NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         edit.putString("sp-key-news-source-settings-value", new Gson().toJson(hashMap)).apply();
 

@@ -73,7 +73,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
             ((SharedPreferences) prefs.sharedPreferences).edit()
                 .putString(
                     "sp-key-home-pages",
-                    DisplayUtils.serialize(homePages)
+                    DisplayUtils.toJson(homePages)
                 )
                 .apply();
             ClientProxy.instance((Context) prefs.context)

@@ -123,7 +123,7 @@ public class MagazineSubscribedFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         SharedPreferences preferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-        NewsPreference[] newsPreferences = NewsPreferences.all;
+        NewsPreference[] newsPreferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         String json = preferences.getString("sp-key-magazine_subscribe", "");
         List<MagazineSources> items = new com.google.gson.Gson().fromJson(json, new MagazineSubscribedListToken().getType());
 
