@@ -6,6 +6,8 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.HttpHeaderParser
+import com.android.volley.Response.ErrorListener
+import com.android.volley.Response.Listener
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
@@ -20,8 +22,8 @@ class ConfigRequest : Request<Any?> {
     constructor(
         jsonRequest: JSONObject?,
         url: String?,
-        listener: Response.Listener<Any?>,
-        errorListener: Response.ErrorListener?
+        listener: Listener<Any?>,
+        errorListener: ErrorListener?
     ) : super(Request.Method.POST, url, errorListener) {
         mode = 0
         body = jsonRequest
