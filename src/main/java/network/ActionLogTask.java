@@ -31,6 +31,6 @@ public final class ActionLogTask extends TaskBase {
         ConfigRequest request = new ConfigRequest(payload, url, response, listener);
         // Returns as soon as the request is queued; the outcome goes to the objects passed with
         // it.
-        PushSaveTask.queueProvider.get(context).addToQueue(request);
+        VolleyRequestQueue.Companion.getInstance(context).addToQueue(request);
     }
 }

@@ -22,12 +22,13 @@ class ConfigRequest : Request<Any?> {
     constructor(
         jsonRequest: JSONObject?,
         url: String?,
-        listener: Listener<Any?>,
+        listener: Listener<String>,
         errorListener: ErrorListener?
     ) : super(Request.Method.POST, url, errorListener) {
         mode = 0
         body = jsonRequest
-        this.listener = listener
+        // Mode 0 delivers the body as a String (see parseNetworkResponse)
+        this.listener = listener as Response.Listener<Any?>
     }
 
     // Constructor for mode 1 (Response.Listener)
