@@ -6,8 +6,6 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyLog
 import com.android.volley.toolbox.HttpHeaderParser
-import com.android.volley.Response.ErrorListener
-import com.android.volley.Response.Listener
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
@@ -22,13 +20,12 @@ class ConfigRequest : Request<Any?> {
     constructor(
         jsonRequest: JSONObject?,
         url: String?,
-        listener: Listener<String>,
-        errorListener: ErrorListener?
+        listener: Response.Listener<Any?>,
+        errorListener: Response.ErrorListener?
     ) : super(Request.Method.POST, url, errorListener) {
         mode = 0
         body = jsonRequest
-        // Mode 0 delivers the body as a String (see parseNetworkResponse)
-        this.listener = listener as Response.Listener<Any?>
+        this.listener = listener
     }
 
     // Constructor for mode 1 (Response.Listener)
