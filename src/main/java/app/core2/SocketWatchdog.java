@@ -4,7 +4,6 @@ import http2.ConnectionHolder;
 import http2.ConnectionState;
 
 import okio.AsyncTimeout;
-import okio.Timeout;
 
 import app.core.TaskScheduler;
 

@@ -18,7 +18,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.drasaren.android.news_tw.R;
 
-import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

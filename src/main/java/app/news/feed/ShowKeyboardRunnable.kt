@@ -65,8 +65,6 @@ import app.social.PushNotifier
 import app.transport.EventPriority
 import app.util4.JsEventSender
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.RequestCreator
-import com.squareup.picasso.Target
 import installtime.WebEventDispatcher
 import kotlin.jvm.internal.Ref
 import news.ui.AppContextHolder
