@@ -1,6 +1,6 @@
 package ads.builder;
 
-import ads.request.AdListener;
+import N.AdListener;
 
 /**
  * Forwards callbacks to an optional AdListener; with a null listener every event is dropped.

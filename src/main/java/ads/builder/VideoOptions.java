@@ -3,10 +3,10 @@ package ads.builder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import ads.request.AdRequestOptions;
-import app.parcel.SafeParcelable;
-import app.util4.AccountChecker;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class VideoOptions extends SafeParcelable
+public final class VideoOptions extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<VideoOptions> CREATOR = new VideoOptionsCreator(6);
     public final boolean clickToExpandRequested;
@@ -30,14 +30,14 @@ public final class VideoOptions extends SafeParcelable
     {
         // Everything written between beginObject and finishObject forms one object; finishObject
         // needs the start position returned here.
-        int start = AccountChecker.beginObject(dest, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(dest, 20293);
         // Each flag goes out as field id 2, 3 or 4 with a 4-byte int, 1 for true and 0 for false.
-        AccountChecker.writeFieldHeader(dest, 2, 4);
+        SafeParcelWriter.writeHeader(dest, 2, 4);
         dest.writeInt(startMuted ? 1 : 0);
-        AccountChecker.writeFieldHeader(dest, 3, 4);
+        SafeParcelWriter.writeHeader(dest, 3, 4);
         dest.writeInt(customControlsRequested ? 1 : 0);
-        AccountChecker.writeFieldHeader(dest, 4, 4);
+        SafeParcelWriter.writeHeader(dest, 4, 4);
         dest.writeInt(clickToExpandRequested ? 1 : 0);
-        AccountChecker.finishObject(dest, start);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -9,9 +9,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import creators.ParcelCreatorFactory;
-import app.util4.AccountChecker;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class BooleanBinderParcel extends SafeParcelable {
+public final class BooleanBinderParcel extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<BooleanBinderParcel> CREATOR;
     public final boolean enabled;
@@ -29,13 +29,13 @@ public final class BooleanBinderParcel extends SafeParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field 1: the flag as a 4-byte int, field 2: the binder
-        int headerPos = AccountChecker.beginHeader(dest, 20293);
+        int headerPos = SafeParcelWriter.beginObjectHeader(dest, 20293);
         // Field 1 is declared as 4 bytes, matching the single writeInt that follows.
-        AccountChecker.writeHeader(dest, 1, 4);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.enabled ? 1 : 0);
-        AccountChecker.writeBinder(dest, 2, this.binder);
+        SafeParcelWriter.writeIBinder(dest, 2, this.binder);
         // Takes the position returned by beginHeader, so these two calls must bracket every field
         // write.
-        AccountChecker.finishHeader(dest, headerPos);
+        SafeParcelWriter.finishObjectHeader(dest, headerPos);
     }
 }

@@ -1,0 +1,79 @@
+// Stands in for the Google Mobile Ads SDK's Parcelable.Creator of its parcels, merged into one
+// class: kind 3 reads an AdErrorParcel, kind 6 a VideoOptions.
+package ads.builder;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class VideoOptionsCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public VideoOptionsCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        if (kind == 3) {
+            int errorCode = 0;
+            String domain = null;
+            String message = null;
+            AdErrorParcel cause = null;
+            IBinder responseInfo = null;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        errorCode = SafeParcelReader.readInt(parcel, header);
+                        break;
+                    case 2:
+                        domain = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 3:
+                        message = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 4:
+                        cause = (AdErrorParcel) SafeParcelReader.createParcelable(parcel, header, AdErrorParcel.CREATOR);
+                        break;
+                    case 5:
+                        responseInfo = SafeParcelReader.readIBinder(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new AdErrorParcel(errorCode, domain, message, cause, responseInfo);
+        }
+        boolean startMuted = false;
+        boolean customControlsRequested = false;
+        boolean clickToExpandRequested = false;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2:
+                    startMuted = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    customControlsRequested = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 4:
+                    clickToExpandRequested = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new VideoOptions(startMuted, customControlsRequested, clickToExpandRequested);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return kind == 3 ? new AdErrorParcel[size] : new VideoOptions[size];
+    }
+}
