@@ -1,6 +1,6 @@
 package news.ui;
 
-import analytics.AnalyticsTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.app.ActivityManager;
 import android.app.NotificationChannel;
@@ -60,10 +60,10 @@ public final class AppStartupTask implements Runnable {
             case 2:
                 // 將裝置記憶體與機型資訊記錄為自訂鍵
                 ActivityManager amgr = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
-                AnalyticsTracker analyticsTracker;
+                FirebaseCrashlytics analyticsTracker;
                 try {
                     // If no tracker is available, no keys are written and the task ends.
-                    analyticsTracker = AnalyticsTracker.getInstance();
+                    analyticsTracker = FirebaseCrashlytics.getInstance();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;

@@ -2,7 +2,7 @@ package com.drasaren.news.classes;
 
 import app.social.ResendPushState;
 
-import tracking.AnalyticsTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -29,7 +29,7 @@ public class ScreenReceiver extends BroadcastReceiver {
             Log.v("debug-push", "ON SCREEN ON");
         } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
             Log.v("debug-push", "ON USER PRESENT");
-            AnalyticsTracker.getInstance().trackEvent("ScreenReceiver: ON USER PRESENT");
+            FirebaseCrashlytics.getInstance().log("ScreenReceiver: ON USER PRESENT");
 
             WorkManager.getInstance(context).cancelAllWork();
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ResendPushWorker.class)
@@ -52,7 +52,7 @@ public class ScreenReceiver extends BroadcastReceiver {
         @Override
         public Result doWork() {
             Log.v("debug-push", "ResendPushWorker.doWork");
-            AnalyticsTracker.getInstance().trackEvent("ResendPushWorker.doWork");
+            FirebaseCrashlytics.getInstance().log("ResendPushWorker.doWork");
 
             Context context = getApplicationContext();
             ResendPushState.requestResendPushes(context, false);

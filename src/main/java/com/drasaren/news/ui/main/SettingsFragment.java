@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.AnalyticsTracker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import callbacks.ButtonClickListener;
 import callbacks.ShowKeyboardRunnable;
 import data.AppContextHolder;
@@ -600,7 +600,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                             );
 
 
-                                                                                                                                                                            AnalyticsTracker.getInstance().track("Page:".concat(getClass().getSimpleName()));
+                                                                                                                                                                            FirebaseCrashlytics.getInstance().log("Page:".concat(getClass().getSimpleName()));
 
                                                                                                                                                                             binding.fragmentSettingsNewsSourceButton.setVisibility(View.VISIBLE);
 

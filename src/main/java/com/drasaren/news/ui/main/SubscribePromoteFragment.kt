@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import news.ui.AppContextHolder
-import tracking.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.social.CountFormatter
 
 class SubscribePromoteFragment(vectorId: String, private val pageFrom: String) :
@@ -59,7 +59,7 @@ class SubscribePromoteFragment(vectorId: String, private val pageFrom: String) :
         } else try {
             parentFragmentManager.popBackStackImmediate()
         } catch (e: Exception) {
-            AnalyticsTracker.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }

@@ -24,7 +24,7 @@ import com.drasaren.news.ui.dialogs.UserInfoVerifyDialog
 import com.drasaren.news.viewmodal.CommentViewModal
 import app.social.AppDataUtils
 import app.util4.AccountChecker
-import app.analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.state.OnboardingCompleteEvent
 import app.state.FlagHolder
 import news.ui.AppContextHolder
@@ -146,7 +146,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        AnalyticsTracker.getInstance().setScreenName(
+        FirebaseCrashlytics.getInstance().log(
             "Page:OnboardingBottomSheetDialog"
         )
         // Paired with FlagHolder(true) posted in onDismiss.

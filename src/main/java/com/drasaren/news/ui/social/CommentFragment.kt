@@ -9,7 +9,7 @@
  */
 package com.drasaren.news.ui.social
 
-import analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -141,7 +141,7 @@ class CommentFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        AnalyticsTracker.getInstance().track("Page:CommentFragment")
+        FirebaseCrashlytics.getInstance().log("Page:CommentFragment")
         bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // On show, the sheet container fills the screen height, its peek height is half the screen
         // and it opens half expanded; on a 2400 px screen the peek is 1200 px.

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import app.analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.chatai.ChromeClientImpl
 import app.chatai.SummarizeState
 import app.config.AppContextHolder
@@ -324,7 +324,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        AnalyticsTracker.instance().trackScreen(
+        FirebaseCrashlytics.getInstance().log(
             String.format(
                 "Page:%s",
                 javaClass.simpleName
