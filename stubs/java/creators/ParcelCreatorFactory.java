@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import app.ads2.AppEventParcel;
 import app.ads2.BooleanBinderParcel;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import V2.AccountChecker;
 
 public final class ParcelCreatorFactory implements Parcelable.Creator {
     public final int kind;
@@ -20,27 +20,27 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = AccountChecker.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder second = null;
         IBinder third = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(header)) {
+            int header = AccountChecker.readHeader(parcel);
+            switch (AccountChecker.getFieldId(header)) {
                 case 1:
-                    enabled = SafeParcelReader.readBoolean(parcel, header);
+                    enabled = AccountChecker.readBoolean(parcel, header);
                     break;
                 case 2:
-                    second = SafeParcelReader.readIBinder(parcel, header);
+                    second = AccountChecker.readIBinder(parcel, header);
                     break;
                 case 3:
-                    third = SafeParcelReader.readIBinder(parcel, header);
+                    third = AccountChecker.readIBinder(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    AccountChecker.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        AccountChecker.ensureAtEnd(parcel, end);
         if (kind == 4) {
             return new BooleanBinderParcel(enabled, second);
         }

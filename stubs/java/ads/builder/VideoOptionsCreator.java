@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import V2.AccountChecker;
 
 public final class VideoOptionsCreator implements Parcelable.Creator {
     public final int kind;
@@ -17,7 +17,7 @@ public final class VideoOptionsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = AccountChecker.validateObjectHeader(parcel);
         if (kind == 3) {
             int errorCode = 0;
             String domain = null;
@@ -25,50 +25,50 @@ public final class VideoOptionsCreator implements Parcelable.Creator {
             AdErrorParcel cause = null;
             IBinder responseInfo = null;
             while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getFieldId(header)) {
+                int header = AccountChecker.readHeader(parcel);
+                switch (AccountChecker.getFieldId(header)) {
                     case 1:
-                        errorCode = SafeParcelReader.readInt(parcel, header);
+                        errorCode = AccountChecker.readInt(parcel, header);
                         break;
                     case 2:
-                        domain = SafeParcelReader.createString(parcel, header);
+                        domain = AccountChecker.createString(parcel, header);
                         break;
                     case 3:
-                        message = SafeParcelReader.createString(parcel, header);
+                        message = AccountChecker.createString(parcel, header);
                         break;
                     case 4:
-                        cause = (AdErrorParcel) SafeParcelReader.createParcelable(parcel, header, AdErrorParcel.CREATOR);
+                        cause = (AdErrorParcel) AccountChecker.createParcelable(parcel, header, AdErrorParcel.CREATOR);
                         break;
                     case 5:
-                        responseInfo = SafeParcelReader.readIBinder(parcel, header);
+                        responseInfo = AccountChecker.readIBinder(parcel, header);
                         break;
                     default:
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        AccountChecker.skipUnknownField(parcel, header);
                 }
             }
-            SafeParcelReader.ensureAtEnd(parcel, end);
+            AccountChecker.ensureAtEnd(parcel, end);
             return new AdErrorParcel(errorCode, domain, message, cause, responseInfo);
         }
         boolean startMuted = false;
         boolean customControlsRequested = false;
         boolean clickToExpandRequested = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(header)) {
+            int header = AccountChecker.readHeader(parcel);
+            switch (AccountChecker.getFieldId(header)) {
                 case 2:
-                    startMuted = SafeParcelReader.readBoolean(parcel, header);
+                    startMuted = AccountChecker.readBoolean(parcel, header);
                     break;
                 case 3:
-                    customControlsRequested = SafeParcelReader.readBoolean(parcel, header);
+                    customControlsRequested = AccountChecker.readBoolean(parcel, header);
                     break;
                 case 4:
-                    clickToExpandRequested = SafeParcelReader.readBoolean(parcel, header);
+                    clickToExpandRequested = AccountChecker.readBoolean(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    AccountChecker.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, end);
+        AccountChecker.ensureAtEnd(parcel, end);
         return new VideoOptions(startMuted, customControlsRequested, clickToExpandRequested);
     }
 

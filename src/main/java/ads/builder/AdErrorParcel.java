@@ -10,14 +10,14 @@ import com.google.android.gms.ads.internal.client.zzdn;
 import N.AdError;
 import N.ResponseInfo;
 import N.ResponseInfoWrapper;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import V2.AccountChecker;
+import k0.SafeParcelable;
 
 /**
  * Parcelable ad error with an optional cause and response-info binder. Converting it to AdError or
  * ResponseInfo keeps only one level of cause.
  */
-public final class AdErrorParcel extends AbstractSafeParcelable {
+public final class AdErrorParcel extends SafeParcelable {
     public static final Parcelable.Creator<AdErrorParcel> CREATOR =
             new VideoOptionsCreator(3);
     public final String domain;
@@ -74,14 +74,14 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Readers match values by field numbers 1 to 5, so each number must stay tied to its
         // field.
-        int pos = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int pos = AccountChecker.beginObjectHeader(parcel, 20293);
         // Field 1 is declared as 4 bytes, the size of the int written next.
-        SafeParcelWriter.writeHeader(parcel, 1, 4);
+        AccountChecker.writeHeader(parcel, 1, 4);
         parcel.writeInt(errorCode);
-        SafeParcelWriter.writeString(parcel, 2, domain);
-        SafeParcelWriter.writeString(parcel, 3, message);
-        SafeParcelWriter.writeParcelable(parcel, 4, cause, flags);
-        SafeParcelWriter.writeIBinder(parcel, 5, responseInfoBinder);
-        SafeParcelWriter.finishObjectHeader(parcel, pos);
+        AccountChecker.writeString(parcel, 2, domain);
+        AccountChecker.writeString(parcel, 3, message);
+        AccountChecker.writeParcelable(parcel, 4, cause, flags);
+        AccountChecker.writeIBinder(parcel, 5, responseInfoBinder);
+        AccountChecker.finishObjectHeader(parcel, pos);
     }
 }

@@ -3,10 +3,10 @@ package ads.builder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import ads.request.AdRequestOptions;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import k0.SafeParcelable;
+import V2.AccountChecker;
 
-public final class VideoOptions extends AbstractSafeParcelable
+public final class VideoOptions extends SafeParcelable
 {
     public static final Parcelable.Creator<VideoOptions> CREATOR = new VideoOptionsCreator(6);
     public final boolean clickToExpandRequested;
@@ -30,14 +30,14 @@ public final class VideoOptions extends AbstractSafeParcelable
     {
         // Everything written between beginObject and finishObject forms one object; finishObject
         // needs the start position returned here.
-        int start = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        int start = AccountChecker.beginObjectHeader(dest, 20293);
         // Each flag goes out as field id 2, 3 or 4 with a 4-byte int, 1 for true and 0 for false.
-        SafeParcelWriter.writeHeader(dest, 2, 4);
+        AccountChecker.writeHeader(dest, 2, 4);
         dest.writeInt(startMuted ? 1 : 0);
-        SafeParcelWriter.writeHeader(dest, 3, 4);
+        AccountChecker.writeHeader(dest, 3, 4);
         dest.writeInt(customControlsRequested ? 1 : 0);
-        SafeParcelWriter.writeHeader(dest, 4, 4);
+        AccountChecker.writeHeader(dest, 4, 4);
         dest.writeInt(clickToExpandRequested ? 1 : 0);
-        SafeParcelWriter.finishObjectHeader(dest, start);
+        AccountChecker.finishObjectHeader(dest, start);
     }
 }

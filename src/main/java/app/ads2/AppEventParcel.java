@@ -2,7 +2,7 @@ package app.ads2;
 
 import ads.builder.RemoteAppEventListener;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import V2.AccountChecker;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -15,9 +15,9 @@ import com.google.android.gms.ads.internal.client.zzcb;
 import com.google.android.gms.internal.ads.P3;
 
 import creators.ParcelCreatorFactory;
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import k0.SafeParcelable;
 
-public final class AppEventParcel extends AbstractSafeParcelable {
+public final class AppEventParcel extends SafeParcelable {
     @NonNull
     public static final Parcelable.Creator<AppEventParcel> CREATOR;
     public final boolean enabled;
@@ -54,14 +54,14 @@ public final class AppEventParcel extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        int headerPos = SafeParcelWriter.beginObjectHeader(dest, 20293);
-        SafeParcelWriter.writeHeader(dest, 1, 4);
+        int headerPos = AccountChecker.beginObjectHeader(dest, 20293);
+        AccountChecker.writeHeader(dest, 1, 4);
         dest.writeInt(this.enabled ? 1 : 0);
         IInterface iInterface = this.listener;
         // listener is turned back into a binder for field 2; field 3 carries the separately passed
         // binder unchanged.
-        SafeParcelWriter.writeIBinder(dest, 2, iInterface == null ? null : iInterface.asBinder());
-        SafeParcelWriter.writeIBinder(dest, 3, this.rawListener);
-        SafeParcelWriter.finishObjectHeader(dest, headerPos);
+        AccountChecker.writeIBinder(dest, 2, iInterface == null ? null : iInterface.asBinder());
+        AccountChecker.writeIBinder(dest, 3, this.rawListener);
+        AccountChecker.finishObjectHeader(dest, headerPos);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import k0.SafeParcelable;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -9,9 +9,9 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import creators.ParcelCreatorFactory;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import V2.AccountChecker;
 
-public final class BooleanBinderParcel extends AbstractSafeParcelable {
+public final class BooleanBinderParcel extends SafeParcelable {
     @NonNull
     public static final Parcelable.Creator<BooleanBinderParcel> CREATOR;
     public final boolean enabled;
@@ -29,13 +29,13 @@ public final class BooleanBinderParcel extends AbstractSafeParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field 1: the flag as a 4-byte int, field 2: the binder
-        int headerPos = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        int headerPos = AccountChecker.beginObjectHeader(dest, 20293);
         // Field 1 is declared as 4 bytes, matching the single writeInt that follows.
-        SafeParcelWriter.writeHeader(dest, 1, 4);
+        AccountChecker.writeHeader(dest, 1, 4);
         dest.writeInt(this.enabled ? 1 : 0);
-        SafeParcelWriter.writeIBinder(dest, 2, this.binder);
+        AccountChecker.writeIBinder(dest, 2, this.binder);
         // Takes the position returned by beginHeader, so these two calls must bracket every field
         // write.
-        SafeParcelWriter.finishObjectHeader(dest, headerPos);
+        AccountChecker.finishObjectHeader(dest, headerPos);
     }
 }
