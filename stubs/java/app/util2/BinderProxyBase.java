@@ -1,9 +1,11 @@
-// Stands in for Play services' base of binder proxies: the remote binder and the interface
-// descriptor its calls are tagged with.
+// Stands in for the base of Play services' binder proxies: the remote binder, the interface
+// descriptor its calls are tagged with, and the sending of one-way calls.
 package app.util2;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public class BinderProxyBase implements IInterface {
     public final IBinder remote;
@@ -19,5 +21,21 @@ public class BinderProxyBase implements IInterface {
     @Override
     public IBinder asBinder() {
         return remote;
+    }
+
+    /** A parcel that starts with this interface's token. */
+    public final Parcel obtainParcel() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(descriptor);
+        return parcel;
+    }
+
+    /** Sends a one-way call and recycles the parcel. */
+    public final void sendTransaction(Parcel data, int code) throws RemoteException {
+        try {
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            data.recycle();
+        }
     }
 }
