@@ -1,0 +1,6 @@
+// Stands in for datatransport's Clock: the time source the runtime reads.
+package com.google.android.datatransport.runtime.time;
+
+public interface Clock {
+    long getTime();
+}
