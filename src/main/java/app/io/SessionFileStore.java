@@ -122,7 +122,7 @@ public final class SessionFileStore {
     }
 
     public final void persistEvent(CrashEvent crashEvent, String sessionId, boolean isCrash) {
-        int maxEvents = settings.b().a.c;
+        int maxEvents = settings.getSettingsSync().sessionData.maxCustomExceptionEvents;
 
         // Serialize the event to JSON
         ReportEncoder encoder = b_2.a;

@@ -1,0 +1,6 @@
+// Stands in for Crashlytics' SettingsProvider: the settings in force.
+package com.google.firebase.crashlytics.internal.settings;
+
+public interface SettingsProvider {
+    Settings getSettingsSync();
+}
