@@ -7,7 +7,7 @@ import com.android.volley.VolleyError
 import com.applovin.exoplayer2.an
 import com.applovin.exoplayer2.l.p
 
-class IaaRequestCallback : Response.ErrorListener, p.a_2 {
+class IaaRequestCallback : Response.ErrorListener, p.a_2<Any?> {
 
     private val first: Any
     private val number: Int
