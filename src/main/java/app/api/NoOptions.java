@@ -2,7 +2,7 @@ package app.api;
 
 import app.util.ObjectUtils;
 
-import com.google.android.gms.common.api.Api$ApiOptions;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Options with no fields: equals never reads a field, so its answer depends only on the other
  * object's type, and hashCode always returns the same value.
  */
-public final class NoOptions implements Api$ApiOptions.Optional {
+public final class NoOptions implements Api.ApiOptions.Optional {
     public static final NoOptions INSTANCE = new NoOptions();
 
     public final boolean equals(Object o) {

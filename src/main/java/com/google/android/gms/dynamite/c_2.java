@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.bumptech.glide.load.engine.cache.i_2;
 
-public final class c_2 implements DynamiteModule$VersionPolicy {
-    @Override // com.google.android.gms.dynamite.DynamiteModule$VersionPolicy
-    public final i_2 a(Context context, String str, DynamiteModule$VersionPolicy.IVersions versions) {
+public final class c_2 implements DynamiteModule.VersionPolicy {
+    @Override // com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+    public final i_2 a(Context context, String str, DynamiteModule.VersionPolicy.IVersions versions) {
         i_2 result = new i_2();
         int remoteVersion = versions.a(context, str, true);
         result.b = remoteVersion;

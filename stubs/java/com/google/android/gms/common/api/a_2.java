@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.prompts.ClientConfig;
 
 public abstract class a_2 {
-    public abstract Api$Client q(Context context, Looper looper, ClientConfig settings, Object options,
+    public abstract Api.Client q(Context context, Looper looper, ClientConfig settings, Object options,
             GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
 }
