@@ -175,7 +175,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     override fun h(param: Bundle?) {
-        (target as AnalyticsConnector).b("clx", "_ae", param)
+        (target as AnalyticsConnector).logEvent("clx", "_ae", param)
     }
 
     override fun i(p: Bundle?) {
