@@ -152,7 +152,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
     override fun n() {
         val s = target as x_2
         for (client in s.h.values as Collection<Api.Client>) {
-            client.j()
+            client.disconnect()
         }
         s.o.r = Collections.emptySet()
     }
