@@ -1,13 +1,13 @@
 package app.social;
 
-import com.drasaren.news.utils.StorageUtils$OnFinishedListener;
+import com.drasaren.news.utils.StorageUtils;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Finished listener that forwards to an optional callback.
  */
-public final class FinishedCallback implements StorageUtils$OnFinishedListener {
+public final class FinishedCallback implements StorageUtils.OnFinishedListener {
     public final int mode;
     public final Function1 callback;
 
@@ -27,11 +27,11 @@ public final class FinishedCallback implements StorageUtils$OnFinishedListener {
         // callback is null, so it never invokes anything.
         switch (mode) {
             case 0: {
-                if (callback != null) callback.invoke(p2.j_2.a);
+                if (callback != null) callback.invoke(kotlin.Unit.INSTANCE);
                 return;
             }
             default: {
-                if (callback != null) callback.invoke(p2.j_2.a);
+                if (callback != null) callback.invoke(kotlin.Unit.INSTANCE);
             }
         }
     }
