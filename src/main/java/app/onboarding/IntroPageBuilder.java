@@ -24,11 +24,11 @@ public final class IntroPageBuilder {
 
     public IntroPageBuilder(Context context, Runnable onComplete, String pageType) {
         final SharedPreferences sp = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
-        NewsPreference[] preferences = NewsPreferences.items;
+        NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // intro settings
         String introSettingsJsonString = sp.getString("sp-key-intro-settings", "{}");
-        final com.google.gson.h_2 gson = new com.google.gson.h_2();
-        final IntroSettings introSettings = (IntroSettings) gson.c(IntroSettings.class, introSettingsJsonString);
+        final com.google.gson.Gson gson = new com.google.gson.Gson();
+        final IntroSettings introSettings = (IntroSettings) gson.fromJson(introSettingsJsonString, IntroSettings.class);
 
         if (pageType.equals("about")) {
             final IntroSettings.About about = introSettings.aboutPage;

@@ -44,8 +44,8 @@ import java.util.WeakHashMap
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-import k.B_2
-import k.E_2
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 import kotlinx.coroutines.CancellableContinuation
 
@@ -53,7 +53,7 @@ import okhttp3.Call
 import okhttp3.EventListener
 
 import retrofit2.Callback
-import retrofit2.K_2
+import retrofit2.Response
 
 // kind selects which of the implemented callbacks an instance serves; target holds the object it works on
 @Suppress("UNCHECKED_CAST")
@@ -63,17 +63,17 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
 
     constructor(i: Int) : this(null, i) {
         when (i) {
-            2 -> target = M2.p.d_3
+            2 -> target = EventListener.NONE
             9 -> {}
             11 -> target = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any?, Boolean>()))
-            15 -> target = B_2(7)
+            15 -> target = k.B_2(7)
             else -> {
                 target = Q2.m_2(P2.c_2.h, TimeUnit.MINUTES)
             }
         }
     }
 
-    override fun B(): Any? {
+    override fun construct(): Any? {
         val r = target as Constructor<*>
         try
         {
@@ -112,8 +112,8 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         (target as Pa).d(v)
     }
 
-    override fun g(call: Call): M2.p {
-        return target as M2.p
+    override fun create(call: Call): EventListener {
+        return target as EventListener
     }
 
     override fun h() {
@@ -129,16 +129,19 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         }
     }
 
-    override fun i(): Any? {
+    override fun rewindAndGet(): Any? {
         val buffer = target as ByteBuffer
         buffer.position(0)
         return buffer
     }
 
+    override fun cleanup() {
+    }
+
     override fun j(connectionResult: com.google.android.gms.common.b_2, api: com.google.android.gms.common.api.c_2, z: Boolean) {
     }
 
-    override fun k(uri: Uri) : DataFetcher<Any?> {
+    override fun build(uri: Uri) : DataFetcher<Any?> {
         return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0) as DataFetcher<Any?>
     }
 
@@ -152,7 +155,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
     override fun n() {
         val s = target as x_2
         for (client in s.h.values as Collection<Api.Client>) {
-            client.j()
+            client.disconnect()
         }
         s.o.r = Collections.emptySet()
     }
@@ -234,21 +237,21 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             }
         }
     }
-    override fun onResponse(call: retrofit2.Call<Any?>, response: K_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         when (kind) {
             19 -> com.google.android.material.datepicker.a_2.i((target as CompletableFuture<*>) as retrofit2.d<*>, response)
             else -> (target as CancellableContinuation<Any?>).resumeWith(Result.success(response))
         }
     }
 
-    override fun p(x_: k.x_2): ModelLoader<Any?, Any?> {
+    override fun build(x_: MultiModelLoaderFactory): ModelLoader<Any?, Any?> {
         return when (kind) {
-            15 -> k.c_2(target as B_2, 1)
+            15 -> k.c_2(target as k.B_2, 1)
             16 -> {
-                val loader = x_.b(Uri::class.java, InputStream::class.java)
-                k.a_2((target as Resources), loader)
+                val loader = x_.build(Uri::class.java, InputStream::class.java)
+                ResourceLoader((target as Resources), loader)
             }
-            else -> E_2(this)
+            else -> UriLoader(this)
         } as ModelLoader<Any?, Any?>
     }
 
