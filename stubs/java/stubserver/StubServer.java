@@ -518,7 +518,7 @@ public class StubServer {
             // each device gets the promotions in turn
             String device = r.p("uuid");
             int turn = iaaTurns.merge(device, 1, Integer::sum) - 1;
-            return Reply.json(iaas.get(turn % iaas.size()).deepCopy());
+            return Reply.wrap("iaa", iaas.get(turn % iaas.size()).deepCopy());
         }
         if (path.startsWith("/prod/client/getiaa/")) {
             String id = path.substring("/prod/client/getiaa/".length());
@@ -536,9 +536,11 @@ public class StubServer {
         }
         if (path.equals("/prod/iaastatistics/actionlog")) {
             actionLogs.add(r.json != null ? r.json : new JsonObject());
-            out.addProperty("status", "ok");
-            out.addProperty("logged", actionLogs.size());
-            return Reply.json(out);
+            // the vendor library reads a plain "send" as the log taken
+            Reply reply = new Reply();
+            reply.type = "text/plain; charset=utf-8";
+            reply.body = "send";
+            return reply;
         }
         return Reply.notFound();
     }
