@@ -10,7 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.flurry.sdk.a0_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.drasaren.android.news_tw.R;
@@ -42,12 +44,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
+import app.iaa.LaunchTaskKt;
 import app.news.feed.ShowKeyboardRunnable;
+import app.social.IaaActionHandler;
 import app.state.FragmentHolder;
 import app.state.ItemRecord;
 import app.state.TabPageHolder;
 import app.state.TextHolder;
 import events.ShowDialogEvent;
+import installtime.ConfigFetchCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import news.ui.AppContextHolder;
 import news.ui.MainNavigationListener;
 
@@ -83,6 +92,13 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         clientProxy.registerProxyListener(this);
         clientProxy.sendRequest(MbNewsRequest.LAUNCH_SYNC, new LaunchSyncRequest());
         clientProxy.sendRequest(MbNewsRequest.GET_CLIENT_SETTINGS, new MbNewsRequest());
+        // The vendor library: remote config (update prompts, install time, device registration)
+        // and the launch promotion.
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> ConfigFetchCoroutineKt.fetchConfig(this, new a0_2(11), continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> LaunchTaskKt.launchTask(this, new IaaActionHandler(this, 1), continuation));
         takeIntent(getIntent());
     }
 
