@@ -87,7 +87,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 String location = (String) items.get(position);
                 // Picking the current prefecture changes nothing and only closes the dialog. A
                 // null current prefecture would throw here.
-                if (!((DeviceInfo) ((hm) components.store).c).prefecture.equals(location)) {
+                if (!((DeviceInfo) ((hm) components.store).c).prefectureCode.equals(location)) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("userLocation", location);
@@ -96,7 +96,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                         JsEventSender.dispatchParams(object, null);
                     } catch (Exception e) {
                     }
-                    ((DeviceInfo) ((hm) components.store).c).prefecture = location;
+                    ((DeviceInfo) ((hm) components.store).c).prefectureCode = location;
                     SharedPreferences.Editor editor3 = ((SharedPreferences) components.sharedPreferences).edit();
                     NewsPreference[] defaultSources3 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     editor3.putString("sp-key-prefecture", location).apply();

@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import icons.TintedDrawable;
+import iconfont.MaterialIcon;
 
 import java.text.NumberFormat;
 
@@ -118,5 +119,20 @@ public abstract class CountFormatter {
         boolean emptyLabel = value == null || value.isEmpty() || value.equals(" • ");
         view.setText(value);
         view.setVisibility(emptyLabel ? View.GONE : View.VISIBLE);
+    }
+
+    public static void changeIconDrawable(ImageView imageView, MaterialIcon icon) {
+        Drawable drawable = imageView.getDrawable();
+        // A drawn icon only changes its glyph; tintImage tints it directly, so a color filter left
+        // on the view by an earlier drawable is dropped. Any other drawable is replaced by a drawn
+        // icon of the same size, which the view's color filter still tints.
+        if (drawable instanceof TintedDrawable) {
+            imageView.clearColorFilter();
+            ((TintedDrawable) drawable).setIcon(icon);
+        } else {
+            TintedDrawable iconDrawable = new TintedDrawable(imageView.getContext()).setIcon(icon);
+            if (drawable != null) iconDrawable.setSizePx(drawable.getIntrinsicWidth());
+            imageView.setImageDrawable(iconDrawable);
+        }
     }
 }

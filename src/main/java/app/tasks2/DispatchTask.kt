@@ -61,7 +61,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             }
             1 -> {
                 val fragment = target as PushCenterDialogFragment
-                val data = fragment.adapter.items
+                val data = fragment.adapter.pushes
                 // If no item matches focusPushId, this fresh Push is what gets looked up below,
                 // and scrolling is skipped when indexOf returns -1.
                 var focusPush = Push()

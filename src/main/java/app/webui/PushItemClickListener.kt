@@ -13,7 +13,7 @@ import com.drasaren.news.classes.Push
 import com.drasaren.news.classes.SchemeHandler
 import com.drasaren.news.ui.dialogs.fragments.PushCenterAdapter
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
-import com.onesignal.g1_2
+import com.onesignal.OneSignal
 import network.ServerTask
 
 class PushItemClickListener(
@@ -25,12 +25,12 @@ class PushItemClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val itemCount: Int = adapter.items.size
-                adapter.items.remove(push)
+                val itemCount: Int = adapter.pushes.size
+                adapter.pushes.remove(push)
                 adapter.notifyItemRangeRemoved(position, itemCount - position)
-                adapter.emptyView.setVisibility(if (adapter.items.isEmpty()) View.VISIBLE else View.GONE)
-                adapter.updateState()
-                g1_2.L(push.androidNotificationId)
+                adapter.emptyView.setVisibility(if (adapter.pushes.isEmpty()) View.VISIBLE else View.GONE)
+                adapter.savePushes()
+                OneSignal.removeNotification(push.androidNotificationId)
             }
 
             else -> {
@@ -38,7 +38,7 @@ class PushItemClickListener(
                 AppDataUtils.logEvent(context, "openPush", push.logParams)
                 push.read = true
                 adapter.notifyItemChanged(position)
-                adapter.updateState()
+                adapter.savePushes()
                 if (push.scheme.startsWith("mbnews://")) {
                     var scheme: String = push.scheme
                     if (scheme.startsWith("mbnews://navigate")) {

@@ -73,10 +73,10 @@ public class SingleChoiceAdapter extends ArrayAdapter<Pair<String, String>> {
             int chosenColor = mContext.getResources().getColor(R.color.mbnews_blue);
 
             if (position == mChosenIndex) {
-                CountFormatter.tintView(holder.checkImageView, chosenColor);
+                CountFormatter.tintImage(holder.checkImageView, chosenColor);
                 CountFormatter.changeIconDrawable(holder.checkImageView, MaterialIcon.gmd_check_circle);
             } else {
-                CountFormatter.tintView(holder.checkImageView, checkColor);
+                CountFormatter.tintImage(holder.checkImageView, checkColor);
                 CountFormatter.changeIconDrawable(holder.checkImageView, MaterialIcon.gmd_radio_button_unchecked);
             }
         } else if (item.second.equals("divider")) {

@@ -40,7 +40,7 @@ public class PrefectureDialog extends MbNewsAlertDialog {
 
         // split each entry; the second part is the prefecture id
         List<Pair<String, String>> pairs = new ArrayList<>();
-        List<String> ids = new ArrayList<>();
+        ArrayList<String> ids = new ArrayList<>();
         String[] prefecturesString = context.getResources().getStringArray(R.array.japan_prefectures);
         for (String prefStr : prefecturesString) {
             // Each entry needs at least three tokens split on whitespace or commas. Fewer throws
@@ -51,7 +51,7 @@ public class PrefectureDialog extends MbNewsAlertDialog {
         }
         // pairs and ids share indexes. indexOf gives -1 when the stored prefectureId is not in the
         // list.
-        int chosenIndex = ids.indexOf(((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).prefectureId);
+        int chosenIndex = ids.indexOf(((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).prefectureCode);
 
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(context, pairs);
         adapter.setChosenIndex(chosenIndex);

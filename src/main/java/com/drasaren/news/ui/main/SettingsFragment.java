@@ -76,7 +76,6 @@ import app.listeners.ActionClickListener;
 import app.listeners.ChoiceItemClickListener;
 import app.listeners.ThemeItemClickListener;
 import app.listeners.ZipCodeTextWatcher;
-import observers.GlobalLayoutListener;
 
 public class SettingsFragment extends MbNewsBaseFragment implements View.OnClickListener {
 
@@ -453,7 +452,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
                 NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putInt("sp-key-magazine-subscribe-promote-version", 0).apply();
-                ExternalLinkOpener.showMessage(getContext(), "Success");
+                ExternalLinkOpener.showToast(getContext(), "Success");
                 break;
         }
     }
@@ -609,6 +608,8 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                             binding.fragmentSettingsCopyrightButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsContactInfoButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsPrefectureButton.setOnClickListener(this);
+                                                                                                                                                                            binding.fragmentSettingsZipCodeButton.setOnClickListener(this);
+                                                                                                                                                                            binding.fragmentSettingsThemeButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsServerButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsFeedbackButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsPushSettingsButton.setOnClickListener(this);
@@ -644,7 +645,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                                 View v1 = binding.pushCenterButton;
                                                                                                                                                                                 v1.setOnClickListener(new ActionClickListener(10, this, v1));
 
-                                                                                                                                                                                GlobalLayoutListener listener2 = new GlobalLayoutListener(this, v1, 3);
+                                                                                                                                                                                GlobalLayoutBadgeListener listener2 = new GlobalLayoutBadgeListener(this, v1, v1, 3);
                                                                                                                                                                                 v1.getViewTreeObserver().addOnGlobalLayoutListener(listener2);
                                                                                                                                                                             }
 
@@ -663,7 +664,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                                 microsoftPolicyTv.setVisibility(View.VISIBLE);
 
                                                                                                                                                                                 ImageView logoutImage = binding.fragmentLogoutImage;
-                                                                                                                                                                                Drawable icon = getContext().getDrawable(2131230950);
+                                                                                                                                                                                Drawable icon = getContext().getDrawable(R.drawable.ic_logout);
                                                                                                                                                                                 logoutImage.setImageDrawable(icon);
                                                                                                                                                                                 logoutImage.setColorFilter(getContext().getResources().getColor(R.color.mbnews_text_tertiary));
                                                                                                                                                                             }

@@ -81,7 +81,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
                         // An absent key gives an empty string, and Gson turns empty input into
                         // null, so settings can be null here; the loop handles that.
                         String json = sharedPreferences.getString("sp-key-news-source-settings-value", "");
-                        Type type = new NewsSourceMapType().getType();
+                        Type type = new BooleanMapTypeToken().getType();
                         HashMap<String, Boolean> settings = new Gson().fromJson(json, type);
 
                         for (int i = 0; i < newsSourceSettings.getNewsSource().size(); i++) {

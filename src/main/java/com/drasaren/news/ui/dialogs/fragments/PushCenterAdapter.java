@@ -30,12 +30,12 @@ import java.util.ListIterator;
 public class PushCenterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
-    public final ArrayList pushes;
+    public final ArrayList<Push> pushes;
     public View emptyView;
 
     public PushCenterAdapter(Context context) {
         this.context = context;
-        pushes = new ArrayList();
+        pushes = new ArrayList<>();
     }
 
     /**

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.summary.popup.SummaryHighlightClickListener;
-import app.news.feed.ButtonClickListener;
 import app.tasks.TaskRunner;
 
 import com.google.android.gms.internal.ads.hm;
@@ -85,7 +84,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	  ) {
 	binding =
 		FragmentDialogPushSettingsBinding.inflate(inflater, container, false);
-	binding.backButton.setOnClickListener(new ButtonClickListener(4));
+	binding.backButton.setOnClickListener(new SummaryHighlightClickListener(4));
 
 	final AppComponents prefs = AppContextHolder.prefs;
 	final SharedPreferences sharedPreferences =

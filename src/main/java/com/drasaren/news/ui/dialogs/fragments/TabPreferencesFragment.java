@@ -30,7 +30,7 @@ import news.ui.AppContextHolder;
 import app.state.TabPreferencesUpdateEvent;
 import app.state.ItemRecord;
 
-import app.news.feed.ButtonClickListener;
+import app.summary.popup.SummaryHighlightClickListener;
 
 /**
  * Screen for reordering home tabs. The new order is saved only when the dialog is destroyed.
@@ -53,7 +53,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
         // The adapter keeps the helper so its rows' drag handles can reach it.
         adapter.itemTouchHelper = touchHelper;
         binding.fragmentTabPreferencesRv.setAdapter(adapter);
-        binding.backButton.setOnClickListener(new ButtonClickListener(5));
+        binding.backButton.setOnClickListener(new SummaryHighlightClickListener(5));
         return binding.getRoot();
     }
 
