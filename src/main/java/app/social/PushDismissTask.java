@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.drasaren.news.classes.Push;
-import com.onesignal.g1_2;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +54,9 @@ public final class PushDismissTask implements Runnable {
                     if (!push.pushId.equals(pushId)) {
                         continue;
                     } else {
-                        // g1_2.L gets the same notification id that is then cancelled through
+                        // OneSignal.removeNotification gets the same notification id that is then cancelled through
                         // NotificationManager.
-                        g1_2.L(push.getAndroidNotificationId());
+                        OneSignal.removeNotification(push.getAndroidNotificationId());
                         int notificationId = push.getAndroidNotificationId();
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.cancel(notificationId);

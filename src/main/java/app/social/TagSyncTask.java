@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.model.NewsSourceSettings;
-import com.onesignal.g1_2;
+import com.onesignal.OneSignal;
 
 import news.ui.TabInfo;
 
@@ -58,7 +58,7 @@ public final class TagSyncTask implements Runnable {
                     }
                 }
                 Log.v("debug-push", "send News Source tag to OneSignal, " + json.toString());
-                g1_2.Q(json);
+                OneSignal.sendTags(json);
                 return;
             }
             default: {

@@ -18,7 +18,7 @@ import com.drasaren.news.databinding.OnboardingNewFragmentLayoutBinding
 import com.drasaren.news.protocal.model.PushSettings
 import app.social.NewsPreferences
 import news.ui.AppContextHolder
-import handlers.PermissionResultCallback
+import app.channel.state.PermissionCheckCallback
 import app.news.feed.ButtonClickListener
 
 class NotificationPermissionFragment : OnboardingFragment() {
@@ -32,7 +32,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 5)
+            ActivityResultContracts.RequestPermission(), { PermissionCheckCallback(this, 3)(it) }
         )
     }
 
