@@ -26,7 +26,7 @@ public final class NoDisturbValueChangeListener implements NumberPicker.OnValueC
         int value_from = binding.fromPicker.getValue();
         int value_to = binding.toPicker.getValue();
         TextView to_text = binding.toLabel;
-        Context context = dialog.context3;
+        Context context = dialog.dialogContext;
         // A start later than the end wraps into the next day: from 22 to 7 shows the next-day
         // label. Equal values use the plain label.
         if (value_from > value_to) {

@@ -10,17 +10,17 @@ import com.drasaren.news.databinding.DialogNoDisturbBinding;
 public class NoDisturbDialog extends MbNewsAlertDialog {
 
     public DialogNoDisturbBinding binding;
-    public Context context3;
-    public String[] displayedValues;
+    public Context dialogContext;
+    public String[] hours;
 
     /**
-     * displayedValues must be set first. value must lie in 0..length-1. Blocking descendants keeps
+     * hours must be set first. value must lie in 0..length-1. Blocking descendants keeps
      * the inner text field from taking focus.
      */
     public final void setupPicker(NumberPicker picker, int value) {
         picker.setMinValue(0);
-        picker.setMaxValue(displayedValues.length - 1);
-        picker.setDisplayedValues(displayedValues);
+        picker.setMaxValue(hours.length - 1);
+        picker.setDisplayedValues(hours);
         picker.setValue(value);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         picker.setOnValueChangedListener(new NoDisturbValueChangeListener(this));
