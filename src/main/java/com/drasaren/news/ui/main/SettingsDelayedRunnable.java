@@ -1,7 +1,7 @@
 package com.drasaren.news.ui.main;
 
 /**
- * Mode 0 refreshes the gem reward, and any other mode hides badgeDrawable2.
+ * Mode 0 refreshes the gem reward, and any other mode hides badgeDrawable.
  */
 public final class SettingsDelayedRunnable implements Runnable {
     public final int mode;
@@ -19,7 +19,7 @@ public final class SettingsDelayedRunnable implements Runnable {
                 fragment.updateGemReward();
                 break;
             default:
-                fragment.badgeDrawable2.setVisible(false);
+                fragment.badgeDrawable.setVisible(false);
                 break;
         }
     }

@@ -81,7 +81,6 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
 
     public FragmentSettingsBinding binding;
     public AppBarLayout appBarLayout2;
-    public BadgeDrawable badgeDrawable2;
     public ConstraintLayout gemLayout;
     public TextView gemRewardRuleTv;
     public TextView gemCountTv;
@@ -639,7 +638,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                             }
 
                                                                                                                                                                             // Badge count
-                                                                                                                                                                            badgeDrawable2 = BadgeDrawable.create(getContext());
+                                                                                                                                                                            badgeDrawable = BadgeDrawable.create(getContext());
 
                                                                                                                                                                             {
                                                                                                                                                                                 View v1 = binding.pushCenterButton;
