@@ -56,7 +56,7 @@ public abstract class PushNotifier {
 		// Cache is replaced before the file write, so later loads see pushCache without reading
 		// the file.
 		historyRef.set(pushCache);
-		AppDataUtils.writeFileText(context, "mb-news-push-history", pushCache.toString(), null);
+		AppDataUtils.INSTANCE.runStorageTask(context, "mb-news-push-history", pushCache.toString(), new FinishedCallback());
 		EventBus.getDefault().post(new UserUpdatedEvent());
 	}
 	

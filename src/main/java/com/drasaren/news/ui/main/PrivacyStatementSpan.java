@@ -20,7 +20,7 @@ public final class PrivacyStatementSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         WebDialogFragment instance = WebDialogFragment.newInstance("Microsoft Privacy Statement", "https://go.microsoft.com/fwlink/?LinkId=521839");
-        instance.headerHidden = true;
+        instance.setHeaderHidden(true);
         // Shown through the settings fragment's child fragment manager under the tag "InAppWeb".
         instance.show(fragment2.getChildFragmentManager(), "InAppWeb");
     }

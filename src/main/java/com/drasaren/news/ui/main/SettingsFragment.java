@@ -340,25 +340,25 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             case R.id.fragment_settings_copyright_button:
                 WebDialogFragment copyrightDialog = WebDialogFragment.newInstance(getString(R.string.settings_copyright),
                         "https://static.reader-app.example/policies/copyright.html?appId=com.example.reader");
-                copyrightDialog.headerHidden = true;
+                copyrightDialog.setHeaderHidden(true);
                 copyrightDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_privacy_policy_button:
                 WebDialogFragment privacyPolicyDialog = WebDialogFragment.newInstance(getString(R.string.settings_privacy_policy),
                         "https://static.reader-app.example/policies/privacy_policy.html?appId=com.example.reader");
-                privacyPolicyDialog.headerHidden = true;
+                privacyPolicyDialog.setHeaderHidden(true);
                 privacyPolicyDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_terms_of_use_button:
                 WebDialogFragment termsOfUseDialog = WebDialogFragment.newInstance(getString(R.string.settings_terms_of_use),
                         "https://static.reader-app.example/policies/reader_service_end-user_license_agreement.html?appId=com.example.reader");
-                termsOfUseDialog.headerHidden = true;
+                termsOfUseDialog.setHeaderHidden(true);
                 termsOfUseDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_contact_info_button:
                 WebDialogFragment contactInfoDialog = WebDialogFragment.newInstance(getString(R.string.settings_contact_info),
                         "https://static.reader-app.example/policies/contact_info.html?appId=com.example.reader");
-                contactInfoDialog.headerHidden = true;
+                contactInfoDialog.setHeaderHidden(true);
                 contactInfoDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_feedback_button:
