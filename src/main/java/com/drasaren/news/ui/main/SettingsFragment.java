@@ -76,13 +76,11 @@ import app.listeners.ActionClickListener;
 import app.listeners.ChoiceItemClickListener;
 import app.listeners.ThemeItemClickListener;
 import app.listeners.ZipCodeTextWatcher;
-import observers.GlobalLayoutListener;
 
 public class SettingsFragment extends MbNewsBaseFragment implements View.OnClickListener {
 
     public FragmentSettingsBinding binding;
     public AppBarLayout appBarLayout2;
-    public BadgeDrawable badgeDrawable2;
     public ConstraintLayout gemLayout;
     public TextView gemRewardRuleTv;
     public TextView gemCountTv;
@@ -342,25 +340,25 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             case R.id.fragment_settings_copyright_button:
                 WebDialogFragment copyrightDialog = WebDialogFragment.newInstance(getString(R.string.settings_copyright),
                         "https://static.reader-app.example/policies/copyright.html?appId=com.example.reader");
-                copyrightDialog.headerHidden = true;
+                copyrightDialog.setHeaderHidden(true);
                 copyrightDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_privacy_policy_button:
                 WebDialogFragment privacyPolicyDialog = WebDialogFragment.newInstance(getString(R.string.settings_privacy_policy),
                         "https://static.reader-app.example/policies/privacy_policy.html?appId=com.example.reader");
-                privacyPolicyDialog.headerHidden = true;
+                privacyPolicyDialog.setHeaderHidden(true);
                 privacyPolicyDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_terms_of_use_button:
                 WebDialogFragment termsOfUseDialog = WebDialogFragment.newInstance(getString(R.string.settings_terms_of_use),
                         "https://static.reader-app.example/policies/reader_service_end-user_license_agreement.html?appId=com.example.reader");
-                termsOfUseDialog.headerHidden = true;
+                termsOfUseDialog.setHeaderHidden(true);
                 termsOfUseDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_contact_info_button:
                 WebDialogFragment contactInfoDialog = WebDialogFragment.newInstance(getString(R.string.settings_contact_info),
                         "https://static.reader-app.example/policies/contact_info.html?appId=com.example.reader");
-                contactInfoDialog.headerHidden = true;
+                contactInfoDialog.setHeaderHidden(true);
                 contactInfoDialog.show(getChildFragmentManager(), "InAppWeb");
                 break;
             case R.id.fragment_settings_feedback_button:
@@ -453,7 +451,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
                 NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putInt("sp-key-magazine-subscribe-promote-version", 0).apply();
-                ExternalLinkOpener.showMessage(getContext(), "Success");
+                ExternalLinkOpener.showToast(getContext(), "Success");
                 break;
         }
     }
@@ -609,6 +607,8 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                             binding.fragmentSettingsCopyrightButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsContactInfoButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsPrefectureButton.setOnClickListener(this);
+                                                                                                                                                                            binding.fragmentSettingsZipCodeButton.setOnClickListener(this);
+                                                                                                                                                                            binding.fragmentSettingsThemeButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsServerButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsFeedbackButton.setOnClickListener(this);
                                                                                                                                                                             binding.fragmentSettingsPushSettingsButton.setOnClickListener(this);
@@ -638,13 +638,13 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                             }
 
                                                                                                                                                                             // Badge count
-                                                                                                                                                                            badgeDrawable2 = BadgeDrawable.create(getContext());
+                                                                                                                                                                            badgeDrawable = BadgeDrawable.create(getContext());
 
                                                                                                                                                                             {
                                                                                                                                                                                 View v1 = binding.pushCenterButton;
                                                                                                                                                                                 v1.setOnClickListener(new ActionClickListener(10, this, v1));
 
-                                                                                                                                                                                GlobalLayoutListener listener2 = new GlobalLayoutListener(this, v1, 3);
+                                                                                                                                                                                GlobalLayoutBadgeListener listener2 = new GlobalLayoutBadgeListener(this, v1, v1, 3);
                                                                                                                                                                                 v1.getViewTreeObserver().addOnGlobalLayoutListener(listener2);
                                                                                                                                                                             }
 
@@ -663,7 +663,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                                                                                                                                                                                 microsoftPolicyTv.setVisibility(View.VISIBLE);
 
                                                                                                                                                                                 ImageView logoutImage = binding.fragmentLogoutImage;
-                                                                                                                                                                                Drawable icon = getContext().getDrawable(2131230950);
+                                                                                                                                                                                Drawable icon = getContext().getDrawable(R.drawable.ic_logout);
                                                                                                                                                                                 logoutImage.setImageDrawable(icon);
                                                                                                                                                                                 logoutImage.setColorFilter(getContext().getResources().getColor(R.color.mbnews_text_tertiary));
                                                                                                                                                                             }
