@@ -75,7 +75,7 @@ public class MbNewsApplication extends Application {
         device.uuid = AppDataUtils.INSTANCE.getUuid();
         device.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         device.locale = Locale.getDefault().toString();
-        device.groupId = prefs.getString("sp-key-develop-group-id", "");
+        device.groupId = prefs.getString("sp-key-develop-group-id", "unset");
         long firstLaunch = prefs.getLong("sp-key-first-launch", 0L);
         if (firstLaunch == 0L) {
             firstLaunch = System.currentTimeMillis() / 1000;
@@ -85,7 +85,7 @@ public class MbNewsApplication extends Application {
         device.sessionCount = prefs.getInt("sp-key-session-count", 0) + 1;
         prefs.edit().putInt("sp-key-session-count", device.sessionCount).apply();
         device.zipCode = prefs.getString("sp-key-zip-code", "");
-        device.prefecture = prefs.getString("sp-key-prefecture", "");
+        device.prefectureCode = prefs.getString("sp-key-prefecture", "");
         device.notificationEnabled = prefs.getBoolean("sp-key-notification-enabled", false);
 
         AccountInfo account = state.f;
