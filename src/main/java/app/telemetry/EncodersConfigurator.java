@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import app.encoding.EncoderRegistry;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import com.google.firebase.encoders.config.Configurator;
 import com.google.firebase.encoders.config.EncoderConfig;
@@ -14,27 +14,27 @@ public final class EncodersConfigurator implements Configurator {
 
     public final void configure(EncoderConfig encoderConfig) {
         LogRequestEncoder logRequestEncoder = LogRequestEncoder.INSTANCE;
-        // Only an EncoderRegistry may be passed in. Any other EncoderConfig throws
+        // Only a JsonDataEncoderBuilder may be passed in. Any other EncoderConfig throws
         // ClassCastException.
-        EncoderRegistry registry = (EncoderRegistry) encoderConfig;
+        JsonDataEncoderBuilder registry = (JsonDataEncoderBuilder) encoderConfig;
         // Each encoder casts to its one concrete class. A new subclass needs its own encoder, not
         // just another registration line.
-        registry.register(LogRequest.class, logRequestEncoder);
-        registry.register(AutoValue_LogRequest.class, logRequestEncoder);
+        registry.registerEncoder(LogRequest.class, logRequestEncoder);
+        registry.registerEncoder(AutoValue_LogRequest.class, logRequestEncoder);
         LogEventEncoder logEventEncoder = LogEventEncoder.INSTANCE;
-        registry.register(LogEvent.class, logEventEncoder);
-        registry.register(AutoValue_LogEvent.class, logEventEncoder);
+        registry.registerEncoder(LogEvent.class, logEventEncoder);
+        registry.registerEncoder(AutoValue_LogEvent.class, logEventEncoder);
         ClientInfoEncoder clientInfoEncoder = ClientInfoEncoder.INSTANCE;
-        registry.register(ClientInfo.class, clientInfoEncoder);
-        registry.register(AutoValue_ClientInfo.class, clientInfoEncoder);
+        registry.registerEncoder(ClientInfo.class, clientInfoEncoder);
+        registry.registerEncoder(AutoValue_ClientInfo.class, clientInfoEncoder);
         AndroidClientInfoEncoder androidClientInfoEncoder = AndroidClientInfoEncoder.INSTANCE;
-        registry.register(AndroidClientInfo.class, androidClientInfoEncoder);
-        registry.register(AutoValue_AndroidClientInfo.class, androidClientInfoEncoder);
+        registry.registerEncoder(AndroidClientInfo.class, androidClientInfoEncoder);
+        registry.registerEncoder(AutoValue_AndroidClientInfo.class, androidClientInfoEncoder);
         ExtensionEventEncoder extensionEventEncoder = ExtensionEventEncoder.INSTANCE;
-        registry.register(ExtensionEvent.class, extensionEventEncoder);
-        registry.register(AutoValue_ExtensionEvent.class, extensionEventEncoder);
+        registry.registerEncoder(ExtensionEvent.class, extensionEventEncoder);
+        registry.registerEncoder(AutoValue_ExtensionEvent.class, extensionEventEncoder);
         NetworkConnectionInfoEncoder networkConnectionInfoEncoder = NetworkConnectionInfoEncoder.INSTANCE;
-        registry.register(NetworkConnectionInfo.class, networkConnectionInfoEncoder);
-        registry.register(NetworkConnectionInfoImpl.class, networkConnectionInfoEncoder);
+        registry.registerEncoder(NetworkConnectionInfo.class, networkConnectionInfoEncoder);
+        registry.registerEncoder(NetworkConnectionInfoImpl.class, networkConnectionInfoEncoder);
     }
 }
