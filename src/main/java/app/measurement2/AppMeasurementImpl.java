@@ -18,7 +18,7 @@ import com.google.android.gms.measurement.internal.v0_2;
 import com.google.android.gms.measurement.internal.w;
 import com.google.android.gms.measurement.internal.y0_2;
 
-import common.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class AppMeasurementImpl extends MeasurementServiceBase {
 
   public AppMeasurementImpl(b0_2 measurement) {
     // A null measurement fails here, and p goes through b0_2.h before it is stored.
-    Checks.checkNotNull(measurement);
+    Preconditions.checkNotNull(measurement);
     this.app = measurement;
     v0_2 service = measurement.p;
     b0_2.h(service);
@@ -93,7 +93,7 @@ public final class AppMeasurementImpl extends MeasurementServiceBase {
   public final int b(String str) {
     h0_2 service = this.eventService;
     service.getClass();
-    Checks.checkNotEmpty(str);
+    Preconditions.checkNotEmpty(str);
     b0_2 measurement = service.a;
     measurement.getClass();
     return 25;
