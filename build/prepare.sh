@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase: unpacks the AARs onto the class path, makes R and the
 # resource table with Debian's aapt, tells Robolectric where they are, and lays out the sources
-# that both compilers read (src/main/java and stubs/java, less what build/excluded.txt leaves out).
+# that both compilers read (src/main/java and stubs/java, less what build/excluded.txt leaves out;
+# the tests likewise, from src/test/java).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
@@ -53,13 +54,17 @@ android_custom_package=com.drasaren.android.news_tw
 PROPS
 
 # 4. the sources both compilers read
-rm -rf "$t/src"; mkdir -p "$t/src"
+rm -rf "$t/src" "$t/test-src"; mkdir -p "$t/src" "$t/test-src"
 cp -rs "$root/src/main/java/." "$t/src/"
 [[ -d stubs/java ]] && cp -rs "$root/stubs/java/." "$t/src/"
+[[ -d src/test/java ]] && cp -rs "$root/src/test/java/." "$t/test-src/"
 while IFS= read -r line; do
   line=${line%%#*}; line=${line%"${line##*[![:space:]]}"}
   [[ -z $line ]] && continue
-  rel=${line#src/main/java/}; rel=${rel#stubs/java/}
-  for p in "$t"/src/$rel; do rm -rf "$p"; done
+  case $line in
+    src/test/java/*) for p in "$t"/test-src/${line#src/test/java/}; do rm -rf "$p"; done ;;
+    *) rel=${line#src/main/java/}; rel=${rel#stubs/java/}
+       for p in "$t"/src/$rel; do rm -rf "$p"; done ;;
+  esac
 done < build/excluded.txt
 echo "prepare: $(find "$t/src" -name '*.java' -o -name '*.kt' | wc -l) source files in the build"
