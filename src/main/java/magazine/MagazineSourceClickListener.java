@@ -84,7 +84,7 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 }
                 EventBus.getDefault().post(event);
                 // The icon is read after the flip, so it shows the new state.
-                this.viewHolder.binding.subscribeButton.setIcon(MagazineSourceViewHolder.getSubscribeIcon(this.context, this.source.isSubscribe));
+                this.viewHolder.binding.magazineAdd.setIcon(MagazineSourceViewHolder.buildIcon(this.context, this.source.isSubscribe));
                 return;
         }
     }

@@ -40,7 +40,7 @@ class CarouselMediaClickListener2(
           DisplayUtils.recordVideoClick(context, mediaItem)
         }
         mediaItem.logClickItem(context)
-        WebDialogFragment.from = "home"
+        WebDialogFragment.pendingSource = "home"
         WebDialogFragment.newInstanceFromItem(
           mediaItem,
           "web-action-open-comment"
@@ -57,7 +57,7 @@ class CarouselMediaClickListener2(
           val context = trackParameter.context
           clickListener.logClickItem(context)
           Log.d("dev_com", "CarouselMediaViewHolder commentCounter click")
-          WebDialogFragment.from = "home"
+          WebDialogFragment.pendingSource = "home"
           WebDialogFragment.newInstanceFromItem(
             clickListener,
             ""

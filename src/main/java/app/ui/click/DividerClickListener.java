@@ -35,13 +35,13 @@ public final class DividerClickListener implements View.OnClickListener {
         // a "section" source whose sub-id is the vectorId.
         switch (this.$r8$classId) {
             case 0:
-                int i = DividerViewHolder.$r8$clinit;
+                int i = DividerViewHolder.viewType;
                 VectorFragment newInstance = VectorFragment.newInstance("vector", more.ref);
                 newInstance.setTitle(dividerVectorItem.getTitle());
                 EventBus.getDefault().post(new FragmentHolder(newInstance));
                 return;
             default:
-                int i2 = DividerViewHolder.$r8$clinit;
+                int i2 = DividerViewHolder.viewType;
                 String ref = more.ref;
                 String vectorId = more.vectorId;
                 VectorFragment vectorFragment = new VectorFragment();

@@ -44,7 +44,7 @@ public final class GridMediaClickListener implements View.OnClickListener {
         GridMediaViewHolder gridMediaViewHolder = this.holder;
         switch (this.$r8$classId) {
             case 0:
-                int i = GridMediaViewHolder.$r8$clinit;
+                int i = GridMediaViewHolder.viewType;
                 Log.v("dev_debug", "GridMediaViewHolder setOnItemClickListener getContentTags " + mediaVectorItem.getContentTags() + "/" + mediaVectorItem.getTabPage());
                 // Case 0 needs a VideoVectorItem and a holder context that is a FragmentActivity.
                 // Anything else makes the casts throw ClassCastException.
@@ -60,7 +60,7 @@ public final class GridMediaClickListener implements View.OnClickListener {
                 mediaVectorItem.logClickItem(gridMediaViewHolder.context);
                 Activity activity = AppContextHolder.activity;
                 // getItemExtra() must be non-null here, or toString() throws before navigation.
-                JsEventSender.send("click", AppDataUtils.buildCouponClickJson(mediaVectorItem.getItemExtra().toString()));
+                JsEventSender.dispatchEvent("click", AppDataUtils.buildCouponClickJson(mediaVectorItem.getItemExtra().toString()));
                 // The item must be a ChannelVectorItem. The new fragment is keyed by its id.
                 VectorFragment newInstance = VectorFragment.newInstance("channel", ((ChannelVectorItem) mediaVectorItem).getId());
                 newInstance.setTitle(mediaVectorItem.getMainTitle());

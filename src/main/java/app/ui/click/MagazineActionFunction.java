@@ -42,7 +42,7 @@ public final class MagazineActionFunction implements Function1 {
         Boolean result;
         final MagazineVectorItem magazineVectorItem = this.item;
         final Context context = this.context;
-        int i = MagazineListViewHolder.$r8$clinit;
+        int i = MagazineListViewHolder.viewType;
         switch (this.$r8$classId) {
             case 0:
                 Log.v("dev_debug", "MagazineListViewHolder setOnCommentClickListener " + magazineVectorItem.getActionURL());

@@ -42,7 +42,7 @@ public final class MediaActionFunction implements Function1 {
         Boolean result;
         MediaVectorItem mediaVectorItem = this.item;
         Context context = this.context;
-        int i = MediaViewHolder.$r8$clinit;
+        int i = MediaViewHolder.viewType;
         switch (this.$r8$classId) {
             case 0:
                 Log.v("MediaViewHolder", "setOnCommentClickListener thread " + mediaVectorItem.getComment().threadId);

@@ -4,7 +4,7 @@ import app.social.CountFormatter;
 import app.social.DisplayUtils;
 import app.social.AppDataUtils;
 import app.social.AppContextHolder;
-import app.util4.WebEventDispatcher;
+import app.util4.JsEventSender;
 import app.listeners.ActionClickListener;
 import app.state.FragmentHolder;
 
@@ -126,7 +126,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 this.item.logClickItem(this.context);
                 Activity activity = AppContextHolder.activity;
                 // getItemExtra() must be non-null, or toString throws here.
-                WebEventDispatcher.dispatch("click", AppDataUtils.buildCouponClickJson(this.item.getItemExtra().toString()));
+                JsEventSender.dispatchEvent("click", AppDataUtils.buildCouponClickJson(this.item.getItemExtra().toString()));
                 // The default branch requires a ChannelVectorItem and takes its title from
                 // getMainTitle, unlike type 1, which uses getTitle.
                 VectorFragment vectorFragment2 = VectorFragment.newInstance("channel", ((ChannelVectorItem) this.item).getId());

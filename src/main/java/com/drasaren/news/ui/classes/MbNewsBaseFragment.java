@@ -57,7 +57,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         Activity activity = getActivity();
         Window window = activity.getWindow();
         if (collapsedStyle) {
-            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color_2, !CountFormatter.isDarkTheme(requireContext()),"MbNewsBaseFragment changeCollapsedStyleStatusBar"));
+            EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color_2, !CountFormatter.isDarkMode(requireContext()),"MbNewsBaseFragment changeCollapsedStyleStatusBar"));
         } else {
             EventBus.getDefault().post(ItemRecord.create(R.color.action_bar_background_color, false, "MbNewsBaseFragment changeCollapsedStyleStatusBar"));
         }

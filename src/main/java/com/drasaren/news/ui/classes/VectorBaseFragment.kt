@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.model.TabPage
 import com.drasaren.news.protocal.request.GetVectorRequest
+import com.drasaren.news.protocal.response.GetMagazineSourceResponse
 import com.drasaren.news.protocal.response.GetVectorResponse
 import com.drasaren.news.ui.vector.VectorAdapter
 import app.news.feed.DispatchTask
@@ -18,14 +19,18 @@ import app.social.PreferenceSerializer
 import news.ui.AppContextHolder
 
 open class VectorBaseFragment(val vectorId: String) : MbNewsBaseFragment() {
-    var adapter: VectorAdapter? = null
+    lateinit var mAdapter: VectorAdapter
     var swipeRefreshLayout: MbNewsSwipeRefreshLayout? = null
     var loading = false
     var page = 0
-    var loadMoreEnabled = false
+    var enableLoadMore = false
     var responseCallback: ((GetVectorResponse?) -> Unit)? = null
     var itemsCallback: ((ArrayList<*>) -> Unit)? = null
     open var tabPage = TabPage("VectorBaseFragment", vectorId)
+    val isLoading get() = loading
+
+    /** The scroll listener's name for asking the next page. */
+    fun loadMore() = requestNextPage()
 
     /**
      * Asks for 30 items at offset page * 30, so page 2 covers items 60 to 89. page is not advanced
@@ -45,10 +50,10 @@ open class VectorBaseFragment(val vectorId: String) : MbNewsBaseFragment() {
         // The subscribed magazines are stored as a JSON string list. An empty string is the
         // default when none is stored.
         val streamSourceStr = prefs.sharedPreferences.getString("sp-key-magazine_subscribe", "");
-        val magazineSources = Gson().fromJson<List<String>>(
+        val magazineSources = Gson().fromJson<MutableList<GetMagazineSourceResponse.MagazineSources>>(
             streamSourceStr,
             MagazineSourceListType().type
-        );
+        ) ?: mutableListOf();
         // pages of 30 items
         val request = GetVectorRequest(this, vectorId, 30, page * 30)
         request.setMagazineSourcesList(magazineSources);
@@ -62,7 +67,7 @@ open class VectorBaseFragment(val vectorId: String) : MbNewsBaseFragment() {
         super.onCreate(savedInstanceState)
         // tabPage is copied once at creation, so a subclass override applies, but later
         // reassignment does not reach the adapter.
-        adapter = VectorAdapter(requireContext()).apply {
+        mAdapter = VectorAdapter(requireContext()).apply {
             this.tabPage = this@VectorBaseFragment.tabPage
         }
     }

@@ -6,7 +6,7 @@ import app.news.feed.LoadMoreTask
 class VectorScrollListener(private val fragment: VectorBaseFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        if (!fragment.loadMoreEnabled) {
+        if (!fragment.enableLoadMore) {
             return
         }
         // Each scroll event posts a load-more check with its dy. activity!! throws once the

@@ -44,7 +44,7 @@ class SubscribePromoteFragment(vectorId: String, private val pageFrom: String) :
 
     var pageListener: OnboardingFragment.OnboardingPageListener? = null
 
-    private val list: ArrayList<Any> = ArrayList()
+    val list: ArrayList<Any> = ArrayList()
     override fun setOnboardingPageListener(listener: OnboardingFragment.OnboardingPageListener) {
         pageListener = listener
     }

@@ -56,7 +56,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenSize = Math.min(metrics.widthPixels, metrics.heightPixels);
 
-        int itemHorizontalPadding = ExternalLinkOpener.getDimensionPixelSize(R.dimen.item_horizontal_padding, context);
+        int itemHorizontalPadding = ExternalLinkOpener.dimenToPx(R.dimen.item_horizontal_padding, context);
         fullItemWidth = (screenSize - itemHorizontalPadding * 2);
         largeItemWidth = (int) (fullItemWidth / 1.1);
         mediumItemWidth = channelItemWidth = (int) ((screenSize - itemHorizontalPadding * 3) / 2.1);
@@ -138,33 +138,33 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mlp.height = itemHeight;
             bannerVh.itemView.setLayoutParams(mlp);
 
-            bannerVh.titleView.setVisibility(View.GONE);
-            bannerVh.subTitleView.setVisibility(View.GONE);
-            bannerVh.textBackground.setVisibility(View.GONE);
+            bannerVh.mainTitle.setVisibility(View.GONE);
+            bannerVh.subTitle.setVisibility(View.GONE);
+            bannerVh.shadow.setVisibility(View.GONE);
 
             if (vectorItem instanceof IaaVectorItem) {
                 IaaVectorItem iaaVectorItem = (IaaVectorItem) vectorItem;
-                CountFormatter.loadImage(bannerVh.imageView, iaaVectorItem.getImageURL());
-                CountFormatter.setTextOrHide(bannerVh.titleView, iaaVectorItem.getTitle());
-                if (bannerVh.titleView.getVisibility() == View.VISIBLE) {
-                    bannerVh.textBackground.setVisibility(View.VISIBLE);
+                CountFormatter.loadImage(bannerVh.thumbnail, iaaVectorItem.getImageURL());
+                CountFormatter.setTextOrHide(bannerVh.mainTitle, iaaVectorItem.getTitle());
+                if (bannerVh.mainTitle.getVisibility() == View.VISIBLE) {
+                    bannerVh.shadow.setVisibility(View.VISIBLE);
                 }
-                bannerVh.subscriptContainer.setVisibility(View.GONE);
+                bannerVh.subscriptLayout.setVisibility(View.GONE);
 
                 bannerVh.itemView.setOnClickListener(new VectorItemClickListener((IaaVectorItem) vectorItem, context, 0));
             } else if (vectorItem instanceof MediaVectorItem) {
                 MediaVectorItem mediaVectorItem = (MediaVectorItem) vectorItem;
-                CountFormatter.loadImage(bannerVh.imageView, mediaVectorItem.getThumbnail());
-                CountFormatter.setTextOrHide(bannerVh.titleView, mediaVectorItem.getMainTitle());
-                CountFormatter.setTextOrHide(bannerVh.subTitleView, mediaVectorItem.getSubTitle());
-                if (bannerVh.titleView.getVisibility() == View.VISIBLE || bannerVh.subTitleView.getVisibility() == View.VISIBLE) {
-                    bannerVh.textBackground.setVisibility(View.VISIBLE);
+                CountFormatter.loadImage(bannerVh.thumbnail, mediaVectorItem.getThumbnail());
+                CountFormatter.setTextOrHide(bannerVh.mainTitle, mediaVectorItem.getMainTitle());
+                CountFormatter.setTextOrHide(bannerVh.subTitle, mediaVectorItem.getSubTitle());
+                if (bannerVh.mainTitle.getVisibility() == View.VISIBLE || bannerVh.subTitle.getVisibility() == View.VISIBLE) {
+                    bannerVh.shadow.setVisibility(View.VISIBLE);
                 }
                 if (!mediaVectorItem.getSubscript().isEmpty()) {
-                    bannerVh.subscriptContainer.setVisibility(View.VISIBLE);
-                    CountFormatter.setTextOrHide(bannerVh.subscriptView, mediaVectorItem.getSubscript());
+                    bannerVh.subscriptLayout.setVisibility(View.VISIBLE);
+                    CountFormatter.setTextOrHide(bannerVh.subscriptText, mediaVectorItem.getSubscript());
                 } else {
-                    bannerVh.subscriptContainer.setVisibility(View.GONE);
+                    bannerVh.subscriptLayout.setVisibility(View.GONE);
                 }
 
                 if (vectorItem instanceof VideoVectorItem) {
@@ -184,25 +184,25 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mlp.width = itemWidth;
             channelScheduleViewHolder.itemView.setLayoutParams(mlp);
 
-            ImageView imageView = channelScheduleViewHolder.thumbnailView;
+            ImageView imageView = channelScheduleViewHolder.thumbnail;
             imageView.getLayoutParams().width = itemWidth / 3;
             imageView.requestLayout();
 
-            CountFormatter.loadImage(channelScheduleViewHolder.thumbnailView, mediaVectorItem.getThumbnail());
-            CountFormatter.setTextOrHide(channelScheduleViewHolder.titleView, mediaVectorItem.getMainTitle());
+            CountFormatter.loadImage(channelScheduleViewHolder.thumbnail, mediaVectorItem.getThumbnail());
+            CountFormatter.setTextOrHide(channelScheduleViewHolder.mainTitle, mediaVectorItem.getMainTitle());
 
             if (mediaVectorItem instanceof VideoVectorItem) {
                 channelScheduleViewHolder.itemView.setOnClickListener(new MediaItemClickListener((VideoVectorItem) mediaVectorItem, context, 0));
             } else if (mediaVectorItem instanceof ChannelVectorItem) {
                 ChannelVectorItem channelVectorItem = (ChannelVectorItem) mediaVectorItem;
-                CountFormatter.setTextOrHide(channelScheduleViewHolder.titleView, channelVectorItem.getTitle());
+                CountFormatter.setTextOrHide(channelScheduleViewHolder.mainTitle, channelVectorItem.getTitle());
                 GetMagazineSourceResponse.MagazineSources magazineSources = new GetMagazineSourceResponse.MagazineSources();
                 magazineSources._id = channelVectorItem.getId();
                 magazineSources.title = channelVectorItem.getTitle();
                 magazineSources.itemCount = channelVectorItem.getItemCount();
                 magazineSources.thumbnail = channelVectorItem.getThumbnail();
                 magazineSources.ref = channelVectorItem.getRef();
-                magazineSources.isSubscribe = ExternalLinkOpener.isSubscribed(magazineSources);
+                magazineSources.isSubscribe = ExternalLinkOpener.isSourceSubscribed(magazineSources);
                 channelScheduleViewHolder.subscribeButton.bind(magazineSources, mediaVectorItem.getTabPage());
                 channelScheduleViewHolder.itemView.setOnClickListener(new MediaItemClickListener((ChannelVectorItem) mediaVectorItem, context, 1));
             }
@@ -249,7 +249,7 @@ public class CarouselAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         else if (holder instanceof CarouseChannelViewHolder) {
             final MagazineSubscribeButton subscribeButton = ((CarouseChannelViewHolder) holder).subscribeButton;
             EventBus.getDefault().unregister(subscribeButton);
-            subscribeButton.magazineSources = null;
+            subscribeButton.setMagazineSources(null);
         }
 
     }

@@ -53,7 +53,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Activity activity = (Activity) context;
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenSize = Math.min(metrics.widthPixels, metrics.heightPixels);
-        int itemHorizontalPadding = ExternalLinkOpener.getDimensionPixelSize(R.dimen.item_horizontal_padding, context);
+        int itemHorizontalPadding = ExternalLinkOpener.dimenToPx(R.dimen.item_horizontal_padding, context);
         columnItemWidth = (int) ((screenSize - itemHorizontalPadding * 3) / 2.1);
     }
 
@@ -95,16 +95,16 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             GridMediaViewHolder mediaVh = (GridMediaViewHolder) holder;
             MediaVectorItem mediaVectorItem = (MediaVectorItem) vectorItem;
 
-            CountFormatter.loadImage(mediaVh.thumbnailView, mediaVectorItem.getThumbnail());
-            CountFormatter.setTextOrHide(mediaVh.titleView, mediaVectorItem.getMainTitle());
-            CountFormatter.setTextOrHide(mediaVh.subTitleView, mediaVectorItem.getSubTitle());
+            CountFormatter.loadImage(mediaVh.thumbnail, mediaVectorItem.getThumbnail());
+            CountFormatter.setTextOrHide(mediaVh.mainTitle, mediaVectorItem.getMainTitle());
+            CountFormatter.setTextOrHide(mediaVh.subTitle, mediaVectorItem.getSubTitle());
             String createdTimeString = mediaVectorItem.getCreatedTimeString(mediaVh.context);
-            CountFormatter.setTextOrHide(mediaVh.timeView, createdTimeString);
+            CountFormatter.setTextOrHide(mediaVh.timeText, createdTimeString);
             if (!mediaVectorItem.getSubscript().isEmpty()) {
-                mediaVh.subscriptContainer.setVisibility(View.VISIBLE);
-                CountFormatter.setTextOrHide(mediaVh.subscriptView, mediaVectorItem.getSubscript());
+                mediaVh.subscriptLayout.setVisibility(View.VISIBLE);
+                CountFormatter.setTextOrHide(mediaVh.subscriptText, mediaVectorItem.getSubscript());
             } else {
-                mediaVh.subscriptContainer.setVisibility(View.GONE);
+                mediaVh.subscriptLayout.setVisibility(View.GONE);
             }
             if (mediaVectorItem instanceof VideoVectorItem) {
                 mediaVh.itemView.setOnClickListener(new GridMediaClickListener(mediaVh, mediaVectorItem, 0));
@@ -124,22 +124,22 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String dataType = mediaVectorItem.getType();
             if (Objects.equals(dataType, "channel")) {
                 ChannelVectorItem channelVectorItem = (ChannelVectorItem) mediaVectorItem;
-                CountFormatter.loadImage(subscribeHolder.thumbnailView, channelVectorItem.getThumbnail());
-                CountFormatter.setTextOrHide(subscribeHolder.titleView, channelVectorItem.getTitle());
-                subscribeHolder.magazineSources = new GetMagazineSourceResponse.MagazineSources();
-                subscribeHolder.magazineSources._id = channelVectorItem.getId();
-                subscribeHolder.magazineSources.title = channelVectorItem.getTitle();
-                subscribeHolder.magazineSources.itemCount = channelVectorItem.getItemCount();
-                subscribeHolder.magazineSources.thumbnail = channelVectorItem.getThumbnail();
-                subscribeHolder.magazineSources.ref = channelVectorItem.getRef();
-                subscribeHolder.magazineSources.isSubscribe = ExternalLinkOpener.isSubscribed(subscribeHolder.magazineSources);
-                subscribeHolder.setSubscribed(subscribeHolder.magazineSources.isSubscribe);
+                CountFormatter.loadImage(subscribeHolder.thumbnail, channelVectorItem.getThumbnail());
+                CountFormatter.setTextOrHide(subscribeHolder.mainTitle, channelVectorItem.getTitle());
+                subscribeHolder.magazineSource = new GetMagazineSourceResponse.MagazineSources();
+                subscribeHolder.magazineSource._id = channelVectorItem.getId();
+                subscribeHolder.magazineSource.title = channelVectorItem.getTitle();
+                subscribeHolder.magazineSource.itemCount = channelVectorItem.getItemCount();
+                subscribeHolder.magazineSource.thumbnail = channelVectorItem.getThumbnail();
+                subscribeHolder.magazineSource.ref = channelVectorItem.getRef();
+                subscribeHolder.magazineSource.isSubscribe = ExternalLinkOpener.isSourceSubscribed(subscribeHolder.magazineSource);
+                subscribeHolder.setSelectedStyle(subscribeHolder.magazineSource.isSubscribe);
             } else {
-                CountFormatter.loadImage(subscribeHolder.thumbnailView, mediaVectorItem.getThumbnail());
-                CountFormatter.setTextOrHide(subscribeHolder.titleView, mediaVectorItem.getMainTitle());
+                CountFormatter.loadImage(subscribeHolder.thumbnail, mediaVectorItem.getThumbnail());
+                CountFormatter.setTextOrHide(subscribeHolder.mainTitle, mediaVectorItem.getMainTitle());
             }
             SubscribeClickListener clickListener = new SubscribeClickListener(subscribeHolder, mediaVectorItem);
-            subscribeHolder.clickArea.setOnClickListener(clickListener);
+            subscribeHolder.root.setOnClickListener(clickListener);
         }
     }
 
@@ -180,7 +180,7 @@ public class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (holder instanceof CarouseChannelViewHolder) {
             final MagazineSubscribeButton subscribeButton = ((CarouseChannelViewHolder) holder).subscribeButton;
             EventBus.getDefault().unregister(subscribeButton);
-            subscribeButton.magazineSources = null;
+            subscribeButton.setMagazineSources(null);
         } else if (holder instanceof GridCheckboxMediaViewHolder) {
             GridCheckboxMediaViewHolder subscribeHolder = (GridCheckboxMediaViewHolder) holder;
             EventBus.getDefault().unregister(subscribeHolder);

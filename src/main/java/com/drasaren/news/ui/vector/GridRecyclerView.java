@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.vector;
 
-import layout.VerticalScrollGridLayoutManager;
+import app.layout.ToggleableGridLayoutManager;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -106,7 +106,7 @@ public class GridRecyclerView extends RecyclerView {
     }
 
     public void setCanScrollVertically(boolean mode) {
-        gridLayoutManager = new VerticalScrollGridLayoutManager(getContext(), mode);
+        gridLayoutManager = new ToggleableGridLayoutManager(getContext(), mode);
         setLayoutManager(gridLayoutManager);
     }
 

@@ -214,11 +214,11 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             DividerViewHolder dividerHolder = ((DividerViewHolder) holder);
             DividerVectorItem dividerItem = (DividerVectorItem) item;
 
-            TextView titleText = dividerHolder.titleText;
-            CountFormatter.setText(titleText, dividerItem.getTitle());
+            TextView titleText = dividerHolder.title;
+            CountFormatter.setTextOrHide(titleText, dividerItem.getTitle());
             View moreLayout = dividerHolder.moreLayout;
             moreLayout.setVisibility(View.GONE);
-            View topSpace = dividerHolder.topSpace;
+            View topSpace = dividerHolder.topPadding;
             if (isFirstItem) {
                 topSpace.setVisibility(View.GONE);
             } else {
@@ -274,12 +274,12 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if (dividerItem.getStyle().equals("highlight")) {
-                int color = ContextCompat.getColor(dividerHolder.root.getContext(), R.color.mbnews_carousel_highlight);
-                dividerHolder.container.setBackgroundColor(color);
+                int color = ContextCompat.getColor(dividerHolder.itemView.getContext(), R.color.mbnews_carousel_highlight);
+                dividerHolder.mainView.setBackgroundColor(color);
             }
-            TextView smallTitleText = dividerHolder.smallTitleText;
+            TextView smallTitleText = dividerHolder.title2;
             if (dividerItem.getStyle().equals("small")) {
-                CountFormatter.setText(smallTitleText, dividerItem.getTitle());
+                CountFormatter.setTextOrHide(smallTitleText, dividerItem.getTitle());
                 titleText.setVisibility(View.INVISIBLE);
                 smallTitleText.setVisibility(View.VISIBLE);
             } else {
@@ -291,7 +291,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             MediaVectorItem mediaItem = (MediaVectorItem) item;
             CommentCounter commentCounter = mediaHolder.commentCounter;
             mediaHolder.context = context;
-            mediaHolder.item = mediaItem;
+            mediaHolder.mediaItem = mediaItem;
             EventBus.getDefault().register(mediaHolder);
             View topFlexible = mediaHolder.topFlexible;
             if (showTopFlexible) {
@@ -300,25 +300,25 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 topFlexible.setVisibility(View.GONE);
             }
             CountFormatter.loadImage(mediaHolder.thumbnail, mediaItem.getThumbnail());
-            CountFormatter.setText(mediaHolder.mainTitle, mediaItem.getMainTitle());
-            CountFormatter.setText(mediaHolder.subTitle, mediaItem.getSubTitle());
+            CountFormatter.setTextOrHide(mediaHolder.mainTitle, mediaItem.getMainTitle());
+            CountFormatter.setTextOrHide(mediaHolder.subTitle, mediaItem.getSubTitle());
             try {
                 if (!SocialUtils.applyCachedCounts(commentCounter, mediaItem)) {
-                    commentCounter.setMessageCount(mediaItem.getComment().messageCount);
-                    commentCounter.setLikeCount(mediaItem.getComment().likeCount, mediaItem.getComment().getUserLikeThread());
+                    commentCounter.updateLikeCommentCount(mediaItem.getComment().messageCount);
+                    commentCounter.setLikeState(mediaItem.getComment().likeCount, mediaItem.getComment().getUserLikeThread());
                 }
             } catch (Exception e) {
-                commentCounter.setMessageCount(mediaItem.getComment().messageCount);
-                commentCounter.setLikeCount(mediaItem.getComment().likeCount, mediaItem.getComment().getUserLikeThread());
+                commentCounter.updateLikeCommentCount(mediaItem.getComment().messageCount);
+                commentCounter.setLikeState(mediaItem.getComment().likeCount, mediaItem.getComment().getUserLikeThread());
             }
             String createdTimeString = mediaItem.getCreatedTimeString(context);
             String timeText = !mediaItem.getSubTitle().isEmpty() && !createdTimeString.isEmpty()
                     ? createdTimeString.concat(" \u2022 ") : createdTimeString;
-            CountFormatter.setText(mediaHolder.timeText, timeText);
+            CountFormatter.setTextOrHide(mediaHolder.timeText, timeText);
             View subscriptLayout = mediaHolder.subscriptLayout;
             if (!mediaItem.getSubscript().isEmpty()) {
                 subscriptLayout.setVisibility(View.VISIBLE);
-                CountFormatter.setText(mediaHolder.subscriptText, mediaItem.getSubscript());
+                CountFormatter.setTextOrHide(mediaHolder.subscriptText, mediaItem.getSubscript());
             } else {
                 subscriptLayout.setVisibility(View.GONE);
             }
@@ -336,8 +336,8 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             commentCounter.setOnCommentClickListener(new MediaActionFunction(mediaItem, context, 0));
             MediaActionFunction actionListener = new MediaActionFunction(mediaItem, context, 1);
             ItemActionListener likeListener = new ItemActionListener(mediaHolder, mediaItem, 1);
-            commentCounter.onActionClickListener = actionListener;
-            commentCounter.onLikeListener = likeListener;
+            commentCounter.setLikeInterceptor(actionListener);
+            commentCounter.setLikeStateListener(likeListener);
         } else if (holder instanceof CarouselViewHolder) {
 
             Integer posKey = position;
@@ -356,7 +356,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             carouselHolder.item = carouselItem;
             String style = carouselItem.getStyle();
             View topFlexible = carouselHolder.topFlexible;
-            View highlightBackground = carouselHolder.highlightBackground;
+            View highlightBackground = carouselHolder.topFlexible2;
             if (showTopFlexible) {
                 topFlexible.setVisibility(View.VISIBLE);
                 highlightBackground.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             CarouselAdapter adapter = new CarouselAdapter(holderContext, carouselItem);
             RecyclerView recyclerView = carouselHolder.recyclerView;
             recyclerView.setAdapter(adapter);
-            CarouselItemDecoration itemDecoration = carouselHolder.itemDecoration;
+            CarouselItemDecoration itemDecoration = carouselHolder.pageChangeTask;
             recyclerView.removeItemDecoration(itemDecoration);
             if (!style.equals("banner")) {
                 recyclerView.addItemDecoration(itemDecoration);
@@ -411,7 +411,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             carouselHolder.layoutManager.scrollToPositionWithOffset(firstVisiblePosition, offset);
-            carouselHolder.updateIndicator(offset < 0 ? firstVisiblePosition - 1 : firstVisiblePosition);
+            carouselHolder.highlightIndicator(offset < 0 ? firstVisiblePosition - 1 : firstVisiblePosition);
             if (carouselHolder.item.getRotateInterval() > 0) {
                 carouselHolder.startAutoRotate();
             }
@@ -429,7 +429,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             gridRecyclerView.setAdapter(adapter);
             gridRecyclerView.setRenderStyle(gridItem.getStyle());
         } else if (holder instanceof AdViewHolder) {
-            ((AdViewHolder) holder).adContainer.removeAllViews();
+            ((AdViewHolder) holder).container.removeAllViews();
         } else if (holder instanceof MagazineListViewHolder) {
             ((MagazineListViewHolder) holder).bind(context, (MagazineVectorItem) item, showTopFlexible);
         } else if (holder instanceof ChannelProfileViewHolder) {
@@ -443,7 +443,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             CountFormatter.loadImage(profileBinding.carouselitemMediaThumbnailIv, channelItem.getThumbnail());
             TextView mainTitle = profileBinding.carouselitemMediaMainTitleTv;
-            CountFormatter.setText(mainTitle, channelItem.getTitle());
+            CountFormatter.setTextOrHide(mainTitle, channelItem.getTitle());
             View linkText = profileBinding.carouselitemMediaLinkTv;
             if (channelItem.getProfileURL().isEmpty()) {
                 linkText.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             sources.itemCount = channelItem.getItemCount();
             sources.thumbnail = channelItem.getThumbnail();
             sources.ref = channelItem.getRef();
-            sources.isSubscribe = ExternalLinkOpener.isSubscribed(sources);
+            sources.isSubscribe = ExternalLinkOpener.isSourceSubscribed(sources);
             profileBinding.subscribeBtn.bind(sources, channelItem.getTabPage());
             mainTitle.setOnClickListener(new ButtonClickListener(profileHolder, 20));
             linkText.setOnClickListener(new SettingsClickListener(channelItem, context));
@@ -483,22 +483,22 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         } else if (holder instanceof MediaViewHolder) {
             MediaViewHolder mediaHolder = (MediaViewHolder) holder;
-            mediaHolder.item = null;
+            mediaHolder.mediaItem = null;
             EventBus.getDefault().unregister(mediaHolder);
         } else if (holder instanceof DividerViewHolder) {
             DividerViewHolder dividerHolder = (DividerViewHolder) holder;
-            int color = ContextCompat.getColor(dividerHolder.root.getContext(), android.R.color.transparent);
-            dividerHolder.container.setBackgroundColor(color);
-            dividerHolder.titleText.setVisibility(View.VISIBLE);
-            dividerHolder.smallTitleText.setVisibility(View.INVISIBLE);
+            int color = ContextCompat.getColor(dividerHolder.itemView.getContext(), android.R.color.transparent);
+            dividerHolder.mainView.setBackgroundColor(color);
+            dividerHolder.title.setVisibility(View.VISIBLE);
+            dividerHolder.title2.setVisibility(View.INVISIBLE);
         } else if (holder instanceof MagazineListViewHolder) {
             MagazineListViewHolder magazineHolder = (MagazineListViewHolder) holder;
-            magazineHolder.item = null;
+            magazineHolder.magazineItem = null;
             EventBus.getDefault().unregister(magazineHolder);
         } else if (holder instanceof ChannelProfileViewHolder) {
             MagazineSubscribeButton subscribeButton = ((ChannelProfileViewHolder) holder).binding.subscribeBtn;
             EventBus.getDefault().unregister(subscribeButton);
-            subscribeButton.sources = null;
+            subscribeButton.setMagazineSources(null);
         }
         super.onViewRecycled(holder);
     }

@@ -99,10 +99,10 @@ public class MagazineSubscribedFragment extends Fragment {
     public final void onPause() {
         super.onPause();
 
-        subscriptionChanged = ExternalLinkOpener.hasChanges(this.adapter.getSubscribedSources());
+        subscriptionChanged = ExternalLinkOpener.isSubscriptionChanged(this.adapter.getSubscribedSources());
 
         if (subscriptionChanged) {
-            ExternalLinkOpener.saveChanges(this.adapter.getSubscribedSources());
+            ExternalLinkOpener.saveSubscriptions(this.adapter.getSubscribedSources());
         }
     }
 

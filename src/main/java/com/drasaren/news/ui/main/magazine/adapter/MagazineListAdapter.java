@@ -122,7 +122,7 @@ public class MagazineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         super.onViewRecycled(holder);
 
         if (holder instanceof MagazineListViewHolder) {
-            ((MagazineListViewHolder)holder).binding = null;
+            ((MagazineListViewHolder)holder).magazineItem = null;
             EventBus.getDefault().unregister(holder);
         }
     }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.userinfo.settings.CommentClickListener
+import app.ui.comment.CommentActionHandler
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.databinding.CommentItemBinding
 import com.drasaren.news.protocal.model.CommentReplyVectorItem
 
-class CommentReplyViewHolder(internal val binding: CommentItemBinding, itemClickListener: CommentClickListener) :
+class CommentReplyViewHolder(internal val binding: CommentItemBinding, itemClickListener: CommentActionHandler) :
     RecyclerView.ViewHolder(binding.root) {
-    internal val clickListener: Function3<*, *, *, *>
+    internal val clickListener: CommentActionHandler
 
     companion object {
         var replyCount = 0

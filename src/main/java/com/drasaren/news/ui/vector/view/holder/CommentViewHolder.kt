@@ -4,15 +4,17 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.userinfo.settings.CommentClickListener
+import app.ui.comment.CommentActionHandler
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.databinding.CommentItemBinding
 import com.drasaren.news.protocal.model.CommentVectorItem
 
-class CommentViewHolder(internal val binding: CommentItemBinding, itemClickListener: CommentClickListener) : RecyclerView.ViewHolder(binding.root) {
+class CommentViewHolder(internal val binding: CommentItemBinding, itemClickListener: CommentActionHandler) : RecyclerView.ViewHolder(binding.root) {
     internal var content: String? = null
     private var createdAt: String? = null
-    internal val clickListener: Function3<*, *, *, *>
+    internal var replyStr = ""
+    internal var hideReplyStr = ""
+    internal val clickListener: CommentActionHandler
 
     companion object {
         var commentCount = 0
