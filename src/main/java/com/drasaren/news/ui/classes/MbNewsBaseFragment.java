@@ -7,6 +7,8 @@ import app.social.PushNotifier;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -46,6 +48,8 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
     public LinearLayout container;
     public BadgeDrawable badgeDrawable;
     public ImageView imageView;
+    // delays the follow-up of the push-center button
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public int statusBarColor = 0;
     public boolean lightStatusBar = false;

@@ -303,7 +303,7 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             CountFormatter.setTextOrHide(mediaHolder.mainTitle, mediaItem.getMainTitle());
             CountFormatter.setTextOrHide(mediaHolder.subTitle, mediaItem.getSubTitle());
             try {
-                if (!SocialUtils.applyCachedCounts(commentCounter, mediaItem)) {
+                if (!SocialUtils.updateMediaCommentCounter(commentCounter, mediaItem)) {
                     commentCounter.updateLikeCommentCount(mediaItem.getComment().messageCount);
                     commentCounter.setLikeState(mediaItem.getComment().likeCount, mediaItem.getComment().getUserLikeThread());
                 }

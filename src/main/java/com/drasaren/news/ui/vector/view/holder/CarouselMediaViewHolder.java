@@ -24,6 +24,8 @@ import com.drasaren.news.protocal.model.MediaVectorItem;
 import com.drasaren.news.protocal.model.VideoVectorItem;
 import com.drasaren.news.ui.social.CommentCounter;
 
+import kotlin.jvm.functions.Function1;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -113,9 +115,9 @@ public class CarouselMediaViewHolder extends RecyclerView.ViewHolder {
 
         // One listener class covers the comment click (0), like interception (1) and like-state
         // change (2), chosen by the last argument.
-        commentCounter.setOnCommentClickListener(new CarouselMediaClickListener2(this,item,0));
-        commentCounter.likeInterceptor = new CarouselMediaClickListener2(this,item,1);
-        commentCounter.likeStateListener = new CarouselMediaClickListener2(this,item,2);
+        commentCounter.setOnCommentClickListener((Function1) new CarouselMediaClickListener2(this,item,0));
+        commentCounter.setLikeInterceptor((Function1) new CarouselMediaClickListener2(this,item,1));
+        commentCounter.setLikeStateListener((Function1) new CarouselMediaClickListener2(this,item,2));
 
     }
 

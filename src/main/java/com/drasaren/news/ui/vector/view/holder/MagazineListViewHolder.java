@@ -123,8 +123,8 @@ public class MagazineListViewHolder extends RecyclerView.ViewHolder {
         // Action code 0 is the comment click and 1 is like interception. Like-state changes go to
         // a separate listener.
         commentCounter.setOnCommentClickListener(new MagazineActionFunction(item, c, 0));
-        commentCounter.likeInterceptor = new MagazineActionFunction(item, c, 1);
-        commentCounter.likeStateListener = new MagazineItemClickListener(this, item, 0);
+        commentCounter.setLikeInterceptor(new MagazineActionFunction(item, c, 1));
+        commentCounter.setLikeStateListener(new MagazineItemClickListener(this, item, 0));
     }
 
 
