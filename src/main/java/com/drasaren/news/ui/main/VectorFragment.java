@@ -125,6 +125,11 @@ public class VectorFragment extends MbNewsBaseFragment {
         }
         adapter = new VectorAdapter(requireContext());
         adapter.tabPage = new TabPage(title, sourceId);
+        // A home tab page leaves the status bar to the home screen.
+        if (layoutType == 2) {
+            applyStatusBarOnViewCreated = false;
+            postStatusBarOnStop = false;
+        }
     }
 
     @Override
