@@ -20,6 +20,7 @@ import java.util.Map;
 import account.AccountInfo;
 import app.core2.AppComponents;
 import app.social.AppDataUtils;
+import app.social.CrashHandler;
 import news.ui.AppContextHolder;
 import news.ui.AppStartupTask;
 import news.ui.ConfigHolder;
@@ -63,6 +64,9 @@ public class MbNewsApplication extends Application {
         // Pushes reach the app through the push SDK's remote-notification handler.
         OneSignal.initWithContext(this);
         OneSignal.setRemoteNotificationReceivedHandler(new NotificationServiceExtension());
+
+        // A broadcast that can no longer be delivered must not take the process down.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler(), 0));
 
         new AppStartupTask(this, 1).run();
         new AppStartupTask(this, 2).run();
