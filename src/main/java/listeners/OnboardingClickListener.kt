@@ -1,0 +1,67 @@
+package listeners
+
+import account.AccountInfo
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import com.google.android.gms.internal.ads.hm
+import com.drasaren.news.MbNewsApplication
+import com.drasaren.news.protocal.ClientProxy
+import com.drasaren.news.protocal.request.GetMbVerifyCodeRequest
+import com.drasaren.news.ui.onboarding.MbIdCrossAppLoginFragment
+import com.drasaren.news.ui.onboarding.OnboardingActivity
+import news.ui.AppContextHolder
+import app.social.AppDataUtils
+
+/**
+ * Mode 0 logs in with the account shown on the cross-app page; mode 1 skips to the email pages.
+ */
+class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (mode) {
+            // Skips the one-tap login; the host moves on to the email page
+            1 -> {
+                if (fragment.binding.loginEmailLoadingPb.visibility != View.VISIBLE) {
+                    AppDataUtils.logLoginReaction(
+                        fragment.context,
+                        OnboardingActivity.fromSource,
+                        "input",
+                        fragment.accountData?.email ?: "",
+                        "skip",
+                        MbNewsApplication.analyticFastPast
+                    )
+                    fragment.listener?.onNavigate(1)
+                }
+            }
+
+            // Logs in with the shown account, by its token or by a code sent to its e-mail
+            else -> {
+                val accountData = fragment.accountData
+                if (fragment.binding.loginEmailLoadingPb.visibility != View.VISIBLE && accountData != null) {
+                    // The spinner stays until the TextState or VerificationSuccessEvent answer
+                    fragment.binding.loginEmailLoadingPb.visibility = View.VISIBLE
+                    fragment.binding.loginActionIv.visibility = View.GONE
+                    val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
+                    prefs.edit().putString("sp-key-email", accountData.email)
+                        .putString("sp-key-user-handle", accountData.accountUserData.userName).apply()
+                    ((AppContextHolder.prefs.store as hm).f as AccountInfo).email = accountData.email
+                    val clientProxy = ClientProxy.instance(AppContextHolder.prefs.context as Context)
+                    if (accountData.authToken.isNotEmpty()) {
+                        clientProxy.sendRequest(103, accountData)
+                    } else {
+                        clientProxy.sendRequest(100, GetMbVerifyCodeRequest(accountData.email))
+                    }
+                    AppDataUtils.logLoginReaction(
+                        fragment.context,
+                        OnboardingActivity.fromSource,
+                        "input",
+                        accountData.email,
+                        if (accountData.authToken.isNotEmpty()) "login" else "send",
+                        MbNewsApplication.analyticFastPast
+                    )
+                }
+            }
+        }
+    }
+}
