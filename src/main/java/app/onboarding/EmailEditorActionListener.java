@@ -17,7 +17,7 @@ public final class EmailEditorActionListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         return switch (actionId) {
             case EditorInfo.IME_ACTION_NEXT -> {
-                EmailFragment.onNextAction(emailFragment);
+                EmailFragment.sendVerificationCode(emailFragment);
                 yield true;
             }
             default -> false;

@@ -66,6 +66,7 @@ public final class RewardCountDownTimer extends CountDownTimer {
             // apply writes asynchronously, so the end event below may be posted before the write
             // reaches disk.
             editor.putString("sp-key-browsed-history", jsonObject.toString()).apply();
+            GameCenterRewardManager.claimReadGem(str);
             GameCenterRewardManager.postState(new GameCenterRewardState.RewardMgrRewardEndEvent(5000));
         }
     }

@@ -5,6 +5,7 @@ import tasks.IntentUtils;
 import app.core2.AppComponents;
 
 import app.social.AppDataUtils;
+import app.tasks.GameCenterRewardManager;
 
 import android.content.Intent;
 import android.os.Build;
@@ -51,6 +52,8 @@ public class GameCenterActivity extends AppCompatActivity {
             IntentUtils.addClearTaskFlags(intent);
         }
 
+        // With the credentials in, the app connects to the Game Center to claim gems
+        GameCenterRewardManager.connect(this);
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -2,6 +2,9 @@ package com.drasaren.news.gcenter
 
 import app.events.GameCenterRewardEvent
 import app.tasks.GameCenterRewardManager
+import com.drasaren.news.protocal.model.GameCenterRewardState
+import com.drasaren.news.protocal.request.GAME_CENTER_EVENT_MB_ID_COMMENT
+import com.drasaren.news.protocal.request.GAME_CENTER_EVENT_MB_ID_REPLY
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,11 +26,28 @@ class GameCenterReadRewardViewModel : ViewModel() {
 
   val rewardManager: GameCenterRewardManager = GameCenterRewardManager
   var rewardState: String = ""
-  val rewardLiveData = MutableLiveData<Any>()
+  val rewardLiveData = MutableLiveData<GameCenterRewardState>()
+  // Articles still to read for the next gem
+  val requiredReadRewardCount = 1
 
   init {
     // for EventBus
     EventBus.getDefault().register(this)
+  }
+
+  // The article shown: its reading countdown starts
+  fun startReadingNews(url: String) {
+    GameCenterRewardManager.startReading(url)
+  }
+
+  // A comment posted on the news
+  fun claimReadReward(newsId: String, commentCount: Number) {
+    GameCenterRewardManager.claimSocialReward(GAME_CENTER_EVENT_MB_ID_COMMENT, "$newsId-$commentCount")
+  }
+
+  // A reply posted to the comment
+  fun claimReadReward(newsId: String, commentId: String) {
+    GameCenterRewardManager.claimSocialReward(GAME_CENTER_EVENT_MB_ID_REPLY, "$newsId-$commentId")
   }
 
   override fun onCleared() {

@@ -44,6 +44,9 @@ class GameCenterToastView : ConstraintLayout {
         // Nothing here assigns animation, so this does nothing while it is null.
         animation?.cancel()
     }
+    fun updateProgress(progress: Int) {
+        binding.browseCountPb.progress = progress
+    }
     fun setCount(count :Int) {
         Log.d("robin_debug","[GameCenterToastView]setCount onAnimationEnd $count/$readCount")
         readCount = count

@@ -2,12 +2,13 @@ package com.drasaren.news.ui.mbid
 
 import app.channel.state.PermissionCheckCallback
 import app.login.MbIdLoginClickListener
+import app.tasks.GameCenterRewardManager
 import app.social.AppDataUtils
 import app.state.FailureResult
 import app.state.LoginFailedEvent
 import app.state.TextState
 import app.state.VerificationSuccessEvent
-import app.util4.AccountChecker
+import com.drasaren.news.sso.mbid.AccountMangerHelper
 import android.os.Bundle
 import android.util.ArrayMap
 import android.util.Log
@@ -41,15 +42,15 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set before logging because the event map reads mPageName.
-        mPageName = "mbId"
+        // Set before logging because the event map reads pageName.
+        pageName = "mbId"
         AppDataUtils.logEvent(
             context,
             "onboarding",
             ArrayMap<String, String>().apply {
                 put("type", "end")
-                put("page", mPageName)
-                put("from", OnboardingActivity.from)
+                put("page", pageName)
+                put("from", OnboardingActivity.fromSource)
             }
         )
     }
@@ -70,8 +71,8 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
             "onboarding",
             ArrayMap<String, String>().apply {
                 put("type", "end")
-                put("page", mPageName)
-                put("from", OnboardingActivity.from)
+                put("page", pageName)
+                put("from", OnboardingActivity.fromSource)
             }
         )
     }
@@ -110,12 +111,12 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
 
     override fun onResume() {
         super.onResume()
-        AccountChecker.checkAccounts(requireContext(), PermissionCheckCallback(this, 1))
+        AccountMangerHelper.checkAccounts(requireContext(), PermissionCheckCallback(this, 1))
 
         // Throws if accountData was not assigned before the first resume.
         AppDataUtils.logLoginShow(
             context,
-            OnboardingActivity.from,
+            OnboardingActivity.fromSource,
             if (retry) "retry" else "input",
             accountData!!.email,
             MbNewsApplication.analyticFastPast
@@ -133,7 +134,7 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
         super.onStop()
         AppDataUtils.logLoginClose(
             requireContext(),
-            OnboardingActivity.from,
+            OnboardingActivity.fromSource,
             "input",
             MbNewsApplication.analyticFastPast
         )
@@ -155,11 +156,12 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
     fun onEvent(event: VerificationSuccessEvent) {
         AppDataUtils.logLoginShow(
             context,
-            OnboardingActivity.from,
+            OnboardingActivity.fromSource,
             "verificationSuccess",
             accountData!!.email,
             MbNewsApplication.analyticFastPast
         )
+        GameCenterRewardManager.claimLoginReward(accountData!!.accountUserData.mbId)
         listener?.onNext()
     }
 }

@@ -3,7 +3,7 @@ package com.drasaren.news.ui.mbid
 import app.login.BottomSheetShowListener
 import app.social.AppDataUtils
 import app.state.LoginCompletedEvent
-import app.util4.AccountChecker
+import com.drasaren.news.sso.mbid.AccountMangerHelper
 import news.ui.AppContextHolder
 
 import android.app.Dialog
@@ -82,13 +82,13 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
             R.id.design_bottom_sheet
         )
         // Set before the pages are built and shown, so their analytics report this entry point.
-        OnboardingActivity.from = "in_app_block"
+        OnboardingActivity.fromSource = "in_app_block"
         MbNewsApplication.analyticFastPast = true
         val analyticFastPast = MbNewsApplication.analyticFastPast
         // Built only once, so a recreated view reuses the same page instances and currentPage. The
         // [0] throws if no account is returned.
         if (pages.isEmpty()) {
-            val accountData = AccountChecker.getAccounts(requireContext())[0]
+            val accountData = AccountMangerHelper.getAccounts(requireContext())[0]
             // An empty auth token adds a verification-code step after the login page.
             if (accountData.authToken.isEmpty()) {
                 pages.add(MbIdInAppLoginFragment())

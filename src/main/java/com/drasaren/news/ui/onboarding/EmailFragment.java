@@ -8,7 +8,7 @@ import app.social.AppDataUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
 
-import app.util4.AccountChecker;
+import com.drasaren.news.sso.mbid.AccountMangerHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -323,9 +323,9 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             }
             titleText.setText(retryTitle);
             emailInput.setBackground(getContext().getDrawable(R.drawable.bg_email_rounded_rect_gray_with_red_stroke));
-            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "retry", submittedEmail, MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "retry", submittedEmail, MbNewsApplication.analyticFastPast);
         } else {
-            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "input", submittedEmail, MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "input", submittedEmail, MbNewsApplication.analyticFastPast);
         }
     }
 
@@ -345,9 +345,9 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         EventBus.getDefault().unregister(this);
 
         if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn) {
-            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.analyticFastPast);
         } else {
-            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.analyticFastPast);
         }
     }
 
@@ -359,7 +359,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
         emailInput.setOnEditorActionListener(new EmailEditorActionListener(this));
 
-        AccountChecker.check(requireContext(), new ResultCallback(this, 1));
+        AccountMangerHelper.check(requireContext(), new ResultCallback(this, 1));
         if (mbidLogin) {
             rootView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -387,7 +387,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
             if (((AccountInfo) ((hm) components.store).f).loggedIn) {
                 action = "retry";
             }
-            AppDataUtils.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.loginEventExtra);
+            AppDataUtils.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.analyticFastPast);
 
             Pattern pattern = Patterns.EMAIL_ADDRESS;
 

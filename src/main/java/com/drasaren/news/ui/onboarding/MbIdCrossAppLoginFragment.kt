@@ -23,14 +23,15 @@ import app.state.LoginCompletedEvent
 import app.state.TextState
 import app.state.VerificationSuccessEvent
 import app.social.AppDataUtils
-import account.AccountChecker
+import com.drasaren.news.sso.mbid.AccountMangerHelper
 import app.channel.state.PermissionCheckCallback
 import listeners.OnboardingClickListener
+import app.tasks.GameCenterRewardManager
 
 class MbIdCrossAppLoginFragment(private val hideOptionalViews: Boolean = false) :
     OnboardingFragment() {
-    private lateinit var binding: FragmentOnboardingSsoMainBinding
-    private var accountData: AccountData? = null
+    lateinit var binding: FragmentOnboardingSsoMainBinding
+    var accountData: AccountData? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FailureResult) {
@@ -71,11 +72,12 @@ class MbIdCrossAppLoginFragment(private val hideOptionalViews: Boolean = false) 
     fun onEvent(event: VerificationSuccessEvent) {
         AppDataUtils.logLoginShow(
             context,
-            OnboardingActivity.from_source,
+            OnboardingActivity.fromSource,
             "verificationSuccess",
             accountData!!.email,
             MbNewsApplication.analyticFastPast
         )
+        GameCenterRewardManager.claimLoginReward(accountData!!.accountUserData.mbId)
         EventBus.getDefault().post(LoginCompletedEvent())
         listener?.onNavigate(2)
     }
@@ -110,7 +112,7 @@ class MbIdCrossAppLoginFragment(private val hideOptionalViews: Boolean = false) 
         binding.groupLoginReady.isInvisible = true
         binding.groupLoginInputEmail.isInvisible = true
         binding.groupLoginCheck.isVisible = true
-        AccountChecker.lookup(
+        AccountMangerHelper.checkAccounts(
             requireContext(),
             PermissionCheckCallback(this, 2)
         )
@@ -125,7 +127,7 @@ class MbIdCrossAppLoginFragment(private val hideOptionalViews: Boolean = false) 
         super.onStop()
         AppDataUtils.logLoginClose(
             context,
-            OnboardingActivity.from_source,
+            OnboardingActivity.fromSource,
             "input",
             MbNewsApplication.analyticFastPast
         )

@@ -22,11 +22,13 @@ import com.drasaren.news.MbNewsApplication;
 import com.drasaren.news.data.model.MagazineSubscribePromoteConfig;
 import com.drasaren.news.protocal.model.IntroSettings;
 import com.drasaren.news.protocal.model.OnboardingSettings;
+import com.drasaren.news.sso.mbid.AccountMangerHelper;
 import com.drasaren.news.sso.mbid.model.AccountData;
 import com.drasaren.news.ui.main.SubscribePromoteFragment;
 import com.drasaren.news.ui.utils.OnBoardingPageCtrlListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import news.ui.AppContextHolder;
 
@@ -61,8 +63,8 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         fragments.add(new NotificationPermissionFragment());
 
         // Check stored accounts and settings to determine which login flow we go through
-        ArrayList<AccountData> accounts =
-                AppDataUtils.getLauncherPackages(this);
+        List<AccountData> accounts =
+                AccountMangerHelper.getAccounts(this);
         if (accounts.size() != 0 && !onboardingSettings.getDisableMbIdCrossAppLogin() &&
                 !accounts.get(0).getAuthToken().isEmpty()) {
             MbNewsApplication.mbIdLoginEnabled = true;

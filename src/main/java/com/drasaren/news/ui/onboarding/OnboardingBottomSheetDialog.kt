@@ -11,7 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
-import androidx.lifecycle.Observer
+import app.onboarding.FunctionObserver
+import app.onboarding.OnboardingCallback
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.internal.ads.hm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,7 +24,7 @@ import com.drasaren.news.protocal.request.SocialCommentRequest
 import com.drasaren.news.ui.dialogs.UserInfoVerifyDialog
 import com.drasaren.news.viewmodal.CommentViewModal
 import app.social.AppDataUtils
-import app.util4.AccountChecker
+import com.drasaren.news.sso.mbid.AccountMangerHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.state.OnboardingCompleteEvent
 import app.state.FlagHolder
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
  * every move, so reopening the sheet resumes where it was left.
  */
 class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false, private val onTokenReady: ((String) -> Unit)? = null) : BottomSheetDialogFragment(), OnboardingFragment.OnboardingPageListener {
-    private var news: String = ""
+    var news: String = ""
     /**
      * A non-empty news value makes finishing post OnboardingCompleteEvent and briefly show
      * UserInfoVerifyDialog.
@@ -194,17 +195,17 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
         // Pages are built once per instance and reused if the view is recreated.
         if (pages.isEmpty()) {
             val ctx = requireContext()
-            val accountList = AccountChecker.getAccountList(ctx)
+            val accountList = AccountMangerHelper.getAccountList(ctx)
             Log.d("dev_com", "[OnboardingBottomSheetDialog]accountList:${accountList},${skipAccountCheck}")
             // With existing accounts, the cross-app login page comes first and there are 3 pages
             // instead of 2.
             if(accountList.isNotEmpty() && !skipAccountCheck) {
                 MbNewsApplication.isCrossAppLoginShown = true
                 pages.add(MbIdCrossAppLoginFragment(true))
-                pages.add(EmailFragment(mbidLoginDefault = false, mbidLogin = false))
+                pages.add(EmailFragment().apply { mbidLoginDefault = false; mbidLogin = false })
                 pages.add(VerificationCodeFragment())
             } else {
-                pages.add(EmailFragment(mbidLoginDefault = true, mbidLogin = false))
+                pages.add(EmailFragment().apply { mbidLoginDefault = true; mbidLogin = false })
                 pages.add(VerificationCodeFragment())
             }
         }
@@ -225,14 +226,10 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
         fromTo["type"] = "start"
         fromTo["page"] = "onboardingdialog"
 
-        commentViewModelLazy.value.repliesUpdate.observe(this,
-            Observer {
-                val params = ArrayMap<String, String>()
-                params["gcm_id"] = it.gcmId.toString()
-                AppDataUtils.logEvent(context, "push_${it.setDisplayField}_onboardingstart", params)
-                AppDataUtils.logEvent(context,"push_notification_onboardingstart", params)
-            }
-        )
+        AppDataUtils.logEvent(context, "onboarding", fromTo)
+
+        // The profile asked for when the last page is done (811) decides where the user goes next
+        commentViewModelLazy.value.repliesUpdate.observe(this, FunctionObserver(OnboardingCallback(this)))
     }
 
 }

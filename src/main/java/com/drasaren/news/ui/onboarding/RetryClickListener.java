@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         AppComponents appComponents = AppContextHolder.prefs;
-        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.store).f).userId, "retry", MbNewsApplication.isDebug);
+        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.store).f).userId, "retry", MbNewsApplication.analyticFastPast);
         ((AccountInfo) ((hm) appComponents.store).f).retried = true;
         this.fragment.listener.onPrevious();
     }

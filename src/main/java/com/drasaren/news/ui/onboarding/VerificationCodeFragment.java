@@ -8,7 +8,8 @@ import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
 import app.state.FlagWrapper;
 import app.tasks.TaskRunner;
-import app.util4.AccountChecker;
+import app.tagged.TaggedDelegate;
+import app.tasks.GameCenterRewardManager;
 
 import news.ui.AppContextHolder;
 
@@ -32,12 +33,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.flurry.sdk.a0_2;
 import com.goodiebag.pinview.Pinview;
 import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MbNewsApplication;
+import com.drasaren.news.sso.mbid.AccountMangerHelper;
 import com.drasaren.news.protocal.model.LoginSettings;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.ui.dialogs.EmailVerifyResultDialog;
@@ -236,10 +237,11 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             AppComponents appComponents = AppContextHolder.prefs;
             AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.store).f;
             String userId = (String) accountInfo.userId;
-            String token = (String) accountInfo.token;
+            String token = (String) accountInfo.accessToken;
             SharedPreferences sharedPreferences = (SharedPreferences) appComponents.sharedPreferences;
             NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
-            AccountChecker.checkAccount(activity, userId, token, sharedPreferences.getString("sp-key-user-handle", ""), new a0_2(3));
+            AccountMangerHelper.checkAccount(activity, userId, token, sharedPreferences.getString("sp-key-user-handle", ""), new TaggedDelegate(null, 3));
+            GameCenterRewardManager.claimLoginReward(userId);
             new EmailVerifyResultDialog(getContext(), true, new VerificationHideKeyboardRunnable(this)).show();
         } else {
             new EmailVerifyResultDialog(getContext(), false, null).show();
@@ -271,7 +273,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             } else pinView.postDelayed(new TaskRunner(imm, 10), 200);
         }
         
-        AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) AppContextHolder.prefs.store).f).userId, MbNewsApplication.isDebug);
+        AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) AppContextHolder.prefs.store).f).userId, MbNewsApplication.analyticFastPast);
     }
 
     @Override
@@ -289,7 +291,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         super.onStop();
         // Pairs with the registration in onStart, so no result events reach a stopped fragment.
         EventBus.getDefault().unregister(this);
-        AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "verification", MbNewsApplication.isDebug);
+        AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "verification", MbNewsApplication.analyticFastPast);
     }
 
     @Override

@@ -31,6 +31,6 @@ public class EmailResendDialog extends MbNewsAlertDialog {
         mDialogAction.setOnClickListener(new ButtonClickListener(this, 12));
         // Logging runs when the dialog is constructed, not when it is shown, so building it
         // without showing it still records the "emailFail" event.
-        AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "emailFail", loginEmail, MbNewsApplication.loginState);
+        AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "emailFail", loginEmail, MbNewsApplication.analyticFastPast);
     }
 }
