@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * Runs on LOGIN_ACCOUNTS_CHANGED: re-reads the MB ID accounts, notes the time of the change and
  * has the account screens refresh.
  */
-public final class AccountChangedHandler extends SuspendLambda implements Function2 {
+public final class AccountChangedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public AccountChangedHandler(Context context, Continuation continuation) {

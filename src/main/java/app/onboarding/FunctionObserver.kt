@@ -1,6 +1,6 @@
 package app.onboarding
 
-class FunctionObserver(val function: kotlin.jvm.functions.Function1<Any?,Unit>, val mode: Int = 0) : androidx.lifecycle.Observer<Any?>,
+class FunctionObserver(val function: Function1<Any?,Unit>, val mode: Int = 0) : androidx.lifecycle.Observer<Any?>,
     kotlin.jvm.internal.FunctionAdapter {
     override fun onChanged(p0: Any?) {
         function.invoke(p0)

@@ -13,7 +13,7 @@ public final class IntroPageChangeListener implements ViewPager.OnPageChangeList
 
     @Override
     public final void onPageSelected(int newPosition) {
-        introFragment.onPageChanged(newPosition);
+        introFragment.selectPage(newPosition);
     }
 
     @Override

@@ -5,9 +5,10 @@ import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.drasaren.news.ui.classes.MbNewsBaseFragment;
 import com.drasaren.news.ui.dialogs.ReportMainDialog;
-import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.onboarding.EmailFragment;
 import com.drasaren.news.ui.onboarding.IntroFragment;
 import com.drasaren.news.ui.onboarding.OnboardingBottomSheetDialog;
@@ -48,8 +49,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                // "Log in to summarize": the login sheet over the article
-                WebDialogFragment fragment = (WebDialogFragment) target;
+                // "Log in to summarize": the login sheet over the article (a WebDialogFragment)
+                Fragment fragment = (Fragment) target;
                 new OnboardingBottomSheetDialog().show(fragment.getChildFragmentManager(), "OnboardingBottomSheetDialog");
                 return;
             }

@@ -47,7 +47,7 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
         AppDataUtils.logEvent(
             context,
             "onboarding",
-            ArrayMap<String, String>().apply {
+            ArrayMap<String, Any?>().apply {
                 put("type", "end")
                 put("page", pageName)
                 put("from", OnboardingActivity.fromSource)
@@ -69,7 +69,7 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
         AppDataUtils.logEvent(
             context,
             "onboarding",
-            ArrayMap<String, String>().apply {
+            ArrayMap<String, Any?>().apply {
                 put("type", "end")
                 put("page", pageName)
                 put("from", OnboardingActivity.fromSource)

@@ -103,7 +103,7 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
         AppDataUtils.logEvent(
             context,
             "onboarding",
-            ArrayMap<String, String>().apply {
+            ArrayMap<String, Any?>().apply {
                 put("type", "start")
                 put("page", "in_app_block")
             }
@@ -128,7 +128,7 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
             AppDataUtils.logEvent(
                 context,
                 "onboarding",
-                ArrayMap<String, String>().apply {
+                ArrayMap<String, Any?>().apply {
                     put("type", "end")
                     put("page", "in_app_block")
                 }

@@ -74,6 +74,8 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
      * not reach it.
      */
     public Boolean mbidLoginDefault = mbidLogin;
+    public boolean isFromSettings = false;
+    public boolean isOnboarding = false;
     public String submittedEmail = "";
     public EditText emailInput;
     public TextView titleText;
@@ -87,7 +89,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
     @Override
     public final void trackEnd() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
@@ -96,7 +98,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
     @Override
     public final void trackStart() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "start");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);

@@ -103,7 +103,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         pageIndex = prefs.getInt("sp-key-onboarding-page-index", 0);
         showFragment(pageIndex);
 
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "start");
         params.put("page", "onboarding");
         params.put("from", fromSource);
@@ -131,7 +131,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
     public final void onNext() {
         Log.d("ann_onboarding", "[OnboardingActivity]onNext :" + pageIndex);
         if (pageIndex == fragments.size() - 1) {
-            ArrayMap<String, String> params = new ArrayMap<>();
+            ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("from", fromSource);
             params.put("type", "end");
             params.put("page","onboarding");

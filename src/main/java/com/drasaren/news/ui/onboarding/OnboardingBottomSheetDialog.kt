@@ -55,7 +55,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
 
     override fun onNext() {
         if (currentPage == pages.size - 1) {
-            val fromTo = ArrayMap<String, String>()
+            val fromTo = ArrayMap<String, Any?>()
             fromTo["from"] = OnboardingActivity.fromSource
             fromTo["type"] = "end"
             fromTo["page"] = "onboardingdialog"
@@ -222,7 +222,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
         if (currentPage > pages.size - 1)
             currentPage = 0
         showPage(currentPage)
-        val fromTo = ArrayMap<String, String>()
+        val fromTo = ArrayMap<String, Any?>()
         fromTo["type"] = "start"
         fromTo["page"] = "onboardingdialog"
 

@@ -22,7 +22,7 @@ public class OnboardingFragment extends Fragment {
     }
 
     public void trackStart() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "start");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
@@ -30,7 +30,7 @@ public class OnboardingFragment extends Fragment {
     }
 
     public void trackEnd() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);

@@ -113,7 +113,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
         String theme = "system";
         if (themeOptions[0].isChecked()) theme = "light";
         if (themeOptions[1].isChecked()) theme = "dark";
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "end");
         params.put("page", pageName);
         params.put("theme", theme);

@@ -296,7 +296,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
 
     @Override
     public final void trackEnd() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
@@ -305,7 +305,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
 
     @Override
     public final void trackStart() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "start");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);

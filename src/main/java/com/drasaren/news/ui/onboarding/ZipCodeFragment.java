@@ -107,7 +107,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
     
     @Override
     public final void trackEnd() {
-        ArrayMap<String, String> params = new ArrayMap<>();
+        ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "end");
         params.put("page", pageName);
         params.put("from", OnboardingActivity.fromSource);
