@@ -14,13 +14,13 @@ import news.ui.AppContextHolder
 import app.social.AppDataUtils
 
 /**
- * Mode 0 logs in with the account shown on the cross-app page; mode 1 skips to the email pages.
+ * Mode 0 logs in with the account shown on the cross-app page; mode 1 skips it.
  */
 class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (mode) {
-            // Skips the one-tap login; the host moves on to the email page
+            // Skips the one-tap login: the next page is the email page (or, with none, the page after)
             1 -> {
                 if (fragment.binding.loginEmailLoadingPb.visibility != View.VISIBLE) {
                     AppDataUtils.logLoginReaction(
@@ -31,7 +31,7 @@ class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode:
                         "skip",
                         MbNewsApplication.analyticFastPast
                     )
-                    fragment.listener?.onNavigate(1)
+                    fragment.listener?.onNext()
                 }
             }
 

@@ -13,7 +13,7 @@ import android.content.res.Configuration;
 import android.os.IBinder;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 /**
  * Static wrappers around single platform calls; each numeric literal is a framework constant,
@@ -97,7 +97,7 @@ public abstract class NotificationCompat2 {
         return new NotificationChannel(str, charSequence, 3);
     }
 
-    public static IBinder getJobServiceBinder(JobIntentService.JobServiceEngineImpl jobServiceEngineImpl) {
+    public static IBinder getJobServiceBinder(JobServiceEngine jobServiceEngineImpl) {
         return jobServiceEngineImpl.getBinder();
     }
 }

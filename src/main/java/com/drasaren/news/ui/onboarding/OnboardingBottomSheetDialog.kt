@@ -50,6 +50,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
     private val commentViewModelLazy = lazy { ViewModelProvider(this)[CommentViewModal::class.java] }
 
     companion object {
+        @JvmField
         var isShowing: Boolean = false
     }
 

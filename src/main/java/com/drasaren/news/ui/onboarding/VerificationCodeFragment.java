@@ -209,7 +209,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         }
         
         AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.store).f;
-        String hintText = String.format(hintPattern, (String) accountInfo.userId);
+        String hintText = String.format(hintPattern, (String) accountInfo.email);
         hintView.setText(hintText);
         
         
