@@ -46,6 +46,7 @@ import java.util.ArrayList;
 
 import app.iaa.LaunchTaskKt;
 import app.news.feed.ShowKeyboardRunnable;
+import app.tasks.GameCenterRewardManager;
 import app.social.IaaActionHandler;
 import app.state.FragmentHolder;
 import app.state.ItemRecord;
@@ -92,6 +93,8 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         clientProxy.registerProxyListener(this);
         clientProxy.sendRequest(MbNewsRequest.LAUNCH_SYNC, new LaunchSyncRequest());
         clientProxy.sendRequest(MbNewsRequest.GET_CLIENT_SETTINGS, new MbNewsRequest());
+        // The game-centre session for gem rewards, when the game centre has handed credentials.
+        GameCenterRewardManager.instance.connect(this);
         // The vendor library: remote config (update prompts, install time, device registration)
         // and the launch promotion.
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);

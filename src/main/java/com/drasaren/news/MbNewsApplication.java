@@ -105,6 +105,7 @@ public class MbNewsApplication extends Application {
         gameCenter.username = prefs.getString("sp-key-game-center-username", "");
         gameCenter.password = prefs.getString("sp-key-game-center-password", "");
         gameCenter.syncCheck = prefs.getString("sp-key-game-center-sync-check", "");
+        gameCenter.rewardId = prefs.getString("sp-key-game-center-reward-id", "");
 
         state.b = prefs.getBoolean("sp-key-onboarding_finished", false);
     }

@@ -74,7 +74,9 @@ import app.state.FlagWrapper;
 import app.state.TextState;
 import app.state.VerificationSuccessEvent;
 import account.AccountInfo;
+import app.social.AppDataUtils;
 import news.ui.AppContextHolder;
+import news.ui.ConfigHolder;
 import news.ui.DeviceInfo;
 import news.ui.TabInfo;
 import okhttp3.OkHttpClient;
@@ -486,16 +488,16 @@ public class Client {
 
     public void getMbIdUserProfile(SocialCommentRequest request) {
         send(socialService.getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getEmail(), request.getUserId()),
-                MbNewsRequest.GET_MBID_USER_PROFILE, response -> saveProfile(response, true));
+                MbNewsRequest.GET_MBID_USER_PROFILE, response -> saveProfile(request, response, true));
     }
 
     public void updateMbIdUserProfile(SocialCommentRequest request) {
         send(socialService.updateMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getEmail(), request.getUserId(),
-                request.getHandle(), request.getDisplayName()), MbNewsRequest.UPDATE_MBID_USER_PROFILE, response -> saveProfile(response, false));
+                request.getHandle(), request.getDisplayName()), MbNewsRequest.UPDATE_MBID_USER_PROFILE, response -> saveProfile(request, response, false));
     }
 
     /** Keeps the handle and display name the server holds, and tells the screens. */
-    private void saveProfile(GetMbIdUserProfileResponse response, boolean fetched) {
+    private void saveProfile(SocialCommentRequest request, GetMbIdUserProfileResponse response, boolean fetched) {
         postResult(response != null);
         if (response == null) return;
         MbIdUserProfile profile = fetched ? response.getGetMbIdUserProfile() : response.getUpdateMbIdUserProfile().getUser();
@@ -503,39 +505,83 @@ public class Client {
         String name = profile.getDisplayName() == null ? null : profile.getDisplayName().toString();
         prefs().edit().putString("sp-key-user-handle", handle == null ? "" : handle).putString("sp-key-user-name", name == null ? "" : name).apply();
         account().userName = name;
+        // The login sheet and the profile page wait on their own view model for the answer.
+        if (request.fragment != null) {
+            new ViewModelProvider(request.fragment, new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class)
+                    .getRepliesUpdate().postValue(profile);
+        }
     }
 
     // ---- game centre ----
 
     public void gameCenterRegister(GameCenterUserRequest request) {
-        send(gameCenterService.requestRegister(request.appVersion, request.packageName), MbNewsRequest.GAME_CENTER_REGISTER, this::saveGameCenterUser);
+        sendGameCenter(gameCenterService.requestRegister(request.appVersion, request.packageName), MbNewsRequest.GAME_CENTER_REGISTER);
     }
 
     public void gameCenterLogin(GameCenterUserRequest request) {
-        send(gameCenterService.requestLogin(request.appVersion, request.packageName, request.username, request.password),
-                MbNewsRequest.GAME_CENTER_LOGIN, this::saveGameCenterUser);
+        sendGameCenter(gameCenterService.requestLogin(request.appVersion, request.packageName, request.username, request.password),
+                MbNewsRequest.GAME_CENTER_LOGIN);
     }
 
     public void gameCenterConnect(GameCenterUserRequest request) {
-        send(gameCenterService.requestConnect(request.token, request.appVersion, request.packageName, request.username, request.password),
-                MbNewsRequest.GAME_CENTER_CONNECT, this::saveGameCenterUser);
+        sendGameCenter(gameCenterService.requestConnect(request.token, request.appVersion, request.packageName, request.username, request.password),
+                MbNewsRequest.GAME_CENTER_CONNECT);
     }
 
-    private void saveGameCenterUser(GameCenterResponse response) {
-        if (response == null || response.username == null) return;
-        prefs().edit().putString("sp-key-game-center-username", response.username)
-                .putString("sp-key-game-center-password", response.password == null ? "" : response.password).apply();
+    /** The session cookie of a game-centre connection is what every later reward call sends. */
+    private void sendGameCenter(Call<GameCenterResponse> call, int type) {
+        call.enqueue(new Callback<GameCenterResponse>() {
+            @Override
+            public void onResponse(Call<GameCenterResponse> c, Response<GameCenterResponse> response) {
+                if (!response.isSuccessful()) {
+                    onError(type, response.code(), response.message());
+                    return;
+                }
+                String cookie = response.headers().get("Set-Cookie");
+                mainHandler.post(() -> saveGameCenterUser(response.body(), cookie));
+            }
+
+            @Override
+            public void onFailure(Call<GameCenterResponse> c, Throwable t) {
+                onError(type, -1, String.valueOf(t.getMessage()));
+            }
+        });
+    }
+
+    private void saveGameCenterUser(GameCenterResponse response, String cookie) {
+        if (response == null) return;
+        if (cookie != null) {
+            gameCenter().rewardId = cookie.split(";")[0];
+            prefs().edit().putString("sp-key-game-center-reward-id", gameCenter().rewardId).apply();
+        }
+        if (response.username != null) {
+            AppDataUtils.saveGameCenterState(null, response.username, response.password == null ? "" : response.password, null);
+        }
+        savePlayerStatus(response);
+    }
+
+    private ConfigHolder gameCenter() {
+        return (ConfigHolder) ((hm) AppContextHolder.prefs.store).e;
+    }
+
+    /** The gems and the day's chances the game centre counts, which Settings shows. */
+    private void savePlayerStatus(GameCenterResponse response) {
+        if (response != null && response.playerStatus != null) {
+            gameCenter().gemCount = response.playerStatus.gemCount;
+            gameCenter().dailyPlayCount = response.playerStatus.gemRewardChanceLimit;
+            gameCenter().dailyReadCount = response.playerStatus.gemRewardChanceLimit;
+        }
         notifyPlayerStatus();
     }
 
     public void gameCenterSyncStatus(GameCenterGemRequest request) {
-        send(gameCenterService.requestSyncStatus(request.cookieUid), MbNewsRequest.GAME_CENTER_SYNC_STATUS, response -> notifyPlayerStatus());
+        send(gameCenterService.requestSyncStatus(request.cookieUid), MbNewsRequest.GAME_CENTER_SYNC_STATUS, this::savePlayerStatus);
     }
 
     public void gameCenterGemReward(GameCenterGemRequest request) {
         send(gameCenterService.requestGemReward(request.cookieUid, request.serialCode), MbNewsRequest.GAME_CENTER_GEM_REWARD, response -> {
             if (response != null && request.requestCallback != null) request.requestCallback.onSuccess();
-            notifyPlayerStatus();
+            savePlayerStatus(response);
         });
     }
 
