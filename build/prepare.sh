@@ -18,6 +18,8 @@ for aar in "$t"/aar/*.aar; do
     rm -rf "$x"; mkdir -p "$x"
     unzip -q -o "$aar" -d "$x/raw"
     [[ -f $x/raw/classes.jar ]] && unzip -q -o "$x/raw/classes.jar" -d "$t/classes" -x "META-INF/*" 2>/dev/null || true
+    # Kotlin finds a library's top-level functions (viewModelScope, lifecycleScope) through its .kotlin_module
+    [[ -f $x/raw/classes.jar ]] && unzip -q -o "$x/raw/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true
     if [[ -d $x/raw/res ]] && [[ -n $(ls -A "$x/raw/res") ]]; then
       cp -r "$x/raw/res" "$x/res"
       find "$x/res" -name '*.xml' -print0 | xargs -0 -r sed -i \
