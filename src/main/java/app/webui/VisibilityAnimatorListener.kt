@@ -2,7 +2,7 @@ package app.webui
 
 import android.animation.Animator
 import android.view.View
-import app.browser.ChromeClientImpl
+import app.chatai.ChromeClientImpl
 import com.drasaren.news.ui.dialogs.fragments.ProfileWebDialogFragment
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
 

@@ -80,7 +80,7 @@ class CommentClickListener(
                 OnboardingActivity.fromSource="like_comment"
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let {
-                    UserInfoSettingFragment(FragmentCallback(fragment, 7))
+                    UserInfoSettingFragment(CommentObserver(fragment, 7))
                         .show(it, "UserInfoSettingFragment")
                 }
             } else {
@@ -123,7 +123,7 @@ class CommentClickListener(
             } else if (loginStatus == LoginStatus.USER_NOT_REGISTER) {
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let {
-                    UserInfoSettingFragment(FragmentCallback(fragment, 8))
+                    UserInfoSettingFragment(CommentObserver(fragment, 8))
                         .show(it, "UserInfoSettingFragment")
                 }
             } else {
@@ -257,7 +257,7 @@ class CommentClickListener(
                 OnboardingActivity.fromSource="report_comment"
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let {
-                    UserInfoSettingFragment(FragmentCallback(fragment, 9))
+                    UserInfoSettingFragment(CommentObserver(fragment, 9))
                         .show(it, "UserInfoSettingFragment")
                 }
             } else {
@@ -284,7 +284,7 @@ class CommentClickListener(
                     // A chosen reason goes to ReportCommentHandler, which blacklists the comment
                     // and sends the report.
                     onReasonSelected = ReportCommentHandler(fragment)
-                    onSubmitted = ReportDialogCallback(fragment, 1)
+                    onReport = ReportDialogCallback(fragment, 1)
                     setOnDismissListener(ReportDismissListener())
                 }
                 dialog.show()

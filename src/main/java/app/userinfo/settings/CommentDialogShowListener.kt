@@ -55,7 +55,7 @@ class CommentDialogShowListener(val target: Any, val count: Int) : DialogInterfa
 
                 // Registered after setListener, so both hooks are present before the toolbar is
                 // added to the container.
-                fragment.toolbar?.setOnInputRequestFocusListener(CommentFragmentCallback(fragment, 6))
+                fragment.toolbar?.setOnInputRequestFocusListener(CommentObserver(fragment, 6))
 
                 // This and the string toast are created here and overwrite any earlier instances
                 // on the fragment.

@@ -21,21 +21,21 @@ class ReportCommentHandler(
     override fun invoke(commentId: String, reason: String) {
         Log.d("lena_de", "[CommentFragment]ReportMainDialog onReportWithComment $commentId $reason")
         val context = fragment.requireContext()
-        val callback = FragmentCallback(fragment, 10)
+        val callback = CommentObserver(fragment, 10)
 
         // 將被檢舉的留言加到黑名單的 comments 中並存檔
-        synchronized(SeenItemCache.lock) {
+        synchronized(SeenItemCache.cacheLock) {
             // The blacklist is shared, so loading, appending and saving all happen under
             // SeenItemCache.lock; it is read from disk on first use.
-            if (SeenItemCache.blacklist == null) {
-                SeenItemCache.blacklist = AppDataUtils.loadBlacklist(context)
+            if (SeenItemCache.prefsCache == null) {
+                SeenItemCache.prefsCache = AppDataUtils.loadSocialBlacklist(context)
             }
-            var comments = SeenItemCache.blacklist!!.optJSONArray("comments")
+            var comments = SeenItemCache.prefsCache!!.optJSONArray("comments")
             // Creates the "comments" array when the blacklist has none.
             if (comments == null) {
                 comments = JSONArray()
                 try {
-                    SeenItemCache.blacklist!!.put("comments", comments)
+                    SeenItemCache.prefsCache!!.put("comments", comments)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -43,10 +43,10 @@ class ReportCommentHandler(
             // Ids are appended without a duplicate check, so reporting one comment twice stores it
             // twice.
             comments.put(commentId)
-            val blacklist = SeenItemCache.blacklist
+            val blacklist = SeenItemCache.prefsCache
             // An empty blacklist object is never written.
             if (blacklist != null && blacklist.length() > 0) {
-                AppDataUtils.writeFile(context, "mb-news-social-blacklist.json", blacklist.toString(), FinishedCallback(callback))
+                AppDataUtils.runStorageTask(context, "mb-news-social-blacklist.json", blacklist.toString(), FinishedCallback(callback))
             }
         }
         fragment.pathname = "reportComment"

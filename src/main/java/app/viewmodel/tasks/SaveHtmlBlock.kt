@@ -1,6 +1,7 @@
 package app.viewmodel.tasks
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.util.Base64
 import com.google.android.gms.internal.ads.hm
@@ -22,7 +23,9 @@ internal class SaveHtmlBlock(
     private val viewModel: ChatAIViewModal,
     private val url: String,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
     suspend fun save() {
         // Blank HTML returns early with nothing sent, and saveEnabled is left unchanged.

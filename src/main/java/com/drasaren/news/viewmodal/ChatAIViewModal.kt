@@ -5,23 +5,27 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.tasks.FetchUserProfileJob
 import app.viewmodel.tasks.SaveHtmlBlock
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.interfaces.SummarizeService
+import com.drasaren.news.protocal.request.SocialCommentRequest
 import news.ui.AppContextHolder
 
 class ChatAIViewModal() : ViewModel() {
-    val resultLiveData = MutableLiveData<Any?>()
-    val loadingLiveData = MutableLiveData<Any?>()
+    val resultLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData = MutableLiveData<String>()
     val errorLiveData = MutableLiveData<Any?>()
-    val summaryLiveData = MutableLiveData<Any?>().apply {
+    val summaryLiveData = MutableLiveData<String?>().apply {
         value = null
     }
-    val historyLiveData = MutableLiveData<Any?>()
+    val historyLiveData = MutableLiveData<Boolean>()
+    val userProfile = MutableLiveData<Any?>()
 
-    private val summarizeService: SummarizeService = ClientProxy.instance(AppContextHolder.prefs.context).summarizeService
+    val summarizeService: SummarizeService = ClientProxy.instance(AppContextHolder.prefs.context).summarizeService
 
     var cachedHtml: String = ""
     var saveEnabled: Boolean = true
@@ -35,5 +39,9 @@ class ChatAIViewModal() : ViewModel() {
             context = Dispatchers.Main,
             block = SaveHtmlBlock(type, this@ChatAIViewModal, id, context)
         )
+    }
+
+    fun fetchUserProfile(request: SocialCommentRequest) {
+        CoroutineLauncher.m(viewModelScope, null, FetchUserProfileJob(request, this, null), 3)
     }
 }

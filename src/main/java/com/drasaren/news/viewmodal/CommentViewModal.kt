@@ -59,8 +59,8 @@ class CommentViewModal : ViewModel() {
                 is GetCommentThreadResponse -> {
                     val res = o as GetCommentThreadResponse
                     item.threadId = res._id
-                    item.likes = res.likes
-                    item.dislikes = res.dislikes
+                    item.likes = res.likes.toMutableList()
+                    item.dislikes = res.dislikes.toMutableList()
                     if (res.users is Array<*>) item.users = HashMap()
                     else if (res.users is Map<*, *>) item.users = res.users as Map<String, Map<String, String>>
                     item.nextCursor = res.nextCursor
@@ -85,8 +85,8 @@ class CommentViewModal : ViewModel() {
                 is GetCommentReplyResponse -> {
                     val res = o as GetCommentReplyResponse
                     item.threadId = res._id
-                    item.likes = res.likes
-                    item.dislikes = res.dislikes
+                    item.likes = res.likes.toMutableList()
+                    item.dislikes = res.dislikes.toMutableList()
                     if (res.users is Array<*>) item.users = HashMap()
                     else if (res.users is Map<*, *>) item.users = res.users as Map<String, Map<String, String>>
                     item.nextCursor = res.nextCursor
@@ -147,7 +147,7 @@ class CommentViewModal : ViewModel() {
                     item.created = it.created
                     item.replyCount = it.replyCount
                     item.commentLikeCount = it.likeCount
-                    item.block = it.isBlock
+                    item.isBlock = it.isBlock
 
                     try {
                         item.displayName = usersMap?.get(it.uuid)?.get("displayName").toString()
@@ -245,7 +245,7 @@ class CommentViewModal : ViewModel() {
                     replyItem.created = it.created
                     replyItem.uuid = it.uuid
                     replyItem.commentLikeCount = it.likeCount
-                    replyItem.block = it.isBlock
+                    replyItem.isBlock = it.isBlock
                     if (res.users is Map<*, *> && usersMap == null) usersMap = res.users as Map<String, Map<String, String>>
                     if (it.atUuid == null) {
                         replyItem.atUuid = ""

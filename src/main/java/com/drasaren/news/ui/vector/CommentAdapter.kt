@@ -2,7 +2,7 @@ package com.drasaren.news.ui.vector
 
 import app.summary.popup.SummarizeLayoutListener
 import app.listeners.ActionClickListener
-import app.listeners.CommentMoreClickListener
+import app.listeners.ActionClickListener2
 import app.listeners.MultiClickListener
 import app.ui.click.CommentClickListener
 import app.ui.click.CommentReplyClickListener
@@ -324,7 +324,7 @@ class CommentAdapter(
                             )
                         )
                         binding.flMore.setOnClickListener(
-                            CommentMoreClickListener(
+                            ActionClickListener2(
                                 context,
                                 holder,
                                 2,

@@ -1,6 +1,6 @@
 package com.drasaren.news.ui.dialogs.fragments
 
-import webclient.ChromeClientImpl
+import app.chatai.ChromeClientImpl
 import app.state.CountHolder
 import app.state.ItemRecord
 import app.social.AppDataUtils

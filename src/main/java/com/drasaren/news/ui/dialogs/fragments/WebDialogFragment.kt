@@ -31,7 +31,7 @@ import app.chatai.SummarizeState
 import news.ui.AppContextHolder
 import news.ui.ConfigHolder
 import app.gesture.GestureForwarder
-import app.jsbridge.JsEventSender
+import app.util4.JsEventSender
 import app.social.AppDataUtils
 import app.social.CountFormatter
 import app.social.ExternalLinkOpener
@@ -483,10 +483,10 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         }
 
 
-        chatViewModel.errorLiveData.observe(this, WebDialogObserver(this, 1))
+        chatViewModel.userProfile.observe(this, WebDialogObserver(this, 1))
         activityCommentViewModel!!.statusLiveData.observe(this, LoginStateObserver(this))
 
-        commentViewModel = ViewModelProvider(this)[CommentViewModal::class.java]
+        commentViewModel = ViewModelProvider(requireActivity(), CommentViewModal.CommentViewModalFactory())[CommentViewModal::class.java]
         commentViewModel?.repliesUpdate?.observe(this, WebDialogObserver(this, 2))
         commentViewModel?.threadLiveData?.observe(this, WebDialogObserver(this, 0))
         commentViewModel?.errorLiveData?.observe(this, ViewModelObserver(this))

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.drasaren.android.news_tw.R;
 
-import app.summary.popup.SummaryHighlightClickListener;
+import app.news.feed.ButtonClickListener;
 
 public class WebLinkBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public String webUrl;
@@ -33,7 +33,7 @@ public class WebLinkBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // Inflated without a parent, since the bottom sheet dialog supplies the container.
         final View view = inflater.inflate(R.layout.fragment_dialog_web_link, null);
         final View copyLayout = view.findViewById(R.id.fragment_dialog_web_link_copy_layout);
-        copyLayout.setOnClickListener(new SummaryHighlightClickListener(this, 14));
+        copyLayout.setOnClickListener(new ButtonClickListener(this, 14));
         return view;
     }
 }

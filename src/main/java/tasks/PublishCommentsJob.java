@@ -1,0 +1,45 @@
+package tasks;
+
+import com.drasaren.news.protocal.model.CommentVectorItem;
+import com.drasaren.news.viewmodal.CommentViewModal;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+// Posts the thread returned after a post, which replaces the list
+public final class PublishCommentsJob extends SuspendLambda implements Function2 {
+    public final List<CommentVectorItem> $list;
+    public final CommentViewModal $viewModel;
+
+    public PublishCommentsJob(CommentViewModal commentViewModal, List<CommentVectorItem> list, Continuation continuation) {
+        super(2, continuation);
+        this.$viewModel = commentViewModal;
+        this.$list = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PublishCommentsJob(this.$viewModel, this.$list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PublishCommentsJob) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        this.$viewModel.threadLiveData.postValue(this.$list);
+        return Unit.INSTANCE;
+    }
+}
