@@ -1,5 +1,6 @@
 package app.summary.popup
 
+import app.chatai.SummarizeState
 import android.view.ViewTreeObserver
 
 class GlobalLayoutListener(

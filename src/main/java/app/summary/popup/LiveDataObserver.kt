@@ -1,5 +1,6 @@
 package app.summary.popup
 
+import app.chatai.SummarizeState
 import androidx.lifecycle.Observer
 import com.drasaren.news.viewmodal.ChatAIViewModal
 

@@ -1,5 +1,6 @@
 package app.summary.popup
 
+import app.chatai.SummarizeState
 import android.view.View
 import android.widget.PopupWindow
 import androidx.lifecycle.Observer

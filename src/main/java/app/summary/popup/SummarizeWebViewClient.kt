@@ -1,5 +1,6 @@
 package app.summary.popup
 
+import app.chatai.SummarizeState
 import android.graphics.Bitmap
 import android.util.Log
 import android.webkit.WebView

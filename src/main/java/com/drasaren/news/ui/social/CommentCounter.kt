@@ -21,7 +21,7 @@ class CommentCounter(
     var likeCommentCount: Double = 0.0
     var liked = false
     var likeInterceptor: ((Unit) -> Boolean)? = null
-    private var commentClickCallback: ((Unit) -> Unit)? = null
+    var commentClickCallback: ((Unit) -> Unit)? = null
     var likeStateListener: ((Boolean) -> Unit)? = null
     private var marginStartOffset: Float = 0f
     private var marginTopOffset: Float = 0f
@@ -109,14 +109,14 @@ class CommentCounter(
 
     private fun updateCounts() {
         // 设置点赞数量
-        binding.tvLike.text = CountFormatter.formatCount(likeCount)
+        binding.tvLike.text = CountFormatter.formatNumber(likeCount)
 
         // 设置评论数量
-        binding.tvComment.text = CountFormatter.formatCount(likeCommentCount)
+        binding.tvComment.text = CountFormatter.formatNumber(likeCommentCount)
 
         // 为点赞数量预留宽度
-        if (CountFormatter.formatCount(likeCount).length > 3)
-            binding.tvLikeSpace.text = CountFormatter.formatCount(likeCount)
+        if (CountFormatter.formatNumber(likeCount).length > 3)
+            binding.tvLikeSpace.text = CountFormatter.formatNumber(likeCount)
         else
             binding.tvLikeSpace.text =
                 "999"

@@ -1,5 +1,6 @@
 package com.drasaren.news.ui.social
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -26,29 +27,29 @@ import java.text.NumberFormat
 
 class CommentToolbar : ConstraintLayout {
 
-    private lateinit var binding: CommentToolbarBinding
-    private var actionListener: IToolbarActionListener? = null
-    private var isTagMode = false
+    lateinit var binding: CommentToolbarBinding
+    lateinit var listener: IToolbarActionListener
+    var isTagMode = false
     var hasEditTag = false
     var pendingId = 0
-    private var promoteClickListener: ((Unit) -> Unit)? = null
-    private var counter = 0
+    var promoteClickListener: ((Unit) -> Unit)? = null
+    var counter = 0
     var commentCount = 0.0
         private set
-    private var onInputRequestFocusListener:  ((Unit) -> Unit)? = null
+    var onInputRequestFocusListener:  ((Unit) -> Unit)? = null
     var onHeightChangeListener:  ((Float) -> Unit)? = null
     var commentToolbarHeight = 0f
     private var self: CommentToolbar? = null
     var disablePromote = false
-    private var usersList = ArrayList<String>()
-    private var toolbarTag = ""
+    var usersList = ArrayList<String>()
+    var toolbarTag = ""
 
     companion object {
         var debugEnabled = false
     }
 
     fun setListener(li: IToolbarActionListener) {
-        actionListener = li
+        listener = li
     }
 
     interface IToolbarActionListener {
@@ -95,15 +96,15 @@ class CommentToolbar : ConstraintLayout {
         }
 
         binding.llComment.setOnClickListener{
-            actionListener?.onActionClick(CommentAction.Reply.type)
+            if (this::listener.isInitialized) listener.onActionClick(CommentAction.Reply.type)
         }
 
         binding.llLike.setOnClickListener {
-            actionListener?.onActionClick(CommentAction.Like.type)
+            if (this::listener.isInitialized) listener.onActionClick(CommentAction.Like.type)
         }
 
         binding.llShare.setOnClickListener {
-            actionListener?.onActionClick(CommentAction.Share.type)
+            if (this::listener.isInitialized) listener.onActionClick(CommentAction.Share.type)
         }
 
         binding.llRoot.viewTreeObserver.addOnGlobalLayoutListener {
@@ -128,9 +129,9 @@ class CommentToolbar : ConstraintLayout {
             updateToolbarHeight()
         }
 
-        val lineCount = 0
-        val scrolled = false
-        binding.etComment.addTextChangedListener(CommentTextWatcher(lineCounts = lineCount, toolbar = this, scroll = scrolled))
+        val lineCount = Ref.IntRef()
+        val scrolled = Ref.BooleanRef()
+        binding.etComment.addTextChangedListener(CommentTextWatcher(lineCountRef = lineCount, toolbar = this, changedRef = scrolled))
 
         binding.clPreview.setOnClickListener {
             hasEditTag = false
@@ -283,4 +284,11 @@ class CommentToolbar : ConstraintLayout {
             Log.e("tb_de", "setKeyboardVisible Exception: $e")
         }
     }
+}
+
+/** The toolbar's own action buttons, as the action numbers its listener receives. */
+enum class CommentAction(val type: Int) {
+    Reply(4),
+    Like(5),
+    Share(6)
 }

@@ -567,11 +567,11 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             }
         }
         titleText = newTitle
-        CountFormatter.setTextOrGone(
+        CountFormatter.setTextOrHide(
             titleView,
             newTitle
         )
-        CountFormatter.setTextOrGone(urlView, url)
+        CountFormatter.setTextOrHide(urlView, url)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
