@@ -44,7 +44,6 @@ class SummarizeState {
         accessToken: String,
         dismissCallback: IndexedActionListener,
     ) {
-        this.url = url
         dismissed = false
         val binding = SummarizePopwindowViewBinding.inflate(LayoutInflater.from(context))
         val darkMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Callback sink for the web fragment. The type selects the handler and fixes what o must be:
  * Boolean, String, Unit or Float.
  */
-public final class IndexedActionListener implements Function1 {
+public final class IndexedActionListener implements Function1<Object, Unit> {
 
     public final int type;
 
@@ -35,7 +35,7 @@ public final class IndexedActionListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         AppComponents components = AppContextHolder.prefs;
         Unit result = Unit.INSTANCE;
         WebDialogFragment fragment = this.fragment;

@@ -90,14 +90,14 @@ class MainWebViewClient(
                 Log.d("dev_chat", "showSummarizeHighlight")
                 fragment.rootView.findViewById<View>(R.id.overlay_view).isVisible = true
                 if (!fragment.darkMode) {
-                    fragment.summarizeButton.background =
+                    fragment.summarizeButton!!.background =
                         fragment.requireContext().getDrawable(R.drawable.bg_circle_white)
                 } else {
-                    fragment.summarizeButton.background =
+                    fragment.summarizeButton!!.background =
                         fragment.requireContext().getDrawable(R.drawable.bg_circle_neutral)
                 }
 
-                fragment.summarizeButton.setColorFilter(
+                fragment.summarizeButton!!.setColorFilter(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.mbnews_summarize_show
@@ -151,7 +151,7 @@ class MainWebViewClient(
                     drawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS)
                     drawable.setShadowVerticalOffset(4)
                     SummaryHighlightState.binding.innerLayout.background = drawable
-                    SummaryHighlightState.popupWindow?.setOnDismissListener(DismissCallbackListener(onDismiss))
+                    SummaryHighlightState.popupWindow?.setOnDismissListener(DismissCallbackListener(IndexedActionListener(fragment, 0)))
                     val anchor = anchorView.get()
                     if (anchor != null) {
                         SummaryHighlightState.popupWindow?.showAsDropDown(
@@ -168,11 +168,11 @@ class MainWebViewClient(
         }
 
         if (!fragment.pageFailed && !fragment.summarizeShowing) {
-            fragment.summarizeButton.isEnabled = true
-            fragment.summarizeButton.setImageDrawable(
+            fragment.summarizeButton!!.isEnabled = true
+            fragment.summarizeButton!!.setImageDrawable(
                 fragment.requireContext().getDrawable(R.drawable.ic_summarize)
             )
-            fragment.summarizeButton.setColorFilter(Color.parseColor("#FFFFFF"))
+            fragment.summarizeButton!!.setColorFilter(Color.parseColor("#FFFFFF"))
         }
 
         fragment.chatViewModel.cachedHtml = ""
@@ -185,8 +185,8 @@ class MainWebViewClient(
 
         ClientProxy.instance(components.context as Context).sendRequest(
             800,
-            SocialCommentRequest(SocialCommentRequest.GET_COMMENT_THREAD, fragment.newsId,
-                "", "", "", fragment.selfFragment))
+            SocialCommentRequest(SocialCommentRequest.GET_COMMENT_THREAD, fragment.newsId ?: "",
+                "", "", "", fragment.selfFragment!!))
 
         val pv = url != fragment.previousUrl
 
@@ -213,7 +213,7 @@ class MainWebViewClient(
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        WebDialogFragment.mainHandler.postDelayed(fragment.heartbeatTask, fragment.heartbeatInterval)
+        WebDialogFragment.mainHandler.postDelayed(fragment.heartbeatTask, fragment.heartbeatInterval.toLong())
         fragment.previousUrl = url
     }
 

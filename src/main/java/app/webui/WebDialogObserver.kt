@@ -28,10 +28,10 @@ class WebDialogObserver(
             0 -> {
                 val list = value as MutableList<CommentVectorItem?>?
                 if (list != null) {
-                    if (!list.isEmpty() && list.get(0)!!.getError() == null) {
+                    if (!list.isEmpty() && list.get(0)!!.error == null) {
                         var isLike = false
                         for (i in 0..<list.size) {
-                            if ((list.get(i)!!.getUuid()
+                            if ((list.get(i)!!.uuid
                                         == "mbid:" + (((appContext.store as hm).f as AccountInfo).userId as String?))
                             ) {
                                 isLike = true
@@ -44,24 +44,24 @@ class WebDialogObserver(
                                 0
                             )
                         )
-                        fragment.userLoggedIn = list.get(0)!!.getUserLikeThread()
+                        fragment.userLoggedIn = list.get(0)!!.userLikeThread
                         fragment.commentToolbar!!.updateHint()
                         val commentToolbar: CommentToolbar? = fragment.commentToolbar
                         commentToolbar!!.updateCounts(
-                            list.get(0)!!.getMessageCount(),
-                            list.get(0)!!.getThreadLikeCount(),
-                            list.get(0)!!.getUserLikeThread(),
+                            list.get(0)!!.messageCount,
+                            list.get(0)!!.threadLikeCount,
+                            list.get(0)!!.userLikeThread,
                             isLike
                         )
                         val commentToolbar2: CommentToolbar? = fragment.commentToolbar
-                        val messageCount: Double = list.get(0)!!.getMessageCount()
+                        val messageCount: Double = list.get(0)!!.messageCount
                         val messageItem: CommentMessageItem = list.get(0)!!
                         commentToolbar2!!.binding.commentSheet.visibility = View.VISIBLE
                         // The latest comment is previewed only when there is one and the preview is not suppressed
-                        if (!commentToolbar2.hidePreview && messageCount != 0.0 && messageItem.getContent().length != 0) {
-                            commentToolbar2.binding.userNameText.text = messageItem.getDisplayName()
-                            commentToolbar2.binding.userHandleText.text = "@" + messageItem.getHandleName()
-                            commentToolbar2.binding.commentText.text = messageItem.getContent()
+                        if (!commentToolbar2.hidePreview && messageCount != 0.0 && messageItem.content.length != 0) {
+                            commentToolbar2.binding.userNameText.text = messageItem.displayName
+                            commentToolbar2.binding.userHandleText.text = "@" + messageItem.handleName
+                            commentToolbar2.binding.commentText.text = messageItem.content
                             commentToolbar2.binding.emptyHint.visibility = View.GONE
                             commentToolbar2.binding.emptyIcon.visibility = View.GONE
                             commentToolbar2.binding.previewGroup.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class WebDialogObserver(
                         if (fragment.isFinishing) {
                             fragment.isFinishing = false
                             val newsId: String? = fragment.newsId
-                            fragment.commentToolbar!!.getCommentCount()
+                            fragment.commentToolbar!!.commentCount
                             CommentFragment(newsId)
                                 .show(
                                     (fragment.context as FragmentActivity?)!!.supportFragmentManager,
@@ -97,12 +97,12 @@ class WebDialogObserver(
             1 -> {
                 val user = value as MbIdUserProfile?
                 Log.d("kim_chat", "getMbIdUserProfile onChanged:" + user)
-                if (user!!.getAccessToken() is String && (user.getAccessToken() as String).isNotEmpty()) {
-                    fragment.accessToken = user.getAccessToken().toString()
+                if (user!!.accessToken is String && (user.accessToken as String).isNotEmpty()) {
+                    fragment.accessToken = user.accessToken.toString()
                     (appContext.sharedPreferences as SharedPreferences).edit()
                         .putString(
                             "sp-key-user-accesstoken",
-                            user.getAccessToken().toString())
+                            user.accessToken.toString())
                         .apply()
                     (appContext.sharedPreferences as SharedPreferences).edit()
                         .putLong("refresh-accesstoken-time", System.currentTimeMillis())
@@ -116,24 +116,24 @@ class WebDialogObserver(
                 val userProfile = value as MbIdUserProfile?
                 Log.d("kim_de", "[WebDialogFragment]getGetMbIdUserProfile:" + userProfile)
                 if (userProfile != null) {
-                    if (userProfile.getHandle() is String && userProfile.getHandle() != "") {
+                    if (userProfile.handle is String && userProfile.handle != "") {
                         (appContext.sharedPreferences as SharedPreferences).edit()
-                            .putString("sp-key-user-handle", userProfile.getHandle().toString())
+                            .putString("sp-key-user-handle", userProfile.handle.toString())
                             .apply()
                     }
-                    if (userProfile.getDisplayName() is String && userProfile.getDisplayName() != "") {
+                    if (userProfile.displayName is String && userProfile.displayName != "") {
                         (appContext.sharedPreferences as SharedPreferences).edit()
                             .putString(
                                 "sp-key-user-name",
-                                userProfile.getDisplayName().toString()
+                                userProfile.displayName.toString()
                             )
                             .apply()
                     }
-                    if (userProfile.getAccessToken() is String && (userProfile.getAccessToken() as String).isNotEmpty()) {
+                    if (userProfile.accessToken is String && (userProfile.accessToken as String).isNotEmpty()) {
                         (appContext.sharedPreferences as SharedPreferences).edit()
                             .putString(
                                 "sp-key-user-accesstoken",
-                                userProfile.getAccessToken().toString()
+                                userProfile.accessToken.toString()
                             )
                             .apply()
                     }

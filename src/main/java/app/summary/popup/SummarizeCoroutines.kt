@@ -41,8 +41,8 @@ class ShowSummaryCoroutine(
     }
 }
 
-/** What a dismiss callback receives when the popup closes by itself. */
+/** What the highlight popup's dismiss callback receives: true once its confirm button was tapped. */
 object DismissDefaults {
     @JvmField
-    val value: Any? = null
+    var value: Boolean = false
 }

@@ -29,6 +29,7 @@ class SummaryHighlightClickListener(val target: Any?, val mode: Int) : View.OnCl
                 (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit()
                     .putInt("sp-key-show-summary-highlight", SummaryHighlightState.count).apply()
                 SummaryHighlightState.isClosed = true
+                DismissDefaults.value = mode == 1
                 SummaryHighlightState.popupWindow?.dismiss()
             }
             // Push centre: open the push settings

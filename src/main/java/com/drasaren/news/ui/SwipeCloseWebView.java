@@ -53,6 +53,11 @@ public class SwipeCloseWebView extends NestedScrollWebView {
         return (gestureDetector.onTouchEvent(ev) || super.onTouchEvent(ev));
     }
 
+    // Whether the scroll-to-bottom of the current page has been reported; a new page starts unseen
+    public void setSeenVisible(boolean seen) {
+        this.listenerNotified = seen;
+    }
+
     public void setParentView(View parentView) {
         this.parentView = parentView;
     }

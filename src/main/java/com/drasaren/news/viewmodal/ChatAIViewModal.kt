@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.tasks.ChatUrlBuilder
 import app.viewmodel.tasks.FetchUserProfileJob
 import app.viewmodel.tasks.SaveHtmlBlock
 import coroutines.CoroutineLauncher
@@ -39,6 +40,10 @@ class ChatAIViewModal() : ViewModel() {
             context = Dispatchers.Main,
             block = SaveHtmlBlock(type, this@ChatAIViewModal, id, context)
         )
+    }
+
+    fun getSummarizeInitUrl(url: String) {
+        ChatUrlBuilder(this, url).build()
     }
 
     fun fetchUserProfile(request: SocialCommentRequest) {

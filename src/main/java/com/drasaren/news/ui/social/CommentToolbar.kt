@@ -41,6 +41,7 @@ class CommentToolbar : ConstraintLayout {
     var commentToolbarHeight = 0f
     private var self: CommentToolbar? = null
     var disablePromote = false
+    var hidePreview = false
     var usersList = ArrayList<String>()
     var toolbarTag = ""
 

@@ -96,6 +96,8 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
 
     var summarizeState: SummarizeState? = null
     var lastTitle: String? = null
+    var pageFailed = false
+    var sourceTag: String? = null
 
     var summarizeShowing = false
     var darkMode = false
@@ -143,7 +145,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 getString(R.string.dialog_summarize_login_title),
                 getString(R.string.dialog_summarize_login_content),
             ).apply {
-                setPositiveButton(
+                setActionButton(
                     getString(R.string.dialog_summarize_login_positive),
                     TaskRunner(this@WebDialogFragment, 5)
                 )
@@ -174,7 +176,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 val mbId = AppContextHolder.prefs.sharedPreferences
                     .getString("sp-key-mb-id", "")
                 val socialRequest = SocialCommentRequest(
-                    SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment
+                    SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment!!
                 )
                 chatViewModel.fetchUserProfile(socialRequest)
                 return false
@@ -205,8 +207,8 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                 813,
                 SocialCommentRequest(
-                    SocialCommentRequest.GET_COMMENT_THREAD, c.newsId, "", "", "",
-                    c.selfFragment
+                    SocialCommentRequest.GET_COMMENT_THREAD, c.newsId ?: "", "", "", "",
+                    c.selfFragment!!
                 )
             )
         }
@@ -297,7 +299,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         }
 
         if (initialUrl?.startsWith("https://play.google.com/store/apps/details?id=") == true) {
-            ExternalLinkOpener.open(context, initialUrl)
+            ExternalLinkOpener.openPlayStore(context, initialUrl)
             dismiss()
         }
 
@@ -393,7 +395,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         val layoutParams = commentToolbar.layoutParams as CoordinatorLayout.LayoutParams
         val behavior =
             layoutParams.behavior as BottomNavigationBehavior<*>
-        behavior.setOnScrollListener(IndexedActionListener(this, 4))
+        behavior.setTranslationListener(IndexedActionListener(this, 4))
         loadingBar = rootView.findViewById(R.id.dialog_web_loading_pb)
         webView = rootView.findViewById(R.id.dialog_web_wv)
         val cookieManager = CookieManager.getInstance()
@@ -477,7 +479,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 "sp-key-mb-id", ""
             )
             val socialRequest =
-                SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment)
+                SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment!!)
             ClientProxy.instance(AppContextHolder.prefs.context)
                 .sendRequest(811, socialRequest)
         }
@@ -536,7 +538,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             sendHeartbeatReset()
 
             val newsHeartbeatJson = AppDataUtils.buildNewsEventJson(
-                AppDataUtils.buildAppInfoJson(), fromSource, itemExtra
+                AppDataUtils.buildAppInfoJson(), fromSource, itemExtra ?: ""
             )
             val launcherList = AppDataUtils.getLauncherPackages(context)
 
@@ -670,9 +672,9 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: ShowCommentEvent) {
         Log.d("robin_com", "[WebDialogFragment]ShowCommentEvent")
-        commentToolbar.getCommentCount()
+        commentToolbar.commentCount
         CommentFragment(
-            newsId
+            newsId ?: ""
         ).show(
             (context as FragmentActivity).supportFragmentManager, "CommentFragment"
         )
@@ -710,13 +712,13 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         }
         AppDataUtils.logEvent(context, "clickShowComment", eventParameter)
 
-        commentToolbar.setDisablePromote(true)
+        commentToolbar.disablePromote = true
         commentToolbar.binding.promoteView.visibility = View.GONE
         commentToolbar.binding.inputView.visibility = View.VISIBLE
         commentToolbar.binding.actionView.visibility = View.VISIBLE
-        commentToolbar.getCommentCount()
+        commentToolbar.commentCount
         CommentFragment(
-            newsId
+            newsId ?: ""
         ).show(
             (context as FragmentActivity).supportFragmentManager, "CommentFragment"
         )
