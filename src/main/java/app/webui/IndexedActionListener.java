@@ -83,7 +83,7 @@ public final class IndexedActionListener implements Function1<Object, Unit> {
             case 2: {
                 Unit value = (Unit) o;
                 String source = WebDialogFragment.pendingSource;
-                fragment.onCallback();
+                fragment.openComments();
                 return result;
             }
             case 3: {

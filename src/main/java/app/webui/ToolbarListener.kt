@@ -67,17 +67,15 @@ class ToolbarListener(
         if (action == 3) {
             fragment.openComments()
         } else if (action == 2) {
-            UserInfoSettingFragment(object : UserInfoSettingFragment.IUserInfoResultListener {
-                override fun onResult() {
-                }
-            }).show(
+            UserInfoSettingFragment {
+            }.show(
                 (fragment.context as FragmentActivity).supportFragmentManager,
                 "UserInfoSettingFragment"
             )
         } else if (action == 1) {
             fragment.commentToolbar.clearFocus()
             fragment.commentToolbar.setKeyboardVisible(false)
-            OnboardingBottomSheetDialog(fragment.newsId).show(
+            OnboardingBottomSheetDialog(fragment.newsId ?: "").show(
                 (fragment.context as FragmentActivity).supportFragmentManager,
                 "OnboardingBottomSheetDialog"
             )
@@ -97,8 +95,8 @@ class ToolbarListener(
             804,
             SocialCommentRequest(
                 SocialCommentRequest.POST_COMMENT,
-                fragment.newsId, "", "", tag,
-                fragment.selfFragment
+                fragment.newsId ?: "", "", "", tag,
+                fragment.selfFragment!!
             )
         )
 

@@ -83,7 +83,7 @@ class WebDialogObserver(
                             fragment.isFinishing = false
                             val newsId: String? = fragment.newsId
                             fragment.commentToolbar!!.commentCount
-                            CommentFragment(newsId)
+                            CommentFragment(newsId ?: "")
                                 .show(
                                     (fragment.context as FragmentActivity?)!!.supportFragmentManager,
                                     "CommentFragment"

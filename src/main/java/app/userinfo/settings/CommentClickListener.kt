@@ -178,7 +178,7 @@ class CommentClickListener(
             // that row.
             item.replyVisibleState = 2
             if (fragment.adapter!=null) {
-                val index = fragment.adapter!!.commentList.indexOf(item)
+                val index = fragment.adapter!!.threadCommentMsgList.indexOf(item)
                 if (item.replyVisibleState == 2) fragment.adapter!!.notifyItemChanged(
                     index,
                     "loading"
@@ -197,14 +197,14 @@ class CommentClickListener(
             // are collapsed.
             item.replyVisibleState = 0
             if (fragment.adapter != null) {
-                val index = fragment.adapter!!.commentList.indexOf(item)
+                val index = fragment.adapter!!.threadCommentMsgList.indexOf(item)
                 if (index >= 0) {
-                    val replyList = fragment.adapter!!.commentList[index].replies
-                    fragment.adapter!!.commentList[index].replyVisibleState = 0
-                    if (fragment.adapter!!.commentList[index].type == 0) {
+                    val replyList = fragment.adapter!!.threadCommentMsgList[index].replies
+                    fragment.adapter!!.threadCommentMsgList[index].replyVisibleState = 0
+                    if (fragment.adapter!!.threadCommentMsgList[index].type == 0) {
                         Log.d("lena_de", "collapseParentRow services:" + replyList.size)
                         for (replyItem in replyList) {
-                            fragment.adapter!!.commentList.removeAt(index + 1)
+                            fragment.adapter!!.threadCommentMsgList.removeAt(index + 1)
                         }
                         fragment.adapter!!.notifyDataSetChanged()
                     }
@@ -212,14 +212,14 @@ class CommentClickListener(
             }
         }else if (action == 2) { // 回覆
             OnboardingActivity.fromSource="reply_comment"
-            fragment.commentsLoaded = true
+            fragment.isCommentsLoaded = true
             fragment.pathname = "replyComment"
             val finalItem = item
             val finalReplyItem = replyItem
             val index2 = Ref.ObjectRef<Int?>()
             // Row to scroll to when the keyboard opens: the parent itself, or for a reply, the row
             // whose commentID equals the reply's id.
-            index2.element = fragment.adapter?.commentList?.indexOf(finalItem)
+            index2.element = fragment.adapter?.threadCommentMsgList?.indexOf(finalItem)
             Log.d("lena_de", "COMMENT_ITEM_CLICK_REPLY index :" + index2.element)
             if (finalReplyItem == null) {
                 // Replying to a parent threads under its id, and replying to a reply uses replyTo.
@@ -228,17 +228,17 @@ class CommentClickListener(
                 fragment.toolbar?.setToolBarEditText("@" + finalItem.handleName + " ")
             } else {
                 fragment.commentCursor = finalReplyItem.replyTo
-                val foundItem = fragment.adapter?.commentList?.find { comment -> comment.commentID == finalReplyItem.replyCommentID }
+                val foundItem = fragment.adapter?.threadCommentMsgList?.find { comment -> comment.commentID == finalReplyItem.replyCommentID }
                 Log.d("lena_de", "COMMENT_ITEM_CLICK_REPLY find :" + foundItem)
                 // indexOf gives -1 when no row matches, and the range check below rejects it.
-                val foundIndex = fragment.adapter?.commentList?.indexOf(foundItem)!!
+                val foundIndex = fragment.adapter?.threadCommentMsgList?.indexOf(foundItem)!!
                 index2.element = foundIndex
                 Log.d("lena_de", "replyItem:" + foundIndex)
                 fragment.toolbar?.setToolBarEditText("@" + finalReplyItem.handleName + " ")
             }
             fragment.traceParams.put("commentId", fragment.commentCursor)
             // The keyboard is raised after 400 ms, and only for an index inside the list.
-            if (index2.element != null && index2.element!! >= 0 && index2.element!! < fragment.adapter?.commentList?.size!!) {
+            if (index2.element != null && index2.element!! >= 0 && index2.element!! < fragment.adapter?.threadCommentMsgList?.size!!) {
                 Handler().postDelayed(ShowKeyboardRunnable(4, fragment, index2), 400)
             }
         }else if (action == 6) { // 檢舉

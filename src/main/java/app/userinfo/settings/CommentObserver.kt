@@ -72,14 +72,14 @@ internal class CommentObserver(
                 fragment.comments.addAll(data)
 
                 // Only the first item of the page is passed to updateUsers.
-                CommentFragment.updateUsers(fragment, data[0])
+                fragment.updateUsers(data[0])
 
 
 
 
                 fragment.adapter?.let {
 
-                    it.commentList?.let { c -> c.addAll(data) }
+                    it.threadCommentMsgList?.let { c -> c.addAll(data) }
 
                     it.notifyDataSetChanged()
                 }
@@ -127,20 +127,20 @@ internal class CommentObserver(
             // commentCount, or when the list holds exactly one item with empty content.
             if (data!!.isNotEmpty() && data!!.get(0).commentCount==0.0 || data.size==1&&data!!.get(0).content.length==0) {
                 fragment.binding!!.let {
-                    it.emptyView.visibility = View.VISIBLE
+                    it.llCommentEmpty.visibility = View.VISIBLE
                     it.headerView.visibility = View.VISIBLE
                     it.commentCountText.visibility = View.GONE
 
-                    it.commentListView.visibility = View.GONE
+                    it.rvComment.visibility = View.GONE
 
                 }
             } else if(data!!.isNotEmpty()) {
 
 
                 fragment.binding!!.let {
-                    it.emptyView.visibility = View.GONE
+                    it.llCommentEmpty.visibility = View.GONE
                     it.commentCountText.visibility = View.VISIBLE
-                    it.commentListView.visibility = View.VISIBLE
+                    it.rvComment.visibility = View.VISIBLE
                     it.headerView.visibility = View.VISIBLE
                 }
 
@@ -151,13 +151,13 @@ internal class CommentObserver(
                     it.commentCountText.text =  String.format( if(data[0].commentCount>1) fragment.context?.getResources()?.getString(R.string.socail_comment_count_singular).toString() else if(data[0].commentCount.toInt()==1) fragment.context?.getResources()?.getString(R.string.socail_comment_count_singular).toString() else "", numFormat.format(data!!.get(0).messageCount))
                 }
 
-                CommentFragment.updateUsers(fragment, data[0])
+                fragment.updateUsers(data[0])
 
 
                 fragment.adapter?.let {
                     // Replaces the adapter's list with a copy instead of appending to it as branch
                     // 1 does.
-                    it.commentList = ArrayList(data)
+                    it.threadCommentMsgList = ArrayList(data)
                     it.notifyDataSetChanged()
                 }
 
@@ -219,7 +219,7 @@ internal class CommentObserver(
 
                 // The like is applied only while updateCommentLike holds a value; if it is null,
                 // the server result is dropped.
-                fragment.getViewModal().updateCommentLike.value?.let {
+                (fragment.viewModal!!.commentsUpdate.value as Boolean?)?.let {
                     fragment.adapter?.updateLike(data!!.commentID, data!!.commentLikeCount, it)
 
                 }
@@ -241,7 +241,7 @@ internal class CommentObserver(
             }
         } else {
 
-            fragment.getViewModal().updateCommentLike.value?.let {
+            (fragment.viewModal!!.commentsUpdate.value as Boolean?)?.let {
                 fragment.adapter?.updateLike(data!!.replyCommentID,data!!.commentLikeCount,it)
             }
 

@@ -25,7 +25,7 @@ class CommentSheetCallback(
         // on the second call.
         if (fragment.bottomSheetDialog.behavior.state == BottomSheetBehavior.STATE_DRAGGING && !expandHandled && slideOffset > 0.8) {
             expandHandled = true
-            fragment.showToolbarLayout()
+            fragment.moveToastAboveToolbar()
             fragment.showingStringToast = true
             if (fragment.binding!!.stringToast.visibility == View.VISIBLE) {
                 fragment.updateStringToast()
@@ -39,17 +39,17 @@ class CommentSheetCallback(
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 expandHandled = true
-                fragment.showToolbarLayout()
+                fragment.moveToastAboveToolbar()
                 fragment.showingStringToast = true
                 // Expansion also refreshes when the game-center toast is visible, which the drag
                 // path does not check.
-                if (fragment.binding!!.stringToast.visibility == View.VISIBLE || fragment.getGameCenterStringToastView().visibility == View.VISIBLE) {
+                if (fragment.binding!!.stringToast.visibility == View.VISIBLE || fragment.gameCenterStringToastView.visibility == View.VISIBLE) {
                     fragment.updateStringToast()
                 }
             }
 
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                if (fragment.binding!!.stringToast.visibility == View.VISIBLE || fragment.getGameCenterStringToastView().visibility == View.VISIBLE) {
+                if (fragment.binding!!.stringToast.visibility == View.VISIBLE || fragment.gameCenterStringToastView.visibility == View.VISIBLE) {
                     fragment.updateStringToast()
                 }
             }

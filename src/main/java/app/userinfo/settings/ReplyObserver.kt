@@ -42,7 +42,7 @@ internal class ReplyObserver(val fragment:CommentFragment) : Lambda<Unit>(1), Fu
                 }
             } else {
 
-                CommentFragment.updateUsers(fragment, reply)
+                fragment.updateUsers(reply)
 
 
 
@@ -80,13 +80,13 @@ internal class ReplyObserver(val fragment:CommentFragment) : Lambda<Unit>(1), Fu
                             )
                             val toIndex: Int
                             val item =
-                                it.commentList.firstOrNull { it.commentID == reply!!.commentID }
+                                it.threadCommentMsgList.firstOrNull { it.commentID == reply!!.commentID }
                             var index: Int
-                            index = it.commentList.indexOf(item)
+                            index = it.threadCommentMsgList.indexOf(item)
                             val size = item?.replies?.size
                             Log.d("jo_de", "[CommentAdapter]addReplies index :$index,$size")
                             // insert the new reply right after the replies already shown for its comment
-                            toIndex = it.commentList!!.indexOf(item) + item?.replies?.size!!
+                            toIndex = it.threadCommentMsgList!!.indexOf(item) + item?.replies?.size!!
                             Log.d(
                                 "jo_de",
                                 "[CommentAdapter]addReplies addP :" + (toIndex ?: 0) + "," + reply!!.replies.last()
@@ -99,10 +99,10 @@ internal class ReplyObserver(val fragment:CommentFragment) : Lambda<Unit>(1), Fu
 
                             threadReply.commentID = reply!!.replies.last().replyCommentID
                             threadReply.replies.add(reply!!.replies.last())
-                            it.commentList?.add(toIndex, threadReply)
+                            it.threadCommentMsgList?.add(toIndex, threadReply)
                             Log.d(
                                 "jo_de",
-                                "[CommentAdapter]addReplies threadCommentMsgList :" + it.commentList.size
+                                "[CommentAdapter]addReplies threadCommentMsgList :" + it.threadCommentMsgList.size
                             )
                             it.notifyItemInserted(toIndex)
 

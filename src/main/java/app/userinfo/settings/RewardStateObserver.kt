@@ -17,23 +17,23 @@ class RewardStateObserver(val fragment: CommentFragment) :
         // Finished, None and the abort event all just hide the toolbar and toasts.
         if (state == GameCenterRewardState.Finished) {
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData Finished")
-            fragment.hideToolbarAndToast()
+            fragment.hideToasts()
         } else if (state == GameCenterRewardState.None) {
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData None")
-            fragment.hideToolbarAndToast()
+            fragment.hideToasts()
         } else if (state is GameCenterRewardState.RewardMgrReadyEvent) {
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData RewardMgrReadyEvent")
-            fragment.toggleToolbarVisibility()
+            fragment.updateToastVisibility()
             var currentCount = state.count
             fragment.gameCenterToastView.setCount(currentCount)
             // Every update is written to both toast copies so whichever is visible stays in sync.
             fragment.binding!!.gameCenterToast.setCount(currentCount)
         } else if (state == GameCenterRewardState.RewardMgrProgressAbortEvent) {
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData RewardMgrProgressAbortEvent")
-            fragment.hideToolbarAndToast()
+            fragment.hideToasts()
         } else if (state is GameCenterRewardState.RewardMgrProgressEvent) {
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData RewardMgrProgressEvent")
-            fragment.toggleToolbarVisibility()
+            fragment.updateToastVisibility()
             fragment.gameCenterToastView.getToastCancel()
             fragment.binding!!.gameCenterToast.getToastCancel()
             var currentCount = state.preCount
@@ -46,7 +46,7 @@ class RewardStateObserver(val fragment: CommentFragment) :
             fragment.binding!!.gameCenterToast.binding.progressBar.setProgress(progress)
         } else if (state is GameCenterRewardState.RewardMgrRewardStartEvent) {
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData RewardMgrRewardStartEvent ${state.s}")
-            fragment.toggleToolbarVisibility()
+            fragment.updateToastVisibility()
             // The reward is shown on only one toast: the dialog copy if visible, otherwise the
             // layout copy.
             if (fragment.gameCenterToastView.visibility == View.VISIBLE) {
@@ -63,7 +63,7 @@ class RewardStateObserver(val fragment: CommentFragment) :
             fragment.gameCenterToastView.setCount((AppContextHolder.prefs.store as hm).a().size)
             fragment.binding!!.gameCenterToast.setCount((AppContextHolder.prefs.store as hm).a().size)
 
-            fragment.toggleToolbarVisibility()
+            fragment.updateToastVisibility()
 
             // The handler is created lazily on the main looper and reused by later posts.
             if (fragment.mainHandler == null) {
@@ -71,7 +71,7 @@ class RewardStateObserver(val fragment: CommentFragment) :
             }
             // eventListener runs after the event's time in milliseconds.
             fragment.mainHandler?.postDelayed(
-                fragment.eventListener,
+                fragment.hideToastRunnable,
                 (state as GameCenterRewardState.RewardMgrRewardEndEvent).time
             )
         } else if (state is GameCenterRewardState.RewardMgrUpdateCountEvent) {
@@ -82,7 +82,7 @@ class RewardStateObserver(val fragment: CommentFragment) :
             Log.v("nathan_debug", "CommentFragment rewardStateLiveData SocialRewardResult")
             // Event 40 is ignored entirely: nothing is hidden, shown or scheduled.
             if (state.eventId != 40) {
-                fragment.hideToolbarAndToast()
+                fragment.hideToasts()
                 val currentString = when (state.eventId) {
                     41 -> {
                         // Shows the remaining count out of 5. With 2 comment rewards used, it

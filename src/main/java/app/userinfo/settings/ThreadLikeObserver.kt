@@ -31,7 +31,7 @@ internal class ThreadLikeObserver(val fragment:CommentFragment) : Lambda<Unit>(1
                     "",
                     "",
                     "",
-                    fragment.getFragmentThis()
+                    fragment.fragmentThis
                 )
             )
 

@@ -51,6 +51,19 @@ class CommentViewModal : ViewModel() {
     val likeUpdate = MutableLiveData<Any>()
     val messageLiveData = MutableLiveData<Any>()
     val statusLiveData = MutableLiveData<Any>()
+    val userId = MutableLiveData<Any?>()
+    val accessToken = MutableLiveData<Any?>()
+    val countryCode = MutableLiveData<Any?>()
+    val avatarKey = MutableLiveData<Any?>()
+    val nickName = MutableLiveData<Any?>()
+    val isVips = MutableLiveData<Any?>()
+    val vipExpiredAt = MutableLiveData<Any?>()
+    val pendingNotification = MutableLiveData<Any?>()
+
+    // The sheet closed: no comment notification stays pending
+    fun deleteAllNotification() {
+        pendingNotification.postValue(null)
+    }
 
     companion object {
 

@@ -66,7 +66,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                         "thread:" + fragment.comments[0].threadId,
                         "",
                         "",
-                        fragment.getFragmentThis()
+                        fragment.fragmentThis
                     )
                 )
 
@@ -96,7 +96,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                         "thread:" + fragment.comments[0].threadId,
                         "",
                         "",
-                        fragment.getFragmentThis()
+                        fragment.fragmentThis
                     )
                 )
         }
@@ -167,8 +167,8 @@ class CommentActionListener(private val fragment: CommentFragment) :
             }
 
             1 -> {
-                Log.d("dev_log", "SHOW_LOGIN_VIEW:" + fragment.getFragmentThis().toString())
-                fragment.getFragmentThis().dismiss()
+                Log.d("dev_log", "SHOW_LOGIN_VIEW:" + fragment.fragmentThis.toString())
+                fragment.fragmentThis.dismiss()
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let { fm ->
                     OnboardingBottomSheetDialog(fragment.newsId).show(
@@ -210,7 +210,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     "",
                     "",
                     content,
-                    fragment.getFragmentThis()
+                    fragment.fragmentThis
                 )
             )
     }
@@ -247,7 +247,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     fragment.commentCursor,
                     tagUUID,
                     content,
-                    fragment.getFragmentThis()
+                    fragment.fragmentThis
                 )
             )
     }

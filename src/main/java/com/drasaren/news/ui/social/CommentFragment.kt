@@ -45,6 +45,12 @@ import com.drasaren.news.ui.vector.CommentAdapter
 import com.drasaren.news.viewmodal.CommentViewModal
 import events.CommentDismissEvent
 import app.state.CounterState
+import app.onboarding.FunctionObserver
+import app.userinfo.settings.CommentDialogShowListener
+import app.userinfo.settings.CommentObserver
+import app.userinfo.settings.PostCommentObserver
+import app.userinfo.settings.ReplyObserver
+import app.userinfo.settings.ThreadLikeObserver
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,10 +62,10 @@ import kotlin.collections.g
 import kotlin.collections.u_2
 
 /**
- * newsID defaults to an empty string and is passed unchanged into every comment-thread request.
+ * newsId defaults to an empty string and is passed unchanged into every comment-thread request.
  */
 class CommentFragment(
-    val newsID: String = ""
+    val newsId: String = ""
 ) : BottomSheetDialogFragment() {
     /**
      * Set in onCreateView and cleared in onDestroyView, so each binding!! below throws if it runs
@@ -85,9 +91,13 @@ class CommentFragment(
     lateinit var bottomSheetDialog: BottomSheetDialog
     var viewModal: CommentViewModal? = null
     lateinit var loadingProgressBar: ProgressBar
-    lateinit var gamenCenterToastView: GameCenterToastView
+    lateinit var gameCenterToastView: GameCenterToastView
     lateinit var gameCenterStringToastView: GameCenterStringToastView
     var isCommentsLoaded: Boolean = false
+    /**
+     * The comment a reply goes to; empty while the input posts a new comment.
+     */
+    var commentCursor: String = ""
     /**
      * onEvent compares this value with "postComment" and "replyComment" to choose the reward
      * claim, then clears it to an empty string.
@@ -153,6 +163,8 @@ class CommentFragment(
                 behavior.peekHeight = resources.displayMetrics.heightPixels * 1 / 2
                 behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
+            // Adds the toolbar and the toasts to the sheet
+            CommentDialogShowListener(this, 0).onShow(dialog)
         }
 
         // Reaching full expansion moves the game-center toast above the toolbar, and hiding the
@@ -198,7 +210,7 @@ class CommentFragment(
         CommentToolbar.isActive = false
         viewAlive = false
         binding!!.toastStringView.toastCancel
-        gamenCenterToastView.toastCancel
+        gameCenterToastView.toastCancel
         // Passing null removes every pending runnable and message, so a queued hideToastRunnable
         // cannot touch the binding after dismissal.
         mainHandler?.removeCallbacksAndMessages(null)
@@ -303,7 +315,7 @@ class CommentFragment(
                                     800,
                                     SocialCommentRequest(
                                         SocialCommentRequest.GET_COMMENT_THREAD,
-                                        newsID,
+                                        newsId,
                                         "",
                                         "",
                                         "",
@@ -328,13 +340,23 @@ class CommentFragment(
                 800,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD,
-                    newsID,
+                    newsId,
                     "",
                     "",
                     "",
                     this
                 )
             )
+
+        // The thread's pages, posts, replies and likes come back through the shared view model.
+        commentViewModal.threadLiveData.observe(this, FunctionObserver(CommentObserver(this, 2)))
+        commentViewModal.commentLiveData.observe(this, FunctionObserver(CommentObserver(this, 1)))
+        commentViewModal.replyLiveData.observe(this, FunctionObserver(CommentObserver(this, 0)))
+        commentViewModal.likeLiveData.observe(this, FunctionObserver(CommentObserver(this, 3)))
+        commentViewModal.loadingLiveData.observe(this, FunctionObserver(CommentObserver(this, 4)))
+        commentViewModal.postLiveData.observe(this, FunctionObserver(ReplyObserver(this)))
+        commentViewModal.errorLiveData.observe(this, FunctionObserver(ThreadLikeObserver(this)))
+        commentViewModal.messageLiveData.observe(this, FunctionObserver(PostCommentObserver))
 
         // The empty-state view starts hidden.
         binding!!.llCommentEmpty.setVisibility(View.GONE)
@@ -398,7 +420,7 @@ class CommentFragment(
         // updateToastVisibility choose the upper toast.
         isToastAboveToolbar = true
         if (binding!!.toastStringView.visibility == View.VISIBLE) {
-            val view = gamenCenterToastView
+            val view = gameCenterToastView
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -409,7 +431,7 @@ class CommentFragment(
             params.bottomMargin = DisplayUtils.dpToPx(16) + toolbar?.height!!
             view.layoutParams = params
             binding!!.toastStringView.visibility = View.GONE
-            gamenCenterToastView.visibility = View.VISIBLE
+            gameCenterToastView.visibility = View.VISIBLE
         }
     }
 
@@ -419,7 +441,7 @@ class CommentFragment(
      */
     fun hideToasts() {
         binding!!.toastStringView.visibility = View.GONE
-        gamenCenterToastView.visibility = View.GONE
+        gameCenterToastView.visibility = View.GONE
     }
 
     fun updateUsers(vector: ThreadVector?) {
@@ -457,12 +479,12 @@ class CommentFragment(
     fun updateToastVisibility() {
         // The inline toast shows only while the game-center toast is hidden and has not been moved
         // above the toolbar; otherwise the game-center toast shows instead.
-        if (gamenCenterToastView.visibility != View.VISIBLE && !isToastAboveToolbar) {
+        if (gameCenterToastView.visibility != View.VISIBLE && !isToastAboveToolbar) {
             binding!!.toastStringView.visibility = View.VISIBLE
-            gamenCenterToastView.visibility = View.GONE
+            gameCenterToastView.visibility = View.GONE
         } else {
             binding!!.toastStringView.visibility = View.GONE
-            gamenCenterToastView.visibility = View.VISIBLE
+            gameCenterToastView.visibility = View.VISIBLE
         }
     }
 
@@ -471,6 +493,10 @@ class CommentFragment(
          * Shared by all instances and reset only in onDismiss.
          */
         var viewAlive: Boolean = false
+        /**
+         * False makes the toolbar's comment field close the sheet instead of taking focus.
+         */
+        var canComment: Boolean = true
 
     }
 

@@ -724,6 +724,20 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         )
     }
 
+    // The toolbar's like button: likes the news thread, or takes the like back when it is liked
+    fun postComment() {
+        val thread = threadVector ?: return
+        val liked = userLoggedIn == true
+        commentToolbar.updateLikeCount(thread.threadLikeCount + if (liked) -1 else 1, !liked)
+        userLoggedIn = !liked
+        ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
+            if (liked) 807 else 806,
+            SocialCommentRequest(
+                SocialCommentRequest.LIKE_COMMENT, newsId ?: "", "thread:" + thread.threadId, "", "", this
+            )
+        )
+    }
+
     fun showSummarizePopup() {
         if (summarizeState == null) {
             summarizeState = SummarizeState()
