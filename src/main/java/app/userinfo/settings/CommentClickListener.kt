@@ -46,7 +46,7 @@ class CommentClickListener(
     private val fragment: CommentFragment
 ) : (CommentVectorItem, Int, CommentReplyVectorItem?) -> Unit {
     override fun invoke(item: CommentVectorItem, action: Int, replyItem: CommentReplyVectorItem?) {
-        val map = ArrayMap<String, String>()
+        val map = ArrayMap<String, Any?>()
         val service = AppContextHolder.prefs
         val mHandle =
             service.sharedPreferences.getString("sp-key-user-handle", "")!!
@@ -332,7 +332,7 @@ class CommentClickListener(
                 dialogC = UserInfoVerifyDialog(fragment.context!!)
             }
             if (dialogC != null) {
-                dialogC.binding.findViewById<TextView>(R.id.tv_dialog_result).text =
+                dialogC.view.findViewById<TextView>(R.id.tv_dialog_result).text =
                     fragment.requireContext().resources.getString(R.string.socail_copy_success)
             }
             if (dialogC != null) {

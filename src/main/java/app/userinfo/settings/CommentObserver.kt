@@ -15,7 +15,6 @@ import com.drasaren.news.ui.dialogs.SocialErrorDialog
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
 import java.text.NumberFormat
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -261,7 +260,7 @@ internal class CommentObserver(
         if(connectedOrDisconnected) {
             fragment.toolbar?.requestEditFocus()
 
-            var data = mutableMapOf<String, Any>()
+            var data = mutableMapOf<String, Any?>()
             val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
             val newsSource: Array<NewsPreference> = NewsPreferences.DEFAULT_NEWS_SOURCES
             // Absent preference keys are logged as empty strings.
@@ -275,7 +274,7 @@ internal class CommentObserver(
     }
     // Logs the same event as the true path of branch 5, without touching focus.
     6 -> {
-        var data = mutableMapOf<String, Any>()
+        var data = mutableMapOf<String, Any?>()
         val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
         val newsSource: Array<NewsPreference> = NewsPreferences.DEFAULT_NEWS_SOURCES
         data.put("handle","${prefs.getString("sp-key-user-handle", "")}")

@@ -21,9 +21,9 @@ class CommentTextWatcher(
             changedRef.element = lineCountRef.element > toolbar.binding.etComment.lineCount
             if (changedRef.element) {
                 if (toolbar.binding.etComment.lineCount == 1) {
-                    toolbar.thisView.post(ToolbarHeightRunnable(toolbar, 3))
+                    toolbar.post(ToolbarHeightRunnable(toolbar, 3))
                 } else if (toolbar.binding.etComment.lineCount == 2) {
-                    toolbar.thisView.post(ToolbarHeightRunnable(toolbar, 4))
+                    toolbar.post(ToolbarHeightRunnable(toolbar, 4))
                 }
             }
 
@@ -53,9 +53,9 @@ class CommentTextWatcher(
                 .toString() == "\n"
         ) {
             if (toolbar.binding.etComment.lineCount == 2) {
-                toolbar.thisView.post(ToolbarHeightRunnable(toolbar, 1))
+                toolbar.post(ToolbarHeightRunnable(toolbar, 1))
             } else if (toolbar.binding.etComment.lineCount == 3) {
-                toolbar.thisView.post(ToolbarHeightRunnable(toolbar, 2))
+                toolbar.post(ToolbarHeightRunnable(toolbar, 2))
             }
         }
         var startId = -1

@@ -8,7 +8,7 @@ import com.drasaren.news.ui.social.UserInfoSettingFragment
 class HandleEditorActionListener(private val fragment: UserInfoSettingFragment, private val emailRequest: String, private val mbid: String) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            fragment.updateUserInfo(emailRequest, mbid)
+            fragment.updateProfile(emailRequest, mbid)
             return true
         }
         return false

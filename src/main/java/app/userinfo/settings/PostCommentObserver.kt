@@ -1,7 +1,6 @@
 package app.userinfo.settings
 
 import com.drasaren.news.protocal.response.PostCommentResponse
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

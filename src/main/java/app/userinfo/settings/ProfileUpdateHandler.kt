@@ -28,9 +28,9 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                         fragment.binding.handleInputLayout.background = fragment.context?.resources?.getDrawable(R.drawable.bg_user_info_setting_disable)
                         fragment.binding.etUserHandle.setText((userProfile.handle).toString())
                         fragment.binding.etUserHandle.setSelection((userProfile.handle as String).length)
-                        fragment.userHandle = userProfile.handle as String
+                        fragment.savedHandle = userProfile.handle as String
                         fragment.binding.etUserHandle.isCursorVisible = false
-                        fragment.binding.tvUserHandle.text = ListUtils.concat("@", fragment.userHandle)
+                        fragment.binding.tvUserHandle.text = ListUtils.concat("@", fragment.savedHandle)
 
                         fragment.binding.etUserHandle.visibility = View.GONE
                         (newsPreferences.sharedPreferences as SharedPreferences).edit()
@@ -40,14 +40,14 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                     else if (userProfile.handle is Boolean && userProfile.handle == false) {
                         // No handle set yet: prefill with the text before '@'
                         fragment.binding.handleInputLayout.background = fragment.context?.resources?.getDrawable(R.drawable.bg_email_rounded_rect_gray)
-                        val endIndex = fragment.suggestedHandle.indexOf("@")
+                        val endIndex = fragment.email.indexOf("@")
 
                         if (endIndex >= 0) {
-                            fragment.suggestedHandle = fragment.suggestedHandle.substring(0, endIndex)
+                            fragment.email = fragment.email.substring(0, endIndex)
                         }
-                        fragment.binding.etUserHandle.setText(fragment.suggestedHandle)
-                        fragment.userHandle = ""
-                        fragment.binding.etUserHandle.setSelection(fragment.suggestedHandle.length)
+                        fragment.binding.etUserHandle.setText(fragment.email)
+                        fragment.savedHandle = ""
+                        fragment.binding.etUserHandle.setSelection(fragment.email.length)
                     }
                     //DisplayName
                     if (userProfile.displayName is String && userProfile.displayName != "") {
@@ -81,7 +81,7 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                     }
 
                     fragment.context?.let { dialog = UserInfoVerifyDialog(it) }
-                    fragment.profileUpdated = true
+                    fragment.result = true
                     fragment.dismiss()
                     dialog?.show()
                     Handler(Looper.getMainLooper()).postDelayed(DismissDialogTask(dialog, 2), 1000)

@@ -11,7 +11,6 @@ import com.drasaren.news.protocal.request.SocialCommentRequest
 import com.drasaren.news.ui.dialogs.SocialErrorDialog
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -6,7 +6,6 @@ import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.request.SocialCommentRequest
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -18,27 +18,27 @@ class ToolbarHeightRunnable(private val toolbar: CommentToolbar, private val act
             }
 
             1 -> {
-                toolbar.thisView.layoutParams.height =
+                toolbar.layoutParams.height =
                     toolbar.resources.displayMetrics.density.toInt() * 90
-                toolbar.thisView.requestLayout()
+                toolbar.requestLayout()
             }
 
             2 -> {
-                toolbar.thisView.layoutParams.height =
+                toolbar.layoutParams.height =
                     toolbar.resources.displayMetrics.density.toInt() * 115
-                toolbar.thisView.requestLayout()
+                toolbar.requestLayout()
             }
 
             3 -> {
-                toolbar.thisView.layoutParams.height =
+                toolbar.layoutParams.height =
                     toolbar.resources.displayMetrics.density.toInt() * 70
-                toolbar.thisView.requestLayout()
+                toolbar.requestLayout()
             }
 
             else -> {
-                toolbar.thisView.layoutParams.height =
+                toolbar.layoutParams.height =
                     toolbar.resources.displayMetrics.density.toInt() * 85
-                toolbar.thisView.requestLayout()
+                toolbar.requestLayout()
             }
         }
     }

@@ -9,7 +9,7 @@ class UserInfoClickListener(private val fragment: UserInfoSettingFragment,privat
         when (mode) {
             0 -> {
                 Log.d("kay_de","tvUserHandleStart setOnClickListener:")
-                if(fragment.userHandle != ""){
+                if(fragment.savedHandle != ""){
                     if (fragment.binding.handleHint.visibility == View.VISIBLE) {
                         fragment.binding.handleHint.visibility = View.GONE
                     } else {
@@ -18,8 +18,8 @@ class UserInfoClickListener(private val fragment: UserInfoSettingFragment,privat
                 }
             }
             1 -> {
-                Log.d("kay_de","rlUserHandle click:" + fragment.userHandle)
-                if(fragment.userHandle != ""){
+                Log.d("kay_de","rlUserHandle click:" + fragment.savedHandle)
+                if(fragment.savedHandle != ""){
                     if (fragment.binding.handleHint.visibility == View.VISIBLE) {
                         fragment.binding.handleHint.visibility = View.GONE
                     } else {

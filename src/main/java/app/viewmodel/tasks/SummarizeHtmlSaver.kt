@@ -36,7 +36,7 @@ internal class SummarizeHtmlSaver(
         }.onFailure {
             // Any exception thrown inside the request also ends here. A null message is logged as
             // the text "null".
-            val args = ArrayMap<String, String>()
+            val args = ArrayMap<String, Any?>()
             args["url"] = url
             args["error"] = it.message.toString()
             AppDataUtils.logEvent(context, "summaryLoadFailed", args)

@@ -35,7 +35,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             //unlike
             val appComponents = AppContextHolder.prefs
             val newsId = fragment.newsId
-            fragment.traceParams = ArrayMap<String, String>().also {
+            fragment.traceParams = ArrayMap<String, Any?>().also {
                 it["handle"] =
                     appComponents.sharedPreferences.getString("sp-key-user-handle", "").toString()
                 it["newsId"] = newsId
@@ -74,7 +74,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             //like
             val appComponents = AppContextHolder.prefs
             val newsId = fragment.newsId
-            fragment.traceParams = ArrayMap<String, String>().also {
+            fragment.traceParams = ArrayMap<String, Any?>().also {
                 it["handle"] =
                     appComponents.sharedPreferences.getString("sp-key-user-handle", "").toString()
                 it["newsId"] = newsId
@@ -135,7 +135,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             AppDataUtils.logEvent(
                 fragment.context,
                 "clickShare",
-                ArrayMap<String, String>().apply {
+                ArrayMap<String, Any?>().apply {
                     put("url", url)
                 }
             )
@@ -222,7 +222,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
         // tagUUID is the first usersMap key whose handle equals the trimmed tagUser. It stays
         // empty when no user matches.
         var tagUUID: String = ""
-        fragment.usersMap.filter {
+        fragment.users.filter {
             it.value["handle"] == tagUser.trim()
         }.also {
             tagUUID = if (it.isNotEmpty()) it.keys.first() else ""

@@ -36,6 +36,7 @@ import com.drasaren.android.news_tw.R
 import com.drasaren.news.databinding.CommentFragmentBinding
 import com.drasaren.news.gcenter.GameCenterReadRewardViewModel
 import com.drasaren.news.protocal.ClientProxy
+import com.drasaren.news.protocal.model.CommentReplyVectorItem
 import com.drasaren.news.protocal.model.CommentVectorItem
 import com.drasaren.news.protocal.model.ThreadVector
 import com.drasaren.news.protocal.request.SocialCommentRequest
@@ -45,7 +46,8 @@ import com.drasaren.news.ui.vector.CommentAdapter
 import com.drasaren.news.viewmodal.CommentViewModal
 import events.CommentDismissEvent
 import app.state.CounterState
-import app.onboarding.FunctionObserver
+import androidx.lifecycle.Observer
+import app.userinfo.settings.CommentClickListener
 import app.userinfo.settings.CommentDialogShowListener
 import app.userinfo.settings.CommentObserver
 import app.userinfo.settings.PostCommentObserver
@@ -349,14 +351,14 @@ class CommentFragment(
             )
 
         // The thread's pages, posts, replies and likes come back through the shared view model.
-        commentViewModal.threadLiveData.observe(this, FunctionObserver(CommentObserver(this, 2)))
-        commentViewModal.commentLiveData.observe(this, FunctionObserver(CommentObserver(this, 1)))
-        commentViewModal.replyLiveData.observe(this, FunctionObserver(CommentObserver(this, 0)))
-        commentViewModal.likeLiveData.observe(this, FunctionObserver(CommentObserver(this, 3)))
-        commentViewModal.loadingLiveData.observe(this, FunctionObserver(CommentObserver(this, 4)))
-        commentViewModal.postLiveData.observe(this, FunctionObserver(ReplyObserver(this)))
-        commentViewModal.errorLiveData.observe(this, FunctionObserver(ThreadLikeObserver(this)))
-        commentViewModal.messageLiveData.observe(this, FunctionObserver(PostCommentObserver))
+        commentViewModal.threadLiveData.observe(this, Observer<Any>(CommentObserver(this, 2)))
+        commentViewModal.commentLiveData.observe(this, Observer<Any>(CommentObserver(this, 1)))
+        commentViewModal.replyLiveData.observe(this, Observer<Any>(CommentObserver(this, 0)))
+        commentViewModal.likeLiveData.observe(this, Observer<Any>(CommentObserver(this, 3)))
+        commentViewModal.loadingLiveData.observe(this, Observer<Any>(CommentObserver(this, 4)))
+        commentViewModal.postLiveData.observe(this, Observer<Any>(ReplyObserver(this)))
+        commentViewModal.errorLiveData.observe(this, Observer<Any>(ThreadLikeObserver(this)))
+        commentViewModal.messageLiveData.observe(this, Observer<Any>(PostCommentObserver))
 
         // The empty-state view starts hidden.
         binding!!.llCommentEmpty.setVisibility(View.GONE)
@@ -410,8 +412,8 @@ class CommentFragment(
         Log.d("dev_debug", "[CommentFragment]onViewCreated end")
     }
 
-    private fun onItemClick(nid: String?, comment: CommentVectorItem) {
-
+    private fun onItemClick(item: CommentVectorItem, action: Int, replyItem: CommentReplyVectorItem?) {
+        CommentClickListener(this).invoke(item, action, replyItem)
     }
 
     // Moves the toast above the comment toolbar and shows it in place of the inline toast

@@ -45,8 +45,14 @@ class CommentToolbar : ConstraintLayout {
     var usersList = ArrayList<String>()
     var toolbarTag = ""
 
+    var hintText = ""
+
     companion object {
         var debugEnabled = false
+        // Whether a comment sheet's toolbar is showing; the sheet clears it when dismissed
+        var isActive = false
+        // Set by whoever opens the sheet to write a comment: the sheet then focuses the input
+        var showSend = false
     }
 
     fun setListener(li: IToolbarActionListener) {

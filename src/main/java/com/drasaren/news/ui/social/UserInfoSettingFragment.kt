@@ -25,7 +25,7 @@ import news.ui.AppContextHolder
 import app.social.AppDataUtils
 import app.listeners.ActionClickListener2
 import app.login.BottomSheetShowListener
-import app.onboarding.FunctionObserver
+import androidx.lifecycle.Observer
 import app.onboarding.HandleTextWatcher
 import app.tasks.TaskRunner
 import app.userinfo.settings.CapitalizeFirstLetterWatcher
@@ -136,10 +136,10 @@ class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDial
 
         // Both updates go to ProfileUpdateHandler and are told apart only by the index 0 or 1.
         commentViewModel.value.repliesUpdate.observe(this,
-            FunctionObserver(ProfileUpdateHandler(this@UserInfoSettingFragment, 0), 2)
+            Observer<Any>(ProfileUpdateHandler(this@UserInfoSettingFragment, 0))
         )
         commentViewModel.value.likeUpdate.observe(this,
-            FunctionObserver(ProfileUpdateHandler(this@UserInfoSettingFragment, 1), 2)
+            Observer<Any>(ProfileUpdateHandler(this@UserInfoSettingFragment, 1))
         )
 
         // Load the current profile for this account

@@ -681,7 +681,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     }
 
     fun openComments() {
-        val eventParameter = ArrayMap<String, String?>()
+        val eventParameter = ArrayMap<String, Any?>()
         eventParameter["handle"] =
             AppContextHolder.prefs.sharedPreferences.getString(
                 "sp-key-user-handle",
