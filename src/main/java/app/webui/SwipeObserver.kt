@@ -7,8 +7,9 @@ import androidx.lifecycle.Observer
 import com.drasaren.news.protocal.model.GameCenterRewardState
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
 
-class SwipeObserver(val fragment: WebDialogFragment) : Observer<GameCenterRewardState?> {
-    override fun onChanged(state: GameCenterRewardState?) {
+class SwipeObserver(val fragment: WebDialogFragment) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        val state = value as GameCenterRewardState?
         if (state is GameCenterRewardState.None) {
             Log.d("dev_debug", "[WebDialogFragment]gameCenterReadRewardViewModel None")
         } else if (state is GameCenterRewardState.RewardMgrReadyEvent) {
@@ -23,14 +24,14 @@ class SwipeObserver(val fragment: WebDialogFragment) : Observer<GameCenterReward
             val cdp = state.cdp
             Log.d("dev_debug", "[WebDialogFragment]gameCenterReadRewardViewModel RewardMgrProgressEvent ${cdp.progress}")
             fragment.toastView.setCount(fragment.rewardViewModel.requiredReadRewardCount)
-            fragment.toastView.updateProgress(100 - cdp.progress)
+            fragment.toastView.binding.progressBar.setProgress(100 - cdp.progress)
         } else if (state is GameCenterRewardState.RewardMgrRewardStartEvent) {
             Log.d("dev_debug", "[WebDialogFragment]gameCenterReadRewardViewModel RewardMgrRewardStartEvent ")
             fragment.toastView.showReward(state.s)
         } else if (state is GameCenterRewardState.RewardMgrRewardEndEvent) {
             Log.d("dev_debug", "[WebDialogFragment]gameCenterReadRewardViewModel RewardMgrRewardEndEvent")
             val toastView = fragment.toastView
-            toastView.toastFinished
+            toastView.getToastFinished()
             toastView.setVisibility(View.VISIBLE)
             fragment.mainLooperHandler.postDelayed({ toastView.setVisibility(View.GONE) }, state.time)
         } else if (state is GameCenterRewardState.Finished) {

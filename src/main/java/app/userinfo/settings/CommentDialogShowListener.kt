@@ -61,7 +61,7 @@ class CommentDialogShowListener(val target: Any, val count: Int) : DialogInterfa
                 // on the fragment.
                 fragment.gameCenterToastView = fragment.context?.let {
                     GameCenterToastView(it, null, 0).apply {
-                        inflateViews()
+                        initView()
                     }
                 }!!.apply {
                     layoutParams = FrameLayout.LayoutParams(
@@ -76,7 +76,7 @@ class CommentDialogShowListener(val target: Any, val count: Int) : DialogInterfa
 
                 fragment.gameCenterStringToastView = fragment.context?.let {
                     GameCenterStringToastView(it, null, 0).apply {
-                        inflateViews()
+                        initView()
                     }
                 }!!.apply {
                     layoutParams = FrameLayout.LayoutParams(

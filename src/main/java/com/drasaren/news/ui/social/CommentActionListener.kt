@@ -43,7 +43,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     appComponents.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 it["commentId"] = newsId
                 it["from"] =
-                    if (MbNewsApplication.analyticTabShowing.contains("news")) "news_comment" else "magazine_comment"
+                    if (MbNewsApplication.currentScreen.contains("news")) "news_comment" else "magazine_comment"
             }
             // Set before sendRequest so the pathname matches this request.
             fragment.pathname = "cancelLikeNews"
@@ -82,7 +82,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     appComponents.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 it["commentId"] = newsId
                 it["from"] =
-                    if (MbNewsApplication.analyticTabShowing.contains("news")) "news_comment" else "magazine_comment"
+                    if (MbNewsApplication.currentScreen.contains("news")) "news_comment" else "magazine_comment"
             }
             fragment.pathname = "likeNews"
             // The count is raised right away, before any response. For example, 4 likes shows 5.

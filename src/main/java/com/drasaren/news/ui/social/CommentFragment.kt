@@ -211,8 +211,8 @@ class CommentFragment(
         EventBus.getDefault().unregister(this)
         CommentToolbar.isActive = false
         viewAlive = false
-        binding!!.toastStringView.toastCancel
-        gameCenterToastView.toastCancel
+        binding!!.toastStringView.getToastCancel()
+        gameCenterToastView.getToastCancel()
         // Passing null removes every pending runnable and message, so a queued hideToastRunnable
         // cannot touch the binding after dismissal.
         mainHandler?.removeCallbacksAndMessages(null)

@@ -513,8 +513,8 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         try {
             eventData.put("heartBeatCount", 0)
             AppDataUtils.saveSetting(0, "heartBeatCount")
-            JsEventSender.send(
-                eventData, null
+            JsEventSender.dispatchEvent(
+                null, eventData
             )
             heartbeatCount = 0
             heartbeatSent = false
@@ -542,8 +542,8 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             )
             val launcherList = AppDataUtils.getLauncherPackages(context)
 
-            if (JsEventSender.sdkDispatcher != null) {
-                JsEventSender.sdkDispatcher?.dispatch(
+            if (JsEventSender.webView != null) {
+                JsEventSender.webView?.queueEvent(
                     newsHeartbeatJson,
                     "leaveNewsPage",
                     launcherList
