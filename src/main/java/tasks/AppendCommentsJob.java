@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Posts the next page of the thread, appended by the comment list
-public final class AppendCommentsJob extends SuspendLambda implements Function2 {
+public final class AppendCommentsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<CommentVectorItem> $list;
     public final CommentViewModal $viewModel;
 

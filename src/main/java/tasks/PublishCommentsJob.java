@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Posts the thread returned after a post, which replaces the list
-public final class PublishCommentsJob extends SuspendLambda implements Function2 {
+public final class PublishCommentsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<CommentVectorItem> $list;
     public final CommentViewModal $viewModel;
 

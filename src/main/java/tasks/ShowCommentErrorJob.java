@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Posts the one-item list carrying the post error, which the thread observer shows
-public final class ShowCommentErrorJob extends SuspendLambda implements Function2 {
+public final class ShowCommentErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<CommentVectorItem> $list;
     public final CommentViewModal $viewModel;
 

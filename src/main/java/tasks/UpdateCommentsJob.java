@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Posts the first page of the thread, which replaces the list and sets the counts
-public final class UpdateCommentsJob extends SuspendLambda implements Function2 {
+public final class UpdateCommentsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<CommentVectorItem> $list;
     public final CommentViewModal $viewModel;
 

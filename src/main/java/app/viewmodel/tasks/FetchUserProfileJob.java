@@ -21,7 +21,7 @@ import retrofit2.Call;
 import news.ui.AppContextHolder;
 import app.tagged.TaggedDelegate;
 
-public final class FetchUserProfileJob extends SuspendLambda implements Function2 {
+public final class FetchUserProfileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatAIViewModal $chatViewModel;
     public final SocialCommentRequest $request;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PublishCommentVectorJob extends SuspendLambda implements Function2 {
+public final class PublishCommentVectorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $flag;
     public final CommentVectorItem $item;
     public final CommentViewModal $viewModel;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PublishLikeResultJob extends SuspendLambda implements Function2 {
+public final class PublishLikeResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $hasSentNetwork;
     public final PostCommentResponse $response;
     public final CommentViewModal $viewModel;

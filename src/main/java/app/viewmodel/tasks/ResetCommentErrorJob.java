@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetCommentErrorJob extends SuspendLambda implements Function2 {
+public final class ResetCommentErrorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentViewModal this$0;
 
     public ResetCommentErrorJob(CommentViewModal commentViewModal, Continuation continuation) {

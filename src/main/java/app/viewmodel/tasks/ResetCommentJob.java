@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetCommentJob extends SuspendLambda implements Function2 {
+public final class ResetCommentJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentViewModal this$0;
 
     public ResetCommentJob(CommentViewModal commentViewModal, Continuation continuation) {
