@@ -488,7 +488,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         chatViewModel.userProfile.observe(this, WebDialogObserver(this, 1))
         activityCommentViewModel!!.statusLiveData.observe(this, LoginStateObserver(this))
 
-        commentViewModel = ViewModelProvider(requireActivity(), CommentViewModal.CommentViewModalFactory())[CommentViewModal::class.java]
+        commentViewModel = ViewModelProvider(this)[CommentViewModal::class.java]
         commentViewModel?.repliesUpdate?.observe(this, WebDialogObserver(this, 2))
         commentViewModel?.threadLiveData?.observe(this, WebDialogObserver(this, 0))
         commentViewModel?.errorLiveData?.observe(this, ViewModelObserver(this))
