@@ -284,7 +284,7 @@ class CommentClickListener(
                     // A chosen reason goes to ReportCommentHandler, which blacklists the comment
                     // and sends the report.
                     onReasonSelected = ReportCommentHandler(fragment)
-                    onSubmitted = ReportDialogCallback(fragment, 1)
+                    onReport = ReportDialogCallback(fragment, 1)
                     setOnDismissListener(ReportDismissListener())
                 }
                 dialog.show()

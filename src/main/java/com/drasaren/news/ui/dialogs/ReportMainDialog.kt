@@ -6,6 +6,6 @@ class ReportMainDialog(context: Context) : MbNewsAlertDialog(context) {
     /**
      * Both callbacks stay null until a caller assigns them.
      */
-    var onSubmitted: ((targetId: String, reason: String) -> Unit)? = null
+    var onReport: ((targetId: String, uuid: String) -> Unit)? = null
     var onReasonSelected: ((targetId: String, reason: String) -> Unit)? = null
 }
