@@ -27,7 +27,7 @@ public final class FullScreenDialog extends Dialog {
         switch (type) {
             // Type 0 needs a ProfileWebDialogFragment; any other type casts to WebDialogFragment.
             case 0:
-                ProfileWebDialogFragment.handleBack((ProfileWebDialogFragment) fragment);
+                ProfileWebDialogFragment.goBackOrDismiss((ProfileWebDialogFragment) fragment);
                 return;
             default: {
                 String source = WebDialogFragment.pendingSource;

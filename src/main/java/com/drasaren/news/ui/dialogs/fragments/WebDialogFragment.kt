@@ -90,25 +90,25 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     var previousUrl: String? = ""
     var currentUrl: String? = null
 
-    var summarizeButton: ImageView? = null
+    @JvmField var summarizeButton: ImageView? = null
     lateinit var chatViewModel: ChatAIViewModal
-    var accessToken: String = ""
+    @JvmField var accessToken: String = ""
 
     var summarizeState: SummarizeState? = null
     var lastTitle: String? = null
     var pageFailed = false
-    var sourceTag: String? = null
+    @JvmField var sourceTag: String? = null
 
-    var summarizeShowing = false
+    @JvmField var summarizeShowing = false
     var darkMode = false
-    var summaryRequested = false
+    @JvmField var summaryRequested = false
 
-    var heartbeatSent: Boolean = false
-    var heartbeatCount: Int = 0
+    @JvmField var heartbeatSent: Boolean = false
+    @JvmField var heartbeatCount: Int = 0
     var initialTitle: String? = null
     var initialUrl: String? = null
     var actionType: String? = "web-action-stander"
-    var itemExtra: String? = ""
+    @JvmField var itemExtra: String? = ""
 
     lateinit var loadingBar: ProgressBar
     lateinit var webView: SwipeCloseWebView
@@ -120,11 +120,13 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     lateinit var rewardViewModel: GameCenterReadRewardViewModel
     var userLoggedIn: Boolean? = false
     var isFinishing = false
-    var selfFragment: WebDialogFragment? = null
+    @JvmField var selfFragment: WebDialogFragment? = null
     var lastEventTime: Long = 0
     lateinit var commentToolbar: CommentToolbar
-    var newsId: String? = null
-    var titleText: String? = null
+    // The frame of the page, kept above the comment toolbar as it grows and slides
+    @JvmField var commentContainer: View? = null
+    @JvmField var newsId: String? = null
+    @JvmField var titleText: String? = null
     lateinit var mainLooperHandler: Handler
     var headerHidden = false
 
@@ -136,7 +138,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     var heartbeatInterval = 1000
     lateinit var heartbeatTask: HeartbeatRunnable
 
-    var readThreshold: Int = 10
+    @JvmField var readThreshold: Int = 10
 
     fun checkUserLogin(): Boolean {
         if (SocialUtils.getLoginState() == LoginStatus.USER_NOT_LOGIN) {
@@ -190,16 +192,18 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     }
 
     companion object {
-        @JvmStatic
+        const val TAG = "WebDialogFragment"
+
+        @JvmField
         var pendingSource: String = ""
 
-        @JvmStatic
+        @JvmField
         var pendingMagazineItem: MagazineVectorItem? = null
 
         @JvmField
         val mainHandler = Handler()
 
-        @JvmStatic
+        @JvmField
         var isContactInfoPage = false
 
         @JvmStatic
@@ -398,6 +402,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         behavior.setTranslationListener(IndexedActionListener(this, 4))
         loadingBar = rootView.findViewById(R.id.dialog_web_loading_pb)
         webView = rootView.findViewById(R.id.dialog_web_wv)
+        commentContainer = webView.parent as View
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(webView, true)
         val settings = webView.settings
@@ -793,7 +798,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     }
 
     var traceEvent: String = ""
-    var fromSource = ""
+    @JvmField var fromSource = ""
     val traceParams: ArrayMap<String, Any> = ArrayMap()
 
 }
