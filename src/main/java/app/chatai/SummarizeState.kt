@@ -45,6 +45,9 @@ class SummarizeState {
         dismissCallback: IndexedActionListener,
     ) {
         dismissed = false
+        // A new popup starts with no dismiss request and no failed save left from the last one
+        viewModel.historyLiveData.value = false
+        viewModel.resultLiveData.value = false
         val binding = SummarizePopwindowViewBinding.inflate(LayoutInflater.from(context))
         val darkMode = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
             Configuration.UI_MODE_NIGHT_YES
