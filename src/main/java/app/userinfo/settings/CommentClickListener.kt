@@ -46,7 +46,7 @@ class CommentClickListener(
     private val fragment: CommentFragment
 ) : (CommentVectorItem, Int, CommentReplyVectorItem?) -> Unit {
     override fun invoke(item: CommentVectorItem, action: Int, replyItem: CommentReplyVectorItem?) {
-        val map = ArrayMap<String, String>()
+        val map = ArrayMap<String, Any?>()
         val service = AppContextHolder.prefs
         val mHandle =
             service.sharedPreferences.getString("sp-key-user-handle", "")!!
@@ -80,7 +80,7 @@ class CommentClickListener(
                 OnboardingActivity.fromSource="like_comment"
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let {
-                    UserInfoSettingFragment(FragmentCallback(fragment, 7))
+                    UserInfoSettingFragment(CommentObserver(fragment, 7))
                         .show(it, "UserInfoSettingFragment")
                 }
             } else {
@@ -123,7 +123,7 @@ class CommentClickListener(
             } else if (loginStatus == LoginStatus.USER_NOT_REGISTER) {
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let {
-                    UserInfoSettingFragment(FragmentCallback(fragment, 8))
+                    UserInfoSettingFragment(CommentObserver(fragment, 8))
                         .show(it, "UserInfoSettingFragment")
                 }
             } else {
@@ -178,7 +178,7 @@ class CommentClickListener(
             // that row.
             item.replyVisibleState = 2
             if (fragment.adapter!=null) {
-                val index = fragment.adapter!!.commentList.indexOf(item)
+                val index = fragment.adapter!!.threadCommentMsgList.indexOf(item)
                 if (item.replyVisibleState == 2) fragment.adapter!!.notifyItemChanged(
                     index,
                     "loading"
@@ -197,14 +197,14 @@ class CommentClickListener(
             // are collapsed.
             item.replyVisibleState = 0
             if (fragment.adapter != null) {
-                val index = fragment.adapter!!.commentList.indexOf(item)
+                val index = fragment.adapter!!.threadCommentMsgList.indexOf(item)
                 if (index >= 0) {
-                    val replyList = fragment.adapter!!.commentList[index].replies
-                    fragment.adapter!!.commentList[index].replyVisibleState = 0
-                    if (fragment.adapter!!.commentList[index].type == 0) {
+                    val replyList = fragment.adapter!!.threadCommentMsgList[index].replies
+                    fragment.adapter!!.threadCommentMsgList[index].replyVisibleState = 0
+                    if (fragment.adapter!!.threadCommentMsgList[index].type == 0) {
                         Log.d("lena_de", "collapseParentRow services:" + replyList.size)
                         for (replyItem in replyList) {
-                            fragment.adapter!!.commentList.removeAt(index + 1)
+                            fragment.adapter!!.threadCommentMsgList.removeAt(index + 1)
                         }
                         fragment.adapter!!.notifyDataSetChanged()
                     }
@@ -212,14 +212,14 @@ class CommentClickListener(
             }
         }else if (action == 2) { // 回覆
             OnboardingActivity.fromSource="reply_comment"
-            fragment.commentsLoaded = true
+            fragment.isCommentsLoaded = true
             fragment.pathname = "replyComment"
             val finalItem = item
             val finalReplyItem = replyItem
             val index2 = Ref.ObjectRef<Int?>()
             // Row to scroll to when the keyboard opens: the parent itself, or for a reply, the row
             // whose commentID equals the reply's id.
-            index2.element = fragment.adapter?.commentList?.indexOf(finalItem)
+            index2.element = fragment.adapter?.threadCommentMsgList?.indexOf(finalItem)
             Log.d("lena_de", "COMMENT_ITEM_CLICK_REPLY index :" + index2.element)
             if (finalReplyItem == null) {
                 // Replying to a parent threads under its id, and replying to a reply uses replyTo.
@@ -228,17 +228,17 @@ class CommentClickListener(
                 fragment.toolbar?.setToolBarEditText("@" + finalItem.handleName + " ")
             } else {
                 fragment.commentCursor = finalReplyItem.replyTo
-                val foundItem = fragment.adapter?.commentList?.find { comment -> comment.commentID == finalReplyItem.replyCommentID }
+                val foundItem = fragment.adapter?.threadCommentMsgList?.find { comment -> comment.commentID == finalReplyItem.replyCommentID }
                 Log.d("lena_de", "COMMENT_ITEM_CLICK_REPLY find :" + foundItem)
                 // indexOf gives -1 when no row matches, and the range check below rejects it.
-                val foundIndex = fragment.adapter?.commentList?.indexOf(foundItem)!!
+                val foundIndex = fragment.adapter?.threadCommentMsgList?.indexOf(foundItem)!!
                 index2.element = foundIndex
                 Log.d("lena_de", "replyItem:" + foundIndex)
                 fragment.toolbar?.setToolBarEditText("@" + finalReplyItem.handleName + " ")
             }
             fragment.traceParams.put("commentId", fragment.commentCursor)
             // The keyboard is raised after 400 ms, and only for an index inside the list.
-            if (index2.element != null && index2.element!! >= 0 && index2.element!! < fragment.adapter?.commentList?.size!!) {
+            if (index2.element != null && index2.element!! >= 0 && index2.element!! < fragment.adapter?.threadCommentMsgList?.size!!) {
                 Handler().postDelayed(ShowKeyboardRunnable(4, fragment, index2), 400)
             }
         }else if (action == 6) { // 檢舉
@@ -257,7 +257,7 @@ class CommentClickListener(
                 OnboardingActivity.fromSource="report_comment"
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let {
-                    UserInfoSettingFragment(FragmentCallback(fragment, 9))
+                    UserInfoSettingFragment(CommentObserver(fragment, 9))
                         .show(it, "UserInfoSettingFragment")
                 }
             } else {
@@ -284,7 +284,7 @@ class CommentClickListener(
                     // A chosen reason goes to ReportCommentHandler, which blacklists the comment
                     // and sends the report.
                     onReasonSelected = ReportCommentHandler(fragment)
-                    onSubmitted = ReportDialogCallback(fragment, 1)
+                    onReport = ReportDialogCallback(fragment, 1)
                     setOnDismissListener(ReportDismissListener())
                 }
                 dialog.show()
@@ -332,7 +332,7 @@ class CommentClickListener(
                 dialogC = UserInfoVerifyDialog(fragment.context!!)
             }
             if (dialogC != null) {
-                dialogC.binding.findViewById<TextView>(R.id.tv_dialog_result).text =
+                dialogC.view.findViewById<TextView>(R.id.tv_dialog_result).text =
                     fragment.requireContext().resources.getString(R.string.socail_copy_success)
             }
             if (dialogC != null) {

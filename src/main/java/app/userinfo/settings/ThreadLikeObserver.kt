@@ -6,7 +6,6 @@ import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.request.SocialCommentRequest
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -31,7 +30,7 @@ internal class ThreadLikeObserver(val fragment:CommentFragment) : Lambda<Unit>(1
                     "",
                     "",
                     "",
-                    fragment.getFragmentThis()
+                    fragment.fragmentThis
                 )
             )
 

@@ -39,18 +39,31 @@ import org.joda.time.format.PeriodFormatterBuilder
 
 class CommentViewModal : ViewModel() {
     val comments = ArrayList<CommentVectorItem>()
-    val commentLiveData = MutableLiveData<Any>()
-    val threadLiveData = MutableLiveData<Any>()
-    val replyLiveData = MutableLiveData<Any>()
-    val postLiveData = MutableLiveData<Any>()
-    val likeLiveData = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
-    val loadingLiveData = MutableLiveData<Any>()
-    val commentsUpdate = MutableLiveData<Any>()
-    val repliesUpdate = MutableLiveData<Any>()
-    val likeUpdate = MutableLiveData<Any>()
-    val messageLiveData = MutableLiveData<Any>()
-    val statusLiveData = MutableLiveData<Any>()
+    @JvmField val commentLiveData = MutableLiveData<Any>()
+    @JvmField val threadLiveData = MutableLiveData<Any>()
+    @JvmField val replyLiveData = MutableLiveData<Any>()
+    @JvmField val postLiveData = MutableLiveData<Any>()
+    @JvmField val likeLiveData = MutableLiveData<Any>()
+    @JvmField val errorLiveData = MutableLiveData<Any>()
+    @JvmField val loadingLiveData = MutableLiveData<Any>()
+    @JvmField val commentsUpdate = MutableLiveData<Any>()
+    @JvmField val repliesUpdate = MutableLiveData<Any>()
+    @JvmField val likeUpdate = MutableLiveData<Any>()
+    @JvmField val messageLiveData = MutableLiveData<Any>()
+    @JvmField val statusLiveData = MutableLiveData<Any>()
+    @JvmField val userId = MutableLiveData<Any?>()
+    @JvmField val accessToken = MutableLiveData<Any?>()
+    @JvmField val countryCode = MutableLiveData<Any?>()
+    @JvmField val avatarKey = MutableLiveData<Any?>()
+    @JvmField val nickName = MutableLiveData<Any?>()
+    @JvmField val isVips = MutableLiveData<Any?>()
+    @JvmField val vipExpiredAt = MutableLiveData<Any?>()
+    @JvmField val pendingNotification = MutableLiveData<Any?>()
+
+    // The sheet closed: no comment notification stays pending
+    fun deleteAllNotification() {
+        pendingNotification.postValue(null)
+    }
 
     companion object {
 
@@ -59,8 +72,8 @@ class CommentViewModal : ViewModel() {
                 is GetCommentThreadResponse -> {
                     val res = o as GetCommentThreadResponse
                     item.threadId = res._id
-                    item.likes = res.likes
-                    item.dislikes = res.dislikes
+                    item.likes = res.likes.toMutableList()
+                    item.dislikes = res.dislikes.toMutableList()
                     if (res.users is Array<*>) item.users = HashMap()
                     else if (res.users is Map<*, *>) item.users = res.users as Map<String, Map<String, String>>
                     item.nextCursor = res.nextCursor
@@ -85,8 +98,8 @@ class CommentViewModal : ViewModel() {
                 is GetCommentReplyResponse -> {
                     val res = o as GetCommentReplyResponse
                     item.threadId = res._id
-                    item.likes = res.likes
-                    item.dislikes = res.dislikes
+                    item.likes = res.likes.toMutableList()
+                    item.dislikes = res.dislikes.toMutableList()
                     if (res.users is Array<*>) item.users = HashMap()
                     else if (res.users is Map<*, *>) item.users = res.users as Map<String, Map<String, String>>
                     item.nextCursor = res.nextCursor
@@ -147,7 +160,7 @@ class CommentViewModal : ViewModel() {
                     item.created = it.created
                     item.replyCount = it.replyCount
                     item.commentLikeCount = it.likeCount
-                    item.block = it.isBlock
+                    item.isBlock = it.isBlock
 
                     try {
                         item.displayName = usersMap?.get(it.uuid)?.get("displayName").toString()
@@ -245,7 +258,7 @@ class CommentViewModal : ViewModel() {
                     replyItem.created = it.created
                     replyItem.uuid = it.uuid
                     replyItem.commentLikeCount = it.likeCount
-                    replyItem.block = it.isBlock
+                    replyItem.isBlock = it.isBlock
                     if (res.users is Map<*, *> && usersMap == null) usersMap = res.users as Map<String, Map<String, String>>
                     if (it.atUuid == null) {
                         replyItem.atUuid = ""

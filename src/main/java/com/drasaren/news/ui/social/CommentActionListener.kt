@@ -35,7 +35,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             //unlike
             val appComponents = AppContextHolder.prefs
             val newsId = fragment.newsId
-            fragment.traceParams = ArrayMap<String, String>().also {
+            fragment.traceParams = ArrayMap<String, Any?>().also {
                 it["handle"] =
                     appComponents.sharedPreferences.getString("sp-key-user-handle", "").toString()
                 it["newsId"] = newsId
@@ -43,7 +43,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     appComponents.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 it["commentId"] = newsId
                 it["from"] =
-                    if (MbNewsApplication.analyticTabShowing.contains("news")) "news_comment" else "magazine_comment"
+                    if (MbNewsApplication.currentScreen.contains("news")) "news_comment" else "magazine_comment"
             }
             // Set before sendRequest so the pathname matches this request.
             fragment.pathname = "cancelLikeNews"
@@ -66,7 +66,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                         "thread:" + fragment.comments[0].threadId,
                         "",
                         "",
-                        fragment.getFragmentThis()
+                        fragment.fragmentThis
                     )
                 )
 
@@ -74,7 +74,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             //like
             val appComponents = AppContextHolder.prefs
             val newsId = fragment.newsId
-            fragment.traceParams = ArrayMap<String, String>().also {
+            fragment.traceParams = ArrayMap<String, Any?>().also {
                 it["handle"] =
                     appComponents.sharedPreferences.getString("sp-key-user-handle", "").toString()
                 it["newsId"] = newsId
@@ -82,7 +82,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     appComponents.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 it["commentId"] = newsId
                 it["from"] =
-                    if (MbNewsApplication.analyticTabShowing.contains("news")) "news_comment" else "magazine_comment"
+                    if (MbNewsApplication.currentScreen.contains("news")) "news_comment" else "magazine_comment"
             }
             fragment.pathname = "likeNews"
             // The count is raised right away, before any response. For example, 4 likes shows 5.
@@ -96,7 +96,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                         "thread:" + fragment.comments[0].threadId,
                         "",
                         "",
-                        fragment.getFragmentThis()
+                        fragment.fragmentThis
                     )
                 )
         }
@@ -135,7 +135,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             AppDataUtils.logEvent(
                 fragment.context,
                 "clickShare",
-                ArrayMap<String, String>().apply {
+                ArrayMap<String, Any?>().apply {
                     put("url", url)
                 }
             )
@@ -167,8 +167,8 @@ class CommentActionListener(private val fragment: CommentFragment) :
             }
 
             1 -> {
-                Log.d("dev_log", "SHOW_LOGIN_VIEW:" + fragment.getFragmentThis().toString())
-                fragment.getFragmentThis().dismiss()
+                Log.d("dev_log", "SHOW_LOGIN_VIEW:" + fragment.fragmentThis.toString())
+                fragment.fragmentThis.dismiss()
                 val activity = fragment.context as FragmentActivity?
                 activity?.supportFragmentManager?.let { fm ->
                     OnboardingBottomSheetDialog(fragment.newsId).show(
@@ -210,7 +210,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     "",
                     "",
                     content,
-                    fragment.getFragmentThis()
+                    fragment.fragmentThis
                 )
             )
     }
@@ -222,7 +222,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
         // tagUUID is the first usersMap key whose handle equals the trimmed tagUser. It stays
         // empty when no user matches.
         var tagUUID: String = ""
-        fragment.usersMap.filter {
+        fragment.users.filter {
             it.value["handle"] == tagUser.trim()
         }.also {
             tagUUID = if (it.isNotEmpty()) it.keys.first() else ""
@@ -247,7 +247,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                     fragment.commentCursor,
                     tagUUID,
                     content,
-                    fragment.getFragmentThis()
+                    fragment.fragmentThis
                 )
             )
     }

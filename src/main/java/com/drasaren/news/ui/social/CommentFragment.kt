@@ -36,6 +36,7 @@ import com.drasaren.android.news_tw.R
 import com.drasaren.news.databinding.CommentFragmentBinding
 import com.drasaren.news.gcenter.GameCenterReadRewardViewModel
 import com.drasaren.news.protocal.ClientProxy
+import com.drasaren.news.protocal.model.CommentReplyVectorItem
 import com.drasaren.news.protocal.model.CommentVectorItem
 import com.drasaren.news.protocal.model.ThreadVector
 import com.drasaren.news.protocal.request.SocialCommentRequest
@@ -45,6 +46,13 @@ import com.drasaren.news.ui.vector.CommentAdapter
 import com.drasaren.news.viewmodal.CommentViewModal
 import events.CommentDismissEvent
 import app.state.CounterState
+import androidx.lifecycle.Observer
+import app.userinfo.settings.CommentClickListener
+import app.userinfo.settings.CommentDialogShowListener
+import app.userinfo.settings.CommentObserver
+import app.userinfo.settings.PostCommentObserver
+import app.userinfo.settings.ReplyObserver
+import app.userinfo.settings.ThreadLikeObserver
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,10 +64,10 @@ import kotlin.collections.g
 import kotlin.collections.u_2
 
 /**
- * newsID defaults to an empty string and is passed unchanged into every comment-thread request.
+ * newsId defaults to an empty string and is passed unchanged into every comment-thread request.
  */
 class CommentFragment(
-    val newsID: String = ""
+    val newsId: String = ""
 ) : BottomSheetDialogFragment() {
     /**
      * Set in onCreateView and cleared in onDestroyView, so each binding!! below throws if it runs
@@ -85,9 +93,13 @@ class CommentFragment(
     lateinit var bottomSheetDialog: BottomSheetDialog
     var viewModal: CommentViewModal? = null
     lateinit var loadingProgressBar: ProgressBar
-    lateinit var gamenCenterToastView: GameCenterToastView
+    lateinit var gameCenterToastView: GameCenterToastView
     lateinit var gameCenterStringToastView: GameCenterStringToastView
     var isCommentsLoaded: Boolean = false
+    /**
+     * The comment a reply goes to; empty while the input posts a new comment.
+     */
+    var commentCursor: String = ""
     /**
      * onEvent compares this value with "postComment" and "replyComment" to choose the reward
      * claim, then clears it to an empty string.
@@ -153,6 +165,8 @@ class CommentFragment(
                 behavior.peekHeight = resources.displayMetrics.heightPixels * 1 / 2
                 behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
+            // Adds the toolbar and the toasts to the sheet
+            CommentDialogShowListener(this, 0).onShow(dialog)
         }
 
         // Reaching full expansion moves the game-center toast above the toolbar, and hiding the
@@ -197,8 +211,8 @@ class CommentFragment(
         EventBus.getDefault().unregister(this)
         CommentToolbar.isActive = false
         viewAlive = false
-        binding!!.toastStringView.toastCancel
-        gamenCenterToastView.toastCancel
+        binding!!.toastStringView.getToastCancel()
+        gameCenterToastView.getToastCancel()
         // Passing null removes every pending runnable and message, so a queued hideToastRunnable
         // cannot touch the binding after dismissal.
         mainHandler?.removeCallbacksAndMessages(null)
@@ -303,7 +317,7 @@ class CommentFragment(
                                     800,
                                     SocialCommentRequest(
                                         SocialCommentRequest.GET_COMMENT_THREAD,
-                                        newsID,
+                                        newsId,
                                         "",
                                         "",
                                         "",
@@ -328,13 +342,23 @@ class CommentFragment(
                 800,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD,
-                    newsID,
+                    newsId,
                     "",
                     "",
                     "",
                     this
                 )
             )
+
+        // The thread's pages, posts, replies and likes come back through the shared view model.
+        commentViewModal.threadLiveData.observe(this, Observer<Any>(CommentObserver(this, 2)))
+        commentViewModal.commentLiveData.observe(this, Observer<Any>(CommentObserver(this, 1)))
+        commentViewModal.replyLiveData.observe(this, Observer<Any>(CommentObserver(this, 0)))
+        commentViewModal.likeLiveData.observe(this, Observer<Any>(CommentObserver(this, 3)))
+        commentViewModal.loadingLiveData.observe(this, Observer<Any>(CommentObserver(this, 4)))
+        commentViewModal.postLiveData.observe(this, Observer<Any>(ReplyObserver(this)))
+        commentViewModal.errorLiveData.observe(this, Observer<Any>(ThreadLikeObserver(this)))
+        commentViewModal.messageLiveData.observe(this, Observer<Any>(PostCommentObserver))
 
         // The empty-state view starts hidden.
         binding!!.llCommentEmpty.setVisibility(View.GONE)
@@ -388,8 +412,8 @@ class CommentFragment(
         Log.d("dev_debug", "[CommentFragment]onViewCreated end")
     }
 
-    private fun onItemClick(nid: String?, comment: CommentVectorItem) {
-
+    private fun onItemClick(item: CommentVectorItem, action: Int, replyItem: CommentReplyVectorItem?) {
+        CommentClickListener(this).invoke(item, action, replyItem)
     }
 
     // Moves the toast above the comment toolbar and shows it in place of the inline toast
@@ -398,7 +422,7 @@ class CommentFragment(
         // updateToastVisibility choose the upper toast.
         isToastAboveToolbar = true
         if (binding!!.toastStringView.visibility == View.VISIBLE) {
-            val view = gamenCenterToastView
+            val view = gameCenterToastView
             val params = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -409,7 +433,7 @@ class CommentFragment(
             params.bottomMargin = DisplayUtils.dpToPx(16) + toolbar?.height!!
             view.layoutParams = params
             binding!!.toastStringView.visibility = View.GONE
-            gamenCenterToastView.visibility = View.VISIBLE
+            gameCenterToastView.visibility = View.VISIBLE
         }
     }
 
@@ -419,7 +443,7 @@ class CommentFragment(
      */
     fun hideToasts() {
         binding!!.toastStringView.visibility = View.GONE
-        gamenCenterToastView.visibility = View.GONE
+        gameCenterToastView.visibility = View.GONE
     }
 
     fun updateUsers(vector: ThreadVector?) {
@@ -457,12 +481,12 @@ class CommentFragment(
     fun updateToastVisibility() {
         // The inline toast shows only while the game-center toast is hidden and has not been moved
         // above the toolbar; otherwise the game-center toast shows instead.
-        if (gamenCenterToastView.visibility != View.VISIBLE && !isToastAboveToolbar) {
+        if (gameCenterToastView.visibility != View.VISIBLE && !isToastAboveToolbar) {
             binding!!.toastStringView.visibility = View.VISIBLE
-            gamenCenterToastView.visibility = View.GONE
+            gameCenterToastView.visibility = View.GONE
         } else {
             binding!!.toastStringView.visibility = View.GONE
-            gamenCenterToastView.visibility = View.VISIBLE
+            gameCenterToastView.visibility = View.VISIBLE
         }
     }
 
@@ -471,6 +495,10 @@ class CommentFragment(
          * Shared by all instances and reset only in onDismiss.
          */
         var viewAlive: Boolean = false
+        /**
+         * False makes the toolbar's comment field close the sheet instead of taking focus.
+         */
+        var canComment: Boolean = true
 
     }
 

@@ -31,7 +31,7 @@ import app.chatai.SummarizeState
 import news.ui.AppContextHolder
 import news.ui.ConfigHolder
 import app.gesture.GestureForwarder
-import app.jsbridge.JsEventSender
+import app.util4.JsEventSender
 import app.social.AppDataUtils
 import app.social.CountFormatter
 import app.social.ExternalLinkOpener
@@ -90,23 +90,25 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     var previousUrl: String? = ""
     var currentUrl: String? = null
 
-    var summarizeButton: ImageView? = null
+    @JvmField var summarizeButton: ImageView? = null
     lateinit var chatViewModel: ChatAIViewModal
-    var accessToken: String = ""
+    @JvmField var accessToken: String = ""
 
     var summarizeState: SummarizeState? = null
     var lastTitle: String? = null
+    var pageFailed = false
+    @JvmField var sourceTag: String? = null
 
-    var summarizeShowing = false
+    @JvmField var summarizeShowing = false
     var darkMode = false
-    var summaryRequested = false
+    @JvmField var summaryRequested = false
 
-    var heartbeatSent: Boolean = false
-    var heartbeatCount: Int = 0
+    @JvmField var heartbeatSent: Boolean = false
+    @JvmField var heartbeatCount: Int = 0
     var initialTitle: String? = null
     var initialUrl: String? = null
     var actionType: String? = "web-action-stander"
-    var itemExtra: String? = ""
+    @JvmField var itemExtra: String? = ""
 
     lateinit var loadingBar: ProgressBar
     lateinit var webView: SwipeCloseWebView
@@ -118,11 +120,13 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     lateinit var rewardViewModel: GameCenterReadRewardViewModel
     var userLoggedIn: Boolean? = false
     var isFinishing = false
-    var selfFragment: WebDialogFragment? = null
+    @JvmField var selfFragment: WebDialogFragment? = null
     var lastEventTime: Long = 0
     lateinit var commentToolbar: CommentToolbar
-    var newsId: String? = null
-    var titleText: String? = null
+    // The frame of the page, kept above the comment toolbar as it grows and slides
+    @JvmField var commentContainer: View? = null
+    @JvmField var newsId: String? = null
+    @JvmField var titleText: String? = null
     lateinit var mainLooperHandler: Handler
     var headerHidden = false
 
@@ -134,7 +138,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     var heartbeatInterval = 1000
     lateinit var heartbeatTask: HeartbeatRunnable
 
-    var readThreshold: Int = 10
+    @JvmField var readThreshold: Int = 10
 
     fun checkUserLogin(): Boolean {
         if (SocialUtils.getLoginState() == LoginStatus.USER_NOT_LOGIN) {
@@ -143,7 +147,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 getString(R.string.dialog_summarize_login_title),
                 getString(R.string.dialog_summarize_login_content),
             ).apply {
-                setPositiveButton(
+                setActionButton(
                     getString(R.string.dialog_summarize_login_positive),
                     TaskRunner(this@WebDialogFragment, 5)
                 )
@@ -174,7 +178,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 val mbId = AppContextHolder.prefs.sharedPreferences
                     .getString("sp-key-mb-id", "")
                 val socialRequest = SocialCommentRequest(
-                    SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment
+                    SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment!!
                 )
                 chatViewModel.fetchUserProfile(socialRequest)
                 return false
@@ -188,16 +192,18 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     }
 
     companion object {
-        @JvmStatic
+        const val TAG = "WebDialogFragment"
+
+        @JvmField
         var pendingSource: String = ""
 
-        @JvmStatic
+        @JvmField
         var pendingMagazineItem: MagazineVectorItem? = null
 
         @JvmField
         val mainHandler = Handler()
 
-        @JvmStatic
+        @JvmField
         var isContactInfoPage = false
 
         @JvmStatic
@@ -205,8 +211,8 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                 813,
                 SocialCommentRequest(
-                    SocialCommentRequest.GET_COMMENT_THREAD, c.newsId, "", "", "",
-                    c.selfFragment
+                    SocialCommentRequest.GET_COMMENT_THREAD, c.newsId ?: "", "", "", "",
+                    c.selfFragment!!
                 )
             )
         }
@@ -297,7 +303,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         }
 
         if (initialUrl?.startsWith("https://play.google.com/store/apps/details?id=") == true) {
-            ExternalLinkOpener.open(context, initialUrl)
+            ExternalLinkOpener.openPlayStore(context, initialUrl)
             dismiss()
         }
 
@@ -393,9 +399,10 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         val layoutParams = commentToolbar.layoutParams as CoordinatorLayout.LayoutParams
         val behavior =
             layoutParams.behavior as BottomNavigationBehavior<*>
-        behavior.setOnScrollListener(IndexedActionListener(this, 4))
+        behavior.setTranslationListener(IndexedActionListener(this, 4))
         loadingBar = rootView.findViewById(R.id.dialog_web_loading_pb)
         webView = rootView.findViewById(R.id.dialog_web_wv)
+        commentContainer = webView.parent as View
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(webView, true)
         val settings = webView.settings
@@ -477,13 +484,13 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 "sp-key-mb-id", ""
             )
             val socialRequest =
-                SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment)
+                SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment!!)
             ClientProxy.instance(AppContextHolder.prefs.context)
                 .sendRequest(811, socialRequest)
         }
 
 
-        chatViewModel.errorLiveData.observe(this, WebDialogObserver(this, 1))
+        chatViewModel.userProfile.observe(this, WebDialogObserver(this, 1))
         activityCommentViewModel!!.statusLiveData.observe(this, LoginStateObserver(this))
 
         commentViewModel = ViewModelProvider(this)[CommentViewModal::class.java]
@@ -511,8 +518,8 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         try {
             eventData.put("heartBeatCount", 0)
             AppDataUtils.saveSetting(0, "heartBeatCount")
-            JsEventSender.send(
-                eventData, null
+            JsEventSender.dispatchEvent(
+                null, eventData
             )
             heartbeatCount = 0
             heartbeatSent = false
@@ -536,12 +543,12 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             sendHeartbeatReset()
 
             val newsHeartbeatJson = AppDataUtils.buildNewsEventJson(
-                AppDataUtils.buildAppInfoJson(), fromSource, itemExtra
+                AppDataUtils.buildAppInfoJson(), fromSource, itemExtra ?: ""
             )
             val launcherList = AppDataUtils.getLauncherPackages(context)
 
-            if (JsEventSender.sdkDispatcher != null) {
-                JsEventSender.sdkDispatcher?.dispatch(
+            if (JsEventSender.webView != null) {
+                JsEventSender.webView?.queueEvent(
                     newsHeartbeatJson,
                     "leaveNewsPage",
                     launcherList
@@ -567,11 +574,11 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             }
         }
         titleText = newTitle
-        CountFormatter.setTextOrGone(
+        CountFormatter.setTextOrHide(
             titleView,
             newTitle
         )
-        CountFormatter.setTextOrGone(urlView, url)
+        CountFormatter.setTextOrHide(urlView, url)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -670,16 +677,16 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(e: ShowCommentEvent) {
         Log.d("robin_com", "[WebDialogFragment]ShowCommentEvent")
-        commentToolbar.getCommentCount()
+        commentToolbar.commentCount
         CommentFragment(
-            newsId
+            newsId ?: ""
         ).show(
             (context as FragmentActivity).supportFragmentManager, "CommentFragment"
         )
     }
 
     fun openComments() {
-        val eventParameter = ArrayMap<String, String?>()
+        val eventParameter = ArrayMap<String, Any?>()
         eventParameter["handle"] =
             AppContextHolder.prefs.sharedPreferences.getString(
                 "sp-key-user-handle",
@@ -710,15 +717,29 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         }
         AppDataUtils.logEvent(context, "clickShowComment", eventParameter)
 
-        commentToolbar.setDisablePromote(true)
+        commentToolbar.disablePromote = true
         commentToolbar.binding.promoteView.visibility = View.GONE
         commentToolbar.binding.inputView.visibility = View.VISIBLE
         commentToolbar.binding.actionView.visibility = View.VISIBLE
-        commentToolbar.getCommentCount()
+        commentToolbar.commentCount
         CommentFragment(
-            newsId
+            newsId ?: ""
         ).show(
             (context as FragmentActivity).supportFragmentManager, "CommentFragment"
+        )
+    }
+
+    // The toolbar's like button: likes the news thread, or takes the like back when it is liked
+    fun postComment() {
+        val thread = threadVector ?: return
+        val liked = userLoggedIn == true
+        commentToolbar.updateLikeCount(thread.threadLikeCount + if (liked) -1 else 1, !liked)
+        userLoggedIn = !liked
+        ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
+            if (liked) 807 else 806,
+            SocialCommentRequest(
+                SocialCommentRequest.LIKE_COMMENT, newsId ?: "", "thread:" + thread.threadId, "", "", this
+            )
         )
     }
 
@@ -777,7 +798,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     }
 
     var traceEvent: String = ""
-    var fromSource = ""
+    @JvmField var fromSource = ""
     val traceParams: ArrayMap<String, Any> = ArrayMap()
 
 }
