@@ -58,6 +58,8 @@ import com.drasaren.news.protocal.response.PostCommentResponse;
 import com.drasaren.news.protocal.response.RegisterEmsContactResponse;
 import com.drasaren.news.protocal.response.UpdateUserLibraryResponse;
 import com.drasaren.news.sso.mbid.model.AccountData;
+import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
+import com.drasaren.news.ui.social.UserInfoSettingFragment;
 import com.drasaren.news.viewmodal.CommentViewModal;
 
 import org.greenrobot.eventbus.EventBus;
@@ -382,9 +384,13 @@ public class Client {
 
     // ---- social: comments, likes, reports, profiles ----
 
+    /** The view model the asking screen observes: the browser and the profile page keep their own. */
     private CommentViewModal commentViewModal(SocialCommentRequest request) {
         Fragment fragment = request.fragment;
-        return new ViewModelProvider(fragment.requireActivity(), new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class);
+        boolean own = fragment instanceof WebDialogFragment || fragment instanceof UserInfoSettingFragment;
+        ViewModelProvider provider = own ? new ViewModelProvider(fragment, new CommentViewModal.CommentViewModalFactory())
+                : new ViewModelProvider(fragment.requireActivity(), new CommentViewModal.CommentViewModalFactory());
+        return provider.get(CommentViewModal.class);
     }
 
     /** Tells the screens whether a social call went through, for their trace logs. */
@@ -414,7 +420,9 @@ public class Client {
     public void getCommentThreadNotify(SocialCommentRequest request) {
         send(socialService.getCommentThead(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), ""),
                 MbNewsRequest.GET_COMMENT_THREAD_NOTIFY, response -> {
-                    if (response != null) commentViewModal(request).threadLiveData.postValue(response.getGetCommentThread());
+                    if (response != null && response.getGetCommentThread() != null) {
+                        commentViewModal(request).getThreadLiveData().postValue(CommentViewModal.Companion.toCommentVectorItems(response.getGetCommentThread()));
+                    }
                 });
     }
 
@@ -501,14 +509,18 @@ public class Client {
         postResult(response != null);
         if (response == null) return;
         MbIdUserProfile profile = fetched ? response.getGetMbIdUserProfile() : response.getUpdateMbIdUserProfile().getUser();
-        String handle = profile.getHandle() == null ? null : profile.getHandle().toString();
-        String name = profile.getDisplayName() == null ? null : profile.getDisplayName().toString();
-        prefs().edit().putString("sp-key-user-handle", handle == null ? "" : handle).putString("sp-key-user-name", name == null ? "" : name).apply();
-        account().userName = name;
-        // The login sheet and the profile page wait on their own view model for the answer.
+        if (profile != null) {
+            String handle = profile.getHandle() instanceof String ? (String) profile.getHandle() : "";
+            String name = profile.getDisplayName() instanceof String ? (String) profile.getDisplayName() : "";
+            prefs().edit().putString("sp-key-user-handle", handle).putString("sp-key-user-name", name).apply();
+            account().userName = name;
+        }
+        // The login sheet and the profile page wait on their own view model for the answer: a
+        // fetched profile, or the update's result with its error.
         if (request.fragment != null) {
-            new ViewModelProvider(request.fragment, new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class)
-                    .getRepliesUpdate().postValue(profile);
+            CommentViewModal model = new ViewModelProvider(request.fragment, new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class);
+            if (fetched) model.getRepliesUpdate().postValue(profile);
+            else model.getLikeUpdate().postValue(response.getUpdateMbIdUserProfile());
         }
     }
 
