@@ -1,5 +1,8 @@
 package app.tasks;
 
+import app.webui.IndexedActionListener;
+import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
@@ -50,8 +53,9 @@ public final class TaskRunner implements Runnable {
             }
             case 5: {
                 // "Log in to summarize": the login sheet over the article (a WebDialogFragment)
-                Fragment fragment = (Fragment) target;
-                new OnboardingBottomSheetDialog().show(fragment.getChildFragmentManager(), "OnboardingBottomSheetDialog");
+                // When the sheet hands over the token, the article's summary opens.
+                WebDialogFragment fragment = (WebDialogFragment) target;
+                new OnboardingBottomSheetDialog(false, new IndexedActionListener(fragment, 1)).show(fragment.getChildFragmentManager(), "OnboardingBottomSheetDialog");
                 return;
             }
             case 8: {

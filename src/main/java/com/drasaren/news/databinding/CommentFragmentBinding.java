@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,12 +50,21 @@ public final class CommentFragmentBinding implements ViewBinding {
   @NonNull
   public final GameCenterStringToastView stringToast;
 
+  @NonNull
+  public final TextView commentCountText;
+
+  @NonNull
+  public final RelativeLayout headerView;
+
   public CommentFragmentBinding(@NonNull FrameLayout rootView,
       @NonNull GameCenterStringToastView gameCenterStringToast,
       @NonNull GameCenterToastView gameCenterToast, @NonNull TextView imgClose,
       @NonNull FrameLayout inputLayout, @NonNull LinearLayout llCommentEmpty,
-      @NonNull ProgressBar pbPostLoading, @NonNull RecyclerView rvComment) {
+      @NonNull ProgressBar pbPostLoading, @NonNull RecyclerView rvComment,
+      @NonNull TextView commentCountText, @NonNull RelativeLayout headerView) {
     this.rootView = rootView;
+    this.commentCountText = commentCountText;
+    this.headerView = headerView;
     this.gameCenterStringToast = gameCenterStringToast;
     this.gameCenterToast = gameCenterToast;
     this.imgClose = imgClose;
@@ -134,8 +144,21 @@ public final class CommentFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.comment_count_text;
+      TextView commentCountText = ViewBindings.findChildViewById(rootView, id);
+      if (commentCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.header_view;
+      RelativeLayout headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
       return new CommentFragmentBinding((FrameLayout) rootView, gameCenterStringToast,
-          gameCenterToast, imgClose, inputLayout, llCommentEmpty, pbPostLoading, rvComment);
+          gameCenterToast, imgClose, inputLayout, llCommentEmpty, pbPostLoading, rvComment,
+          commentCountText, headerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
