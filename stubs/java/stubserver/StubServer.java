@@ -502,7 +502,11 @@ public class StubServer {
         }
         reply.body = "<html><head><meta charset=\"utf-8\"><title>Summary</title></head><body>"
                 + "<h1>" + escape(title) + "</h1><p>" + escape(summary.toString().trim()) + "</p>"
-                + "<p><a href=\"" + escape(r.p("baseUrl")) + "\">" + escape(r.p("baseUrl")) + "</a></p></body></html>";
+                + "<p><a href=\"" + escape(r.p("baseUrl")) + "\">" + escape(r.p("baseUrl")) + "</a></p>"
+                // the page talks to the app through the two bridges the summary popup registers
+                + "<button id=\"copy\" onclick=\"ChatAI.postMessage(JSON.stringify({copy: document.querySelector('p').innerText}))\">Copy</button>"
+                + "<button id=\"close\" onclick=\"AiClient.postMessage(JSON.stringify({type: 'dismiss'}))\">Close</button>"
+                + "</body></html>";
         return reply;
     }
 
