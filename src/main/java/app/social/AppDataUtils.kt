@@ -413,6 +413,7 @@ object AppDataUtils {
         Handler().post(TagSyncTask(1))
     }
 
+    @JvmStatic
     fun getCouponSettings(): com.google.gson.JsonObject? {
         val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")

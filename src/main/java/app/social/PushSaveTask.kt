@@ -23,6 +23,9 @@ import installtime.DialogButtonBlocker
 import installtime.DialogButtonListener
 import installtime.DialogCountDownTimer
 import app.util4.JsEventSender
+import app.social.AppDataUtils.loadSeenItemList
+import app.social.AppDataUtils.loadSocialBlacklist
+import app.social.AppDataUtils.runStorageTask
 import java.io.IOException
 import org.json.JSONArray
 import org.json.JSONException
@@ -142,7 +145,7 @@ class PushSaveTask : Runnable {
                         "addVectorToSeenItemList items " + json.length() + " " + json
                     )
                     // The new item is appended after the trim, so the newest entry is always last.
-                    json.put(seenItem.jsonObject)
+                    json.put(seenItem.getJSONObject())
 
                     if (SeenItemCache.pendingJson != null && SeenItemCache.pendingJson!!.length() > 0) {
                         runStorageTask(

@@ -52,8 +52,8 @@ object SocialUtils {
                 context.getString(R.string.social_ugc_contract_title),
                 context.getString(R.string.social_ugc_contract_content)
             )
-            messageDialog.binding.contentText.gravity = Gravity.START
-            messageDialog.setPositiveButton(context.getString(R.string.social_ugc_contract_accpet)) { accept?.run() }
+            messageDialog.binding.dialogContentTv.gravity = Gravity.START
+            messageDialog.setActionButton(context.getString(R.string.social_ugc_contract_accpet)) { accept?.run() }
             messageDialog.setCancelable(false)
             messageDialog.show()
         } else {

@@ -275,7 +275,7 @@ class ButtonClickListener(val target: Any,
                 val clipboard = fragment.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("link", fragment.webUrl)
                 clipboard.setPrimaryClip(clip)
-                ExternalLinkOpener.showMessage(fragment.context, fragment.context!!.getString(R.string.message_copy_link))
+                ExternalLinkOpener.showToast(fragment.context, fragment.context!!.getString(R.string.message_copy_link))
             }
             15 -> {
                 val fragment = target as NewsPreferencesFragment

@@ -55,7 +55,7 @@ class StorageTask(
                 val dialog = extra as MessageDialog
                 val save = target as ReportMainDialog
 
-                val callback = save.onReport
+                val callback = save.onSubmitted
                 callback?.invoke(commentId, item.uuid)
 
                 dialog.dismiss()

@@ -57,7 +57,7 @@ public class SchemeHandler {
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                ExternalLinkOpener.showMessage(context, context.getString(R.string.message_try_again_later));
+                ExternalLinkOpener.showToast(context, context.getString(R.string.message_try_again_later));
             }
         } else {
             if (WebDialogFragment.pendingSource.equals("")) {

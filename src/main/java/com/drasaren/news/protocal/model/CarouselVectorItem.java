@@ -59,7 +59,7 @@ public class CarouselVectorItem extends VectorItem {
      */
     public List<VectorItem> preprocessItems() {
         return items != null
-                ? (items = PreferenceSerializer.processItems(null, items))
+                ? (items = PreferenceSerializer.prepareVectorItems(null, items))
                 : null;
     }
 

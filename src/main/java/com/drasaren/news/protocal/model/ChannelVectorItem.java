@@ -94,7 +94,7 @@ public class ChannelVectorItem extends MediaVectorItem {
 
     @Override
     public void logClickItem(Context context) {
-        ArrayMap<Object, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", "channel");
         AppComponents components = AppContextHolder.prefs;
         map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);

@@ -26,7 +26,7 @@ public class GridVectorItem extends VectorItem {
      */
     public List<VectorItem> preprocessItems() {
         return items != null
-                ? (items = PreferenceSerializer.processItems(null, items))
+                ? (items = PreferenceSerializer.prepareVectorItems(null, items))
                 : null;
     }
 

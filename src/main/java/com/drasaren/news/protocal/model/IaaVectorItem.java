@@ -37,7 +37,7 @@ public class IaaVectorItem extends VectorItem {
     //------------------------------------------------------------------------------
 
     public void logClickItem(Context context) {
-        ArrayMap<Object, Object> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", "iaa");
         AppComponents components = AppContextHolder.prefs;
         map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);

@@ -47,7 +47,7 @@ public class MagazineVectorItem extends VectorItem {
 
     public String getCreatedTimeString(Context context) {
         return extra != null && extra.created > 0 ?
-                ExternalLinkOpener.formatCreatedTime(context, extra.created * 1000) : "";
+                ExternalLinkOpener.formatRelativeTime(context, extra.created * 1000) : "";
     }
 
     public Header getHeader() {

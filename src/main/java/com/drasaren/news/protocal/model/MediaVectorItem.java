@@ -29,7 +29,7 @@ public abstract class MediaVectorItem extends VectorItem {
 
     public String getCreatedTimeString(Context context) {
         return extra != null && extra.created > 0 ?
-                ExternalLinkOpener.formatCreatedTime(context, extra.created * 1000) : "";
+                ExternalLinkOpener.formatRelativeTime(context, extra.created * 1000) : "";
     }
 
     public abstract void logClickItem(Context context);

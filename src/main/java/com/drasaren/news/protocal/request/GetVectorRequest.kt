@@ -23,7 +23,7 @@ open class GetVectorRequest(
             put("limit", limit.toString())
             put("skip", skip.toString())
 
-            put("preferences", PreferenceSerializer.serialize(magazineSourcesList).toString())
+            put("preferences", PreferenceSerializer.buildPreferenceTags(magazineSourcesList).toString())
 
             val context = vectorFragment.context
             val seenItemsJSONArray = JSONArray()

@@ -1,7 +1,5 @@
 package com.drasaren.news.ui.dialogs;
 
-import app.tasks.TaskRunner;
-
 import app.listeners.MessageDialogClickListener;
 
 import app.social.CountFormatter;
@@ -45,7 +43,7 @@ public class MessageDialog extends MbNewsAlertDialog {
         binding.dialogActionTv.setOnClickListener(new MessageDialogClickListener(this, actionButtonClickedTask, 1));
     }
 
-    public final void setCancelButton(String cancelString, TaskRunner cancelButtonClickedTask) {
+    public final void setCancelButton(String cancelString, Runnable cancelButtonClickedTask) {
         CountFormatter.setTextOrHide(binding.dialogCancelTv, cancelString);
         binding.dialogCancelTv.setOnClickListener(new MessageDialogClickListener(this, cancelButtonClickedTask, 0));
     }
