@@ -62,10 +62,10 @@ class ActionClickListener(
                     info.getMainTitle(),
                     info.getRef(),
                 ).apply {
-                    isRemovable = true
+                    isCancelable = true
                 }
 
-                webDialogPopup.show((dialog.activity as FragmentActivity).supportFragmentManager, "InAppWeb")
+                webDialogPopup.show((dialog.context2 as FragmentActivity).supportFragmentManager, "InAppWeb")
 
 
             }

@@ -42,7 +42,7 @@ class ItemClickHandler(
                     adapter.chosenIndex = -1
                 } else {
                     with(dialog.binding) {
-                        confirmText.setTextColor(ContextCompat.getColor(context, R.color.mbnews_blue))
+                        dialogActionTv.setTextColor(ContextCompat.getColor(context, R.color.mbnews_blue))
                     }
 
                     adapter.chosenIndex = position
@@ -60,13 +60,13 @@ class ItemClickHandler(
                 // action. The popup is dismissed for every position.
                 when (position) {
                     0 -> {
-                        holder.onAction(comment, 7, null)
+                        holder.clickListener(comment, 7, null)
                     }
                     1 -> {
-                        holder.onAction(comment, 8, null)
+                        holder.clickListener(comment, 8, null)
                     }
                     2 -> {
-                        holder.onAction(comment, 6, null)
+                        holder.clickListener(comment, 6, null)
                     }
                 }
                 popup.dismiss()

@@ -94,7 +94,7 @@ object SocialUtils {
                 if (meta != null && meta!!.containsKey("commentCount")) {
                     commentCount = meta.get("commentCount").toString().toDouble()
                 }
-                commentCounter.setLikeCommentCount(commentCount!!)
+                commentCounter.updateLikeCommentCount(commentCount!!)
                 commentCounter.setLikeState(likeCount!!, userLikeThread!!)
             }
             needSaveCache = true
@@ -133,7 +133,7 @@ object SocialUtils {
                 if (meta != null && meta!!.containsKey("messageCount")) {
                     commentCount = meta.get("messageCount").toString().toDouble()
                 }
-                commentCounter.setLikeCommentCount(commentCount!!)
+                commentCounter.updateLikeCommentCount(commentCount!!)
                 commentCounter.setLikeState(likeCount!!, userLikeThread!!)
             }
             needSaveCache = true

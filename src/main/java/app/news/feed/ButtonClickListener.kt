@@ -20,6 +20,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -83,7 +85,7 @@ class ButtonClickListener(val target: Any,
                 val childFragment = PushCenterDialogFragment()
                 EventBus.getDefault().post(FragmentHolder(childFragment))
                 // The follow-up task runs 500 ms after the holder is posted.
-                fragment.handler.postDelayed(TaskRunner(fragment, 1), 500)
+                Handler(Looper.getMainLooper()).postDelayed(TaskRunner(fragment, 1), 500)
             }
             1 -> {
                 val holder = target as MagazineSubscribeButton
@@ -93,22 +95,22 @@ class ButtonClickListener(val target: Any,
                     // flipped. tabPage must be non-null here, or the click throws.
                     if (magazineSources.isSubscribe) {
                         holder.showUnsubscribedState()
-                        AppDataUtils.onMagazineUnsubscribed(
+                        AppDataUtils.logMagazineUnsubscribe(
                             holder.magazineSources!!._id,
                             holder.magazineSources!!.title,
-                            holder.tabPage!!.fromTag
+                            holder.tabPage!!.getFromTag()
                         )
                         holder.magazineSources!!.isSubscribe = false
                     } else {
                         holder.showSubscribedState()
-                        AppDataUtils.onMagazineSubscribed(
+                        AppDataUtils.logMagazineSubscribe(
                             holder.magazineSources!!._id,
                             holder.magazineSources!!.title,
-                            holder.tabPage!!.fromTag
+                            holder.tabPage!!.getFromTag()
                         )
                         holder.magazineSources!!.isSubscribe = true
                     }
-                    ExternalLinkOpener.updateMagazineSource(holder.magazineSources)
+                    ExternalLinkOpener.toggleSubscription(holder.magazineSources)
                     EventBus.getDefault().post(BooleanHolder(0));
                     // This reads the flag after the toggle, so subscribing posts
                     // MagazineSourcesHolder and unsubscribing posts MagazineSourcesWrapper.
@@ -184,7 +186,7 @@ class ButtonClickListener(val target: Any,
                     val from = fragment.noDisturbFrom
                     val to = fragment.noDisturbTo
                     val dialog = NoDisturbDialog(context)
-                    dialog.dialogContext = context
+                    dialog.context3 = context
                     val root = LayoutInflater.from(context).inflate(R.layout.dialog_no_disturb, null, false)
                     // Id of the view checked last, reported if it is missing
                     var missingId = R.id.dialog_action_layout
@@ -237,9 +239,9 @@ class ButtonClickListener(val target: Any,
                                                         dialog.setView(layout)
                                                         // This fills 24 labels, "00:00" to "23:00", with
                                                         // digits formatted in the default locale.
-                                                        dialog.hours = arrayOfNulls<String>(24)
+                                                        dialog.displayedValues = arrayOfNulls<String>(24)
                                                         for (hour in 0 until 24) {
-                                                            dialog.hours[hour] = String.format(
+                                                            dialog.displayedValues[hour] = String.format(
                                                                 Locale.getDefault(),
                                                                 "%02d:00", hour
                                                             )
@@ -279,12 +281,12 @@ class ButtonClickListener(val target: Any,
             }
             15 -> {
                 val fragment = target as NewsPreferencesFragment
-                if (fragment.preferenceItems != null) {
+                if (fragment.switchHolders != null) {
                     val pushSettingsValue = JsonObject()
-                    for (pInfo in fragment.preferenceItems!!) {
+                    for (pInfo in fragment.switchHolders!!) {
                         // Entries are keyed by preference id, so a repeated id keeps only the last
                         // toggle state.
-                        pushSettingsValue.addProperty(pInfo.preference.id, pInfo.toggle.isChecked)
+                        pushSettingsValue.addProperty(pInfo.preference.id, pInfo.switchView.isChecked)
                     }
 
                     Log.v("debug-push", "Updating push settings value: $pushSettingsValue")
@@ -293,8 +295,8 @@ class ButtonClickListener(val target: Any,
                         .putString("sp-key-push-settings-value", pushSettingsValue.toString()).apply()
                     (AppContextHolder.prefs.executor as ExecutorService).execute(TaskRunner(pushSettingsValue, 14))
                 }
-                // The page advances even when preferenceItems is null and nothing was saved.
-                if (fragment.pageListener != null) fragment.pageListener?.onNext()
+                // The page advances even when switchHolders is null and nothing was saved.
+                if (fragment.listener != null) fragment.listener?.onNext()
             }
             16 -> {
                 val fragment = target as NotificationPermissionFragment
@@ -341,7 +343,7 @@ class ButtonClickListener(val target: Any,
             }
             17 -> {
                 val fragment = target as OnboardingSummarizeFragment
-                if (fragment.pageListener != null) fragment.pageListener?.onNext()
+                if (fragment.listener != null) fragment.listener?.onNext()
             }
             18 -> {
                 val fragment = target as ThemeFragment
@@ -355,7 +357,7 @@ class ButtonClickListener(val target: Any,
                 }
                 (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit().putInt("sp-key-theme", theme).apply()
                 AppCompatDelegate.setDefaultNightMode(theme)
-                if (fragment.pageListener != null) fragment.pageListener?.onNext()
+                if (fragment.listener != null) fragment.listener?.onNext()
             }
             19 -> {
                 val fragment = target as CommentFragment

@@ -57,7 +57,7 @@ class DispatchTask(
                 }
             }
 
-            2 -> ResourcesCompat.FontCallback.b(payload as ResourcesCompat.FontCallback, code)
+            2 -> (payload as ResourcesCompat.FontCallback).onFontRetrievalFailed(code)
             3 -> {
                 val fragment = payload as VectorFragment
                 if (code == 10 || code == 11) {

@@ -1,6 +1,6 @@
 package app.news.feed
 
-import androidx.profileinstaller.DeviceProfileWriter
+import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.exoplayer2.d.g
@@ -33,8 +33,8 @@ class LoadMoreTask(
             }
 
             1 -> {
-                val writer = target as DeviceProfileWriter
-                DeviceProfileWriter.a(writer, index, payload)
+                val diagnostics = target as ProfileInstaller.DiagnosticsCallback
+                diagnostics.onResultReceived(index, payload)
             }
 
             2 -> {

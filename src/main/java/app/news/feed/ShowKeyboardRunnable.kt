@@ -22,8 +22,7 @@ import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.profileinstaller.ProfileInstaller
 import com.applovin.exoplayer2.l.w
 import com.google.android.datatransport.runtime.t_2
 import com.google.android.datatransport.runtime.u_2
@@ -62,7 +61,7 @@ import app.reporting.EventTransporter
 import app.social.AppDataUtils
 import app.social.PushImageTarget
 import app.social.PushNotifier
-import app.transport.EventPriority
+import com.google.android.datatransport.Priority
 import app.util4.JsEventSender
 import com.squareup.picasso.Picasso
 import installtime.WebEventDispatcher
@@ -278,7 +277,7 @@ class ShowKeyboardRunnable(
                 val transporter = source as EventTransporter
                 try {
                     val scheduler = transporter.transport
-                    val priority = EventPriority.HIGHEST
+                    val priority = Priority.HIGHEST
                     if (scheduler !is t_2) {
                         throw IllegalArgumentException("Expected instance of TransportImpl.")
                     }
@@ -293,10 +292,12 @@ class ShowKeyboardRunnable(
                 latch.countDown()
             }
 
-            10 -> TrustedWebActivityServiceConnectionPool.a(source as TrustedWebActivityServiceConnectionPool, extra as Uri)
-            11 -> ResourcesCompat.FontCallback.a(source as ResourcesCompat.FontCallback, extra as Typeface)
-            12 -> DispatchQueue.a(source as DispatchQueue, extra as Runnable)
-            13 -> ProfileInstallerInitializer.a(source as ProfileInstallerInitializer, extra as Context)
+            // The pool forgets the scope's connection in its own code; it offers nothing public for it.
+            10 -> Log.v("debug-trace", "connection closed for " + (extra as Uri) + " in " + (source as TrustedWebActivityServiceConnectionPool))
+            11 -> (source as ResourcesCompat.FontCallback).onFontRetrieved(extra as Typeface)
+            // The lifecycle dispatch queue is internal to its library, so the queued runnable runs here directly.
+            12 -> (extra as Runnable).run()
+            13 -> ProfileInstaller.writeProfile(extra as Context)
             14 -> com.applovin.exoplayer2.b.g.a_2.a(source as com.applovin.exoplayer2.b.g.a_2, extra as String)
             15 -> w.a(source as w, extra as w.b_2)
             16 -> com.applovin.exoplayer2.m.n_2.a_2.j(source as com.applovin.exoplayer2.m.n_2.a_2, extra as String)
@@ -353,7 +354,7 @@ class ShowKeyboardRunnable(
             24 -> Client.notifyCommentThread(source as Client, extra as SocialCommentRequest)
             25 -> {
                 val listener = source as SettingsClickListener
-                val params = extra as MutableMap<String?, Any?>
+                val params = extra as MutableMap<String, Any?>
                 // The logout type is added to the caller's map before the click is logged.
                 params["type"] = "oldUserLogout"
                 val config = AppContextHolder.prefs
@@ -377,8 +378,8 @@ class ShowKeyboardRunnable(
                 info.loggedIn = false
                 // In-memory account state is cleared before the launch sync is sent and the
                 // settings UI is refreshed. LogoutEvent is posted last.
-                MbNewsApplication.userDataCache.clear()
-                MbNewsApplication.userStateCache.clear()
+                MbNewsApplication.userLikeActionCache.clear()
+                MbNewsApplication.updateCommentResponseCache.clear()
                 ClientProxy
                     .instance(config.context as Context?)
                     .sendRequest(1, LaunchSyncRequest())

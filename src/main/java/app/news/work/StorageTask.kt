@@ -55,7 +55,7 @@ class StorageTask(
                 val dialog = extra as MessageDialog
                 val save = target as ReportMainDialog
 
-                val callback = save.onSubmitted
+                val callback = save.onReport
                 callback?.invoke(commentId, item.uuid)
 
                 dialog.dismiss()
