@@ -116,7 +116,8 @@ object AppDataUtils {
         LocalDataCache.handler!!.post(runnable)
     }
     
-    fun runStorageTask(context: Context, filename: String, content: String, listener: StorageUtils.OnFinishedListener) {
+    @JvmStatic
+    fun runStorageTask(context: Context, filename: String, content: String, listener: StorageUtils.OnFinishedListener?) {
         val storageTask = StorageTask(filename, context, content, listener, 2)
         if (storageHandler == null) {
             val storageThread = HandlerThread("StorageUtilsThread")

@@ -97,7 +97,7 @@ public class SchemeHandler {
         if (name != null && !name.isEmpty()) {
             if (name.equals("pushCenter")) {
                 PushCenterDialogFragment fragment = new PushCenterDialogFragment();
-                fragment.setPushId(pushID);
+                fragment.focusPushId = pushID;
                 fragment.show(((FragmentActivity) context).getSupportFragmentManager(), "PushCenterDialogFragment");
             } else if (name.equals("magazineSource")) {
                 MagazineSourceFragment fragment = new MagazineSourceFragment();
