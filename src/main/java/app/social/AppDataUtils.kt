@@ -116,7 +116,8 @@ object AppDataUtils {
         LocalDataCache.handler!!.post(runnable)
     }
     
-    fun runStorageTask(context: Context, filename: String, content: String, listener: StorageUtils.OnFinishedListener) {
+    @JvmStatic
+    fun runStorageTask(context: Context, filename: String, content: String, listener: StorageUtils.OnFinishedListener?) {
         val storageTask = StorageTask(filename, context, content, listener, 2)
         if (storageHandler == null) {
             val storageThread = HandlerThread("StorageUtilsThread")
@@ -413,6 +414,7 @@ object AppDataUtils {
         Handler().post(TagSyncTask(1))
     }
 
+    @JvmStatic
     fun getCouponSettings(): com.google.gson.JsonObject? {
         val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")

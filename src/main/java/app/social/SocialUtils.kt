@@ -52,8 +52,8 @@ object SocialUtils {
                 context.getString(R.string.social_ugc_contract_title),
                 context.getString(R.string.social_ugc_contract_content)
             )
-            messageDialog.binding.contentText.gravity = Gravity.START
-            messageDialog.setPositiveButton(context.getString(R.string.social_ugc_contract_accpet)) { accept?.run() }
+            messageDialog.binding.dialogContentTv.gravity = Gravity.START
+            messageDialog.setActionButton(context.getString(R.string.social_ugc_contract_accpet)) { accept?.run() }
             messageDialog.setCancelable(false)
             messageDialog.show()
         } else {
@@ -94,7 +94,7 @@ object SocialUtils {
                 if (meta != null && meta!!.containsKey("commentCount")) {
                     commentCount = meta.get("commentCount").toString().toDouble()
                 }
-                commentCounter.setLikeCommentCount(commentCount!!)
+                commentCounter.updateLikeCommentCount(commentCount!!)
                 commentCounter.setLikeState(likeCount!!, userLikeThread!!)
             }
             needSaveCache = true
@@ -133,7 +133,7 @@ object SocialUtils {
                 if (meta != null && meta!!.containsKey("messageCount")) {
                     commentCount = meta.get("messageCount").toString().toDouble()
                 }
-                commentCounter.setLikeCommentCount(commentCount!!)
+                commentCounter.updateLikeCommentCount(commentCount!!)
                 commentCounter.setLikeState(likeCount!!, userLikeThread!!)
             }
             needSaveCache = true

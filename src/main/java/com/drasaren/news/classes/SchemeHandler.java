@@ -57,7 +57,7 @@ public class SchemeHandler {
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                ExternalLinkOpener.showMessage(context, context.getString(R.string.message_try_again_later));
+                ExternalLinkOpener.showToast(context, context.getString(R.string.message_try_again_later));
             }
         } else {
             if (WebDialogFragment.pendingSource.equals("")) {
@@ -97,7 +97,7 @@ public class SchemeHandler {
         if (name != null && !name.isEmpty()) {
             if (name.equals("pushCenter")) {
                 PushCenterDialogFragment fragment = new PushCenterDialogFragment();
-                fragment.setPushId(pushID);
+                fragment.focusPushId = pushID;
                 fragment.show(((FragmentActivity) context).getSupportFragmentManager(), "PushCenterDialogFragment");
             } else if (name.equals("magazineSource")) {
                 MagazineSourceFragment fragment = new MagazineSourceFragment();
