@@ -5,6 +5,7 @@ package app.flow
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 
 /**
@@ -39,7 +40,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                emitInContext(state as CoroutineContext, value, target, block)
+                withContextUndispatched(state as CoroutineContext, value, target!!, block)
             }
 
             else -> {

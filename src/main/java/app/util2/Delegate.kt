@@ -361,8 +361,8 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     fun setContentUrl(s: String?) {
-        j0.x_2.j(s, "Content URL must be non-null.")
-        j0.x_2.f(s, "Content URL must be non-empty.")
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(s, "Content URL must be non-null.")
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(s, "Content URL must be non-empty.")
         val length = s!!.length
         if (length > 512) {
             throw IllegalArgumentException(String.format("Content URL must not exceed %d in length.  Provided length was %d.",

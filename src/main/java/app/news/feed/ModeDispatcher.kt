@@ -1,10 +1,9 @@
 package app.news.feed
 
-import app.util2.Delegate
-import encoding.JsonEncoderConfig
-import encoding.JsonObjectWriter
-import net.jalvovia.TransportEvent
-import report.CrashlyticsReport
+import crashreport.CrashEvent
+import encoding.ReportEncoder
+import jsonencoding.JsonEncoderConfig
+import jsonencoding.JsonObjectWriter
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -29,6 +28,7 @@ import com.applovin.exoplayer2.l.m_2
 import com.applovin.exoplayer2.l.p
 import com.google.android.datatransport.Transformer
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
@@ -55,13 +55,13 @@ class ModeDispatcher(val mode: Int) :
 
     // Serializes the report to JSON and returns its UTF-8 bytes
     override fun apply(obj: Any): ByteArray {
-        // Any input that is not a CrashlyticsReport throws ClassCastException here, before
+        // Any input that is not a CrashEvent throws ClassCastException here, before
         // anything is written.
-        val report = obj as CrashlyticsReport
-        val encoder: Delegate = com.google.firebase.crashlytics.internal.model.serialization.b_2.a
+        val report = obj as CrashEvent
+        val encoder: ReportEncoder = com.google.firebase.crashlytics.internal.model.serialization.b_2.a
         val writer = StringWriter()
         try {
-            val config = encoder.target as JsonEncoderConfig
+            val config = encoder.config as JsonEncoderConfig
             // The writer is built from the encoder's own config, so output follows its registered
             // encoders and its ignoreNullValues setting.
             val encoderContext = JsonObjectWriter(
@@ -71,8 +71,8 @@ class ModeDispatcher(val mode: Int) :
                 config.fallbackEncoder,
                 config.ignoreNullValues
             )
-            encoderContext.add(report)
-            encoderContext.close()
+            encoderContext.write(report)
+            encoderContext.finish()
             encoderContext.jsonWriter.flush()
         } catch (e: IOException) {
         }
@@ -87,7 +87,7 @@ class ModeDispatcher(val mode: Int) :
 
     }
 
-    override fun create(d: TransportEvent): Any {
+    override fun create(d: ComponentContainer): Any {
         return TransportRegistrar.a(d);
     }
 

@@ -30,6 +30,13 @@ public final class Preconditions {
         return string;
     }
 
+    public static String checkNotEmpty(String string, Object message) {
+        if (TextUtils.isEmpty(string)) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+        return string;
+    }
+
     public static void checkArgument(boolean expression, Object message) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(message));

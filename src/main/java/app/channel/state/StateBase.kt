@@ -1,0 +1,4 @@
+package app.channel.state
+
+// A channel state that carries no value: Value.EMPTY, and the base of Closed
+open class StateBase
