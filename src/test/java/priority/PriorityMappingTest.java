@@ -1,0 +1,34 @@
+package priority;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+
+import app.util3.TimeSource;
+
+import com.google.android.datatransport.Priority;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriorityMappingTest {
+    @Test
+    public void prioritiesMapBothWaysAndUnknownValuesAreRefused() {
+        for (Priority priority : new Priority[] {Priority.DEFAULT, Priority.VERY_LOW, Priority.HIGHEST}) {
+            assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.toValue(priority)));
+        }
+        assertEquals(2, PriorityMapping.toValue(Priority.HIGHEST));
+        assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(7));
+    }
+
+    @Test
+    public void clocksGiveUptimeAndWallTime() {
+        assertEquals(SystemClock.elapsedRealtime(), new TimeSource(0).getTime());
+        long wall = new TimeSource(1).getTime();
+        assertTrue(Math.abs(wall - System.currentTimeMillis()) < 1000);
+    }
+}
