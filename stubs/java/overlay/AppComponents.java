@@ -9,9 +9,9 @@ public class AppComponents {
     public Object overlayState;
     public boolean isOverlayOpen;
     public volatile String lastEvent;
-    public volatile Map lastEventParams;
+    public volatile Map<String, String> lastEventParams;
 
-    public void sendEvent(Map params, String event) {
+    public void sendEvent(Map<String, String> params, String event) {
         this.lastEventParams = params;
         this.lastEvent = event;
     }

@@ -121,13 +121,13 @@ class TaggedDelegate private constructor(
     LocalUriFetcherFactory<Any>,
     RequestManagerTreeNode,
     CustomEventBannerListener,
-    RemoteCall,
+    RemoteCall<Any?, Any?>,
     b,
     zzfmx {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null)
 
-    constructor(delegate: Any?, kind: Int) : this(kind, delegate)
+    constructor(target: Any?, tag: Int) : this(tag, target)
 
     constructor(config: com.bumptech.glide.g) : this(
         kind = 12,
@@ -169,7 +169,7 @@ class TaggedDelegate private constructor(
         }
 
     override fun onAccountRemoved(
-        account: Account?,
+        account: Account,
     ) {
         Log.v(
             "AccountChangeReceiver",
@@ -178,7 +178,7 @@ class TaggedDelegate private constructor(
     }
 
     override fun onTokenReceived(
-        account: Account?,
+        account: Account,
         errorMessage: String,
     ) {
         Log.v(
@@ -195,6 +195,12 @@ class TaggedDelegate private constructor(
             21 -> UriLoader(this) as ModelLoader<Any, Any>
             else -> CachedModelLoader(delegate as Delegate)
         }
+
+    override fun teardown() {
+    }
+
+    // No request manager hangs below this node
+    override fun getDescendants(): Set<com.bumptech.glide.RequestManager> = emptySet()
 
     override fun buildFetcher(
         manager: AssetManager,
@@ -369,7 +375,7 @@ class TaggedDelegate private constructor(
         try {
             if (!composite.l) {
                 composite.k?.let {
-                    if (it.h()) {
+                    if (it.isSuccess()) {
                         composite.l = true
                         composite.e.o(progress)
                         return

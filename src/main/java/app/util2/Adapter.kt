@@ -129,7 +129,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         }
     }
 
-    override fun rewindAndGet(): Any? {
+    override fun rewindAndGet(): Any {
         val buffer = target as ByteBuffer
         buffer.position(0)
         return buffer
@@ -254,5 +254,11 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             else -> UriLoader(this)
         } as ModelLoader<Any?, Any?>
     }
+
+    override fun teardown() {
+    }
+
+    // No request manager hangs below this node
+    override fun getDescendants(): Set<com.bumptech.glide.RequestManager> = emptySet()
 
 }

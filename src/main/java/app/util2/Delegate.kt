@@ -272,6 +272,9 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         } as ModelLoader<Any?, Any?>
     }
 
+    override fun teardown() {
+    }
+
     override fun buildFetcher(manager: AssetManager, i: String): DataFetcher<Any?>
     {
         return com.bumptech.glide.load.data.g(manager, i, 1) as DataFetcher<Any?>
@@ -393,7 +396,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         }
     }
 
-    override fun encode(`object`: Any?, file: File, options: Options): Boolean {
+    override fun encode(`object`: Any, file: File, options: Options): Boolean {
         val `is` = `object` as InputStream
         val arrayPool = target as ArrayPool
         val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray

@@ -1,7 +1,10 @@
 // Stands in for Play services base's composite API client state: its lock (m), the results of its
-// two halves (j, k), whether one half is suspended (l), and its callbacks (d). No Google API
+// two halves (j, k), whether one half is suspended (l), its callbacks (d, and e of the other half)
+// and the connection hint (i). No Google API
 // connects here, so there is nothing to combine.
 package com.google.android.gms.common.api.internal;
+
+import android.os.Bundle;
 
 import com.google.android.gms.common.b_2;
 
@@ -11,12 +14,15 @@ import java.util.concurrent.locks.ReentrantLock;
 public class h_2 {
     public final Lock m = new ReentrantLock();
     public final Callbacks d;
+    public final Callbacks e;
+    public Bundle i;
     public b_2 j;
     public b_2 k;
     public boolean l;
 
     public h_2(Callbacks callbacks) {
         this.d = callbacks;
+        this.e = callbacks;
     }
 
     /** Tells the callbacks the connection was suspended. */
