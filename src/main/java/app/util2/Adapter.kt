@@ -68,7 +68,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             11 -> target = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any?, Boolean>()))
             15 -> target = k.B_2(7)
             else -> {
-                target = Q2.m_2(P2.c_2.h, TimeUnit.MINUTES)
+                target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             }
         }
     }

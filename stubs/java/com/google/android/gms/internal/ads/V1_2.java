@@ -1,5 +1,6 @@
-// Stands in for a Google Mobile Ads SDK network response handed to a listener.
+// Stands in for a Google Mobile Ads SDK network error handed to a response listener (the future it
+// fails takes it as the cause).
 package com.google.android.gms.internal.ads;
 
-public class V1_2 {
+public class V1_2 extends Exception {
 }
