@@ -29,9 +29,10 @@ import com.drasaren.android.news_tw.R
 import com.mixerboxlabs.commonlib.CommonLib
 import com.mixerboxlabs.commonlib.network.InternetHelper
 import compat.PlatformCheck
-import components.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import ads.builder.IaaConfig
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import installtime.ListenerSetLifecycle
 import org.json.JSONObject
 import update.DefaultClickListener
@@ -230,7 +231,7 @@ class RemoteConfigHandler(
     override fun execute(): Any? {
         return when (kind) {
             0 -> {
-                (target as EventUploader).eventStore.recordFailure(extra as Iterable<*>)
+                (target as EventUploader).eventStore.recordFailure(extra as Iterable<PersistedEvent>)
                 null
             }
             else -> {
@@ -238,7 +239,7 @@ class RemoteConfigHandler(
                 for ((key, value) in extra as Map<*, *>) {
                     uploader.metricsStore.recordLogEventDropped(
                         (value as Int).toLong(),
-                        DropReason.INVALID_PAYLOD,
+                        LogEventDropped.Reason.INVALID_PAYLOD,
                         key as String
                     )
                 }

@@ -15,9 +15,9 @@ public class j_2 {
     public final ArrayMap<String, Object> b = new ArrayMap<>();
 
     // the result code: -1 once the intent was sent
-    public static Task<Integer> a(Context context, Intent intent) {
+    public static Task<Object> a(Context context, Intent intent) {
         intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
-        return Tasks.forResult(-1);
+        return Tasks.forResult((Object) (-1));
     }
 }
