@@ -11,6 +11,6 @@ public class CompletionNotifier {
 
     /** Told the results of a request. */
     public interface Listener {
-        void n3(List results) throws RemoteException;
+        void n3(List<Object> results) throws RemoteException;
     }
 }

@@ -189,7 +189,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                 view.e()
             }
             16 -> {
-                val callback = (target as Delegate<*>).target as A_2
+                val callback = (target as Delegate).target as A_2
                 callback.d_3.e(callback.d_3.javaClass.name + " disconnecting because it was signed out.")
             }
             17 -> {

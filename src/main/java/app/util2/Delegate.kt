@@ -299,7 +299,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     fun postCallback() {
-        (target as A_2).o.o.post(D0.b_2(this, 16))
+        (target as A_2).o.o.post(app.tasks2.DispatchTask(this, 16))
     }
 
     override fun size(): Int
