@@ -68,7 +68,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             11 -> target = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<Any?, Boolean>()))
             15 -> target = k.B_2(7)
             else -> {
-                target = Q2.m_2(P2.c_2.h, TimeUnit.MINUTES)
+                target = okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             }
         }
     }
@@ -129,7 +129,7 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
         }
     }
 
-    override fun rewindAndGet(): Any? {
+    override fun rewindAndGet(): Any {
         val buffer = target as ByteBuffer
         buffer.position(0)
         return buffer
@@ -254,5 +254,11 @@ class Adapter(var target: Any?, val kind: Int) : `as`, zzfjn, zzcgh, EventListen
             else -> UriLoader(this)
         } as ModelLoader<Any?, Any?>
     }
+
+    override fun teardown() {
+    }
+
+    // No request manager hangs below this node
+    override fun getDescendants(): Set<com.bumptech.glide.RequestManager> = emptySet()
 
 }

@@ -272,6 +272,9 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         } as ModelLoader<Any?, Any?>
     }
 
+    override fun teardown() {
+    }
+
     override fun buildFetcher(manager: AssetManager, i: String): DataFetcher<Any?>
     {
         return com.bumptech.glide.load.data.g(manager, i, 1) as DataFetcher<Any?>
@@ -296,7 +299,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     fun postCallback() {
-        (target as A_2).o.o.post(D0.b_2(this, 16))
+        (target as A_2).o.o.post(app.tasks2.DispatchTask(this, 16))
     }
 
     override fun size(): Int
@@ -361,8 +364,8 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
     }
 
     fun setContentUrl(s: String?) {
-        j0.x_2.j(s, "Content URL must be non-null.")
-        j0.x_2.f(s, "Content URL must be non-empty.")
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(s, "Content URL must be non-null.")
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(s, "Content URL must be non-empty.")
         val length = s!!.length
         if (length > 512) {
             throw IllegalArgumentException(String.format("Content URL must not exceed %d in length.  Provided length was %d.",
@@ -393,7 +396,7 @@ class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, Cu
         }
     }
 
-    override fun encode(`object`: Any?, file: File, options: Options): Boolean {
+    override fun encode(`object`: Any, file: File, options: Options): Boolean {
         val `is` = `object` as InputStream
         val arrayPool = target as ArrayPool
         val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
