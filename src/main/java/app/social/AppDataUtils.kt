@@ -269,12 +269,14 @@ object AppDataUtils {
     }
 
     @JvmStatic
-    fun logEvent(context: Context?, key: String, params: MutableMap<String, Any?>?) {
+    fun logEvent(context: Context?, key: String, params: MutableMap<String, out Any?>?) {
         if (params != null && (key.contains("register") || key.contains("click") || key.contains("like") || key.contains("Like") || key.contains("Comment") || key.contains("reply") || key.contains("report") || key.contains("read"))) {
             Log.v("AnalyticOrg", "log $key $params")
         }
         
-        val params2 = params ?: ArrayMap<String, Any?>()
+        // Java callers hand in maps of strings; the app fields below are added to the same map.
+        @Suppress("UNCHECKED_CAST")
+        val params2 = (params ?: ArrayMap<String, Any?>()) as MutableMap<String, Any?>
         
         val components = AppContextHolder.prefs
         val deviceInfo = (components.store as hm).c as DeviceInfo
