@@ -63,6 +63,7 @@ object SocialUtils {
         return true
     }
 
+    @JvmStatic
     fun updateMagazineCommentCounter(
         commentCounter: CommentCounter,
         magazineVectorItem: MagazineVectorItem
@@ -102,6 +103,7 @@ object SocialUtils {
         return needSaveCache
     }
 
+    @JvmStatic
     fun updateMediaCommentCounter(
         commentCounter: CommentCounter,
         mediaVectorItem: MediaVectorItem
