@@ -169,7 +169,7 @@ class TaggedDelegate private constructor(
         }
 
     override fun onAccountRemoved(
-        account: Account,
+        account: Account?,
     ) {
         Log.v(
             "AccountChangeReceiver",
@@ -178,7 +178,7 @@ class TaggedDelegate private constructor(
     }
 
     override fun onTokenReceived(
-        account: Account,
+        account: Account?,
         errorMessage: String,
     ) {
         Log.v(

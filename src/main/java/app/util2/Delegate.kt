@@ -77,7 +77,7 @@ import retrofit2.Response
 
 // kind selects which of the implemented callbacks an instance serves; target holds the object it works on
 @Suppress("UNCHECKED_CAST")
-class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, CustomEventInterstitialListener, zzfuo,
+open class Delegate(var target: Any?, val kind: Int) : `as`, AnalyticsEventLogger, CustomEventInterstitialListener, zzfuo,
         ResponseDelivery, fg, BaseGmsClient.SignOutCallbacks, zabz, LanguageProvider, ModelLoaderFactory<Any?, Any?>,
         AssetUriLoader.AssetFetcherFactory<Any?>, Encoder<Any?>, UriLoader.LocalUriFetcherFactory<Any?>, Cache, CallAdapter<Any?, Any?>,
         Callback<Any?>, Continuation<Any?, Any?>

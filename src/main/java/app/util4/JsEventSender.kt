@@ -30,7 +30,7 @@ import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
 import com.drasaren.android.news_tw.R
 import com.mixerboxlabs.commonlib.CommonLib.MessageCallback
 import enums.EntryList
-import factories.ExtractorFactory
+import app.prompts.RemoteConfigHandler
 import factories.ValueFactory
 import installtime.ScriptRunnable
 import installtime.WebEventDispatcher
@@ -48,7 +48,7 @@ import kotlin.ranges.IntRange
 import kotlin.ranges.IntProgression
 import safeparcel.ParcelParseException
 import util.ListUtils
-import versions.VersionEntry
+import versioning.LibraryVersionInfo
 
 abstract class JsEventSender {
     abstract fun buildRequestHeaders(url: String, headers: List<*>): List<*>
@@ -362,8 +362,8 @@ abstract class JsEventSender {
 
         @JvmStatic
         fun libraryVersion(name: String?, version: String?): b_2 {
-            val entry = VersionEntry(name, version)
-            val builder = b_2.a(VersionEntry::class.java)
+            val entry = LibraryVersionInfo(name, version)
+            val builder = b_2.a(LibraryVersionInfo::class.java)
             builder.e = 1
             builder.f = ValueFactory(entry, 18)
             return builder.b()
@@ -546,11 +546,11 @@ abstract class JsEventSender {
         }
 
         @JvmStatic
-        fun extractedLibraryVersion(name: String?, extractor: VersionExtractor?): b_2 {
-            val builder = b_2.a(VersionEntry::class.java)
+        fun extractedLibraryVersion(name: String?, extractor: VersionExtractor<Context>?): b_2 {
+            val builder = b_2.a(LibraryVersionInfo::class.java)
             builder.e = 1
             builder.a(j_2.a(Context::class.java))
-            builder.f = ExtractorFactory(15, name, extractor)
+            builder.f = RemoteConfigHandler(15, name!!, extractor!!)
             return builder.b()
         }
 

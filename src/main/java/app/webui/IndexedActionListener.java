@@ -113,7 +113,7 @@ public final class IndexedActionListener implements Function1<Object, Unit> {
                 // An empty URL opens nothing, but the summarize state below is reset either way.
                 if (!url.isEmpty()) {
                     ProfileWebDialogFragment profileFragment = new ProfileWebDialogFragment(url);
-                    profileFragment.standalone = false;
+                    profileFragment.setShowWebControls(false);
                     // Shown from the activity's fragment manager, so the profile page does not
                     // belong to this fragment.
                     profileFragment.show(((FragmentActivity) fragment.getContext()).getSupportFragmentManager(), "inAppWeb");

@@ -36,7 +36,7 @@ public final class ProfileWebViewClient extends WebViewClient {
         Fragment fragment = this.fragment;
         boolean handled;
         if (requestUrl != null) {
-            handled = ExternalLinkOpener.handleUrl(fragment.getContext(), String.valueOf(request != null ? request.getUrl() : null));
+            handled = ExternalLinkOpener.openLink(fragment.getContext(), String.valueOf(request != null ? request.getUrl() : null));
         } else {
             handled = super.shouldOverrideUrlLoading(view, request);
         }

@@ -19,7 +19,7 @@ import com.drasaren.news.ui.social.UserInfoSettingFragment
 import news.ui.AppContextHolder
 
 class ToolbarListener(
-    val fragment: WebDialogFragment
+    @JvmField val fragment: WebDialogFragment
 ) : CommentToolbar.IToolbarActionListener {
 
     override fun onSendComment() {

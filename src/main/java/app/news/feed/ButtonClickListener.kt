@@ -186,7 +186,7 @@ class ButtonClickListener(val target: Any,
                     val from = fragment.noDisturbFrom
                     val to = fragment.noDisturbTo
                     val dialog = NoDisturbDialog(context)
-                    dialog.context3 = context
+                    dialog.dialogContext = context
                     val root = LayoutInflater.from(context).inflate(R.layout.dialog_no_disturb, null, false)
                     // Id of the view checked last, reported if it is missing
                     var missingId = R.id.dialog_action_layout
@@ -239,9 +239,9 @@ class ButtonClickListener(val target: Any,
                                                         dialog.setView(layout)
                                                         // This fills 24 labels, "00:00" to "23:00", with
                                                         // digits formatted in the default locale.
-                                                        dialog.displayedValues = arrayOfNulls<String>(24)
+                                                        dialog.hours = arrayOfNulls<String>(24)
                                                         for (hour in 0 until 24) {
-                                                            dialog.displayedValues[hour] = String.format(
+                                                            dialog.hours[hour] = String.format(
                                                                 Locale.getDefault(),
                                                                 "%02d:00", hour
                                                             )

@@ -34,7 +34,7 @@ class CommentDialogShowListener(val target: Any, val count: Int) : DialogInterfa
                 val toolbar = fragment.context?.let {
                     // Throws at the !! below if the fragment has no context when the dialog shows.
                     CommentToolbar(it, null, 0).apply {
-                        usersList = ArrayList()
+                        setUsersList(ArrayList())
                         hintText = ""
                         initViews()
                     }

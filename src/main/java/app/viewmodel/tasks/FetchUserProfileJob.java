@@ -47,7 +47,7 @@ public final class FetchUserProfileJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         Call<GetMbIdUserProfileResponse> mbIdUserProfile = ClientProxy.instance((Context) AppContextHolder.prefs.context).getSocialService().getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(this.$request.getFunction()), this.$request.getEmail(), this.$request.getUserId());
         if (mbIdUserProfile != null) {
-            mbIdUserProfile.enqueue(new TaggedDelegate(this.$chatViewModel, 4));
+            mbIdUserProfile.enqueue((retrofit2.Callback) new TaggedDelegate(this.$chatViewModel, 4));
         }
         return Unit.INSTANCE;
     }

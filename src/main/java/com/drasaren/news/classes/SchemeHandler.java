@@ -63,7 +63,9 @@ public class SchemeHandler {
             if (WebDialogFragment.pendingSource.equals("")) {
                 WebDialogFragment.pendingSource = "push";
             }
-            WebDialogFragment.newInstance(title, Uri.encode(link, ":/![].,%?&=")).setHeaderHidden(true).show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
+            WebDialogFragment dialog = WebDialogFragment.newInstance(title, Uri.encode(link, ":/![].,%?&="));
+            dialog.setHeaderHidden(true);
+            dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
         }
     }
 

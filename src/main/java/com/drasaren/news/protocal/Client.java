@@ -421,7 +421,7 @@ public class Client {
         send(socialService.getCommentThead(SocialCommentRequest.Companion.getBasicQueryMap(request.getFunction()), request.getNewsID(), ""),
                 MbNewsRequest.GET_COMMENT_THREAD_NOTIFY, response -> {
                     if (response != null && response.getGetCommentThread() != null) {
-                        commentViewModal(request).getThreadLiveData().postValue(CommentViewModal.Companion.toCommentVectorItems(response.getGetCommentThread()));
+                        commentViewModal(request).threadLiveData.postValue(CommentViewModal.Companion.toCommentVectorItems(response.getGetCommentThread()));
                     }
                 });
     }
@@ -519,8 +519,8 @@ public class Client {
         // fetched profile, or the update's result with its error.
         if (request.fragment != null) {
             CommentViewModal model = new ViewModelProvider(request.fragment, new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class);
-            if (fetched) model.getRepliesUpdate().postValue(profile);
-            else model.getLikeUpdate().postValue(response.getUpdateMbIdUserProfile());
+            if (fetched) model.repliesUpdate.postValue(profile);
+            else model.likeUpdate.postValue(response.getUpdateMbIdUserProfile());
         }
     }
 

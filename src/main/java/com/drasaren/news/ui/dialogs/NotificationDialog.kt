@@ -7,7 +7,7 @@ import android.view.View
  * This dialog adds no content of its own to MbNewsAlertDialog.
  */
 class NotificationDialog(context: Context) : MbNewsAlertDialog(context) {
-    private lateinit var view: View
+    lateinit var binding: View
 
 
 }

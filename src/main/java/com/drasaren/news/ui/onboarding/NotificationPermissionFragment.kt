@@ -23,7 +23,7 @@ import app.news.feed.ButtonClickListener
 
 class NotificationPermissionFragment : OnboardingFragment() {
     private lateinit var binding: OnboardingNewFragmentLayoutBinding
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -31,7 +31,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        permissionLauncher = registerForActivityResult(
+        requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(), { PermissionCheckCallback(this, 3)(it) }
         )
     }

@@ -272,7 +272,7 @@ class CommentFragment(
         }
         // Social setup runs only when no CommentToolbar is active, and the main-thread handler is
         // created once and reused.
-        if (!CommentToolbar.isActive) SocialUtils.setup(requireContext(), null)
+        if (!CommentToolbar.isActive) SocialUtils.showUgcContractIfNeeded(requireContext(), null)
         if (mainHandler == null) mainHandler = Handler(Looper.getMainLooper())
     }
 

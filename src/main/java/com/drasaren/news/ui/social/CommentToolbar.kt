@@ -29,6 +29,7 @@ class CommentToolbar : ConstraintLayout {
 
     lateinit var binding: CommentToolbarBinding
     lateinit var listener: IToolbarActionListener
+        private set
     var isTagMode = false
     var hasEditTag = false
     var pendingId = 0
@@ -37,18 +38,20 @@ class CommentToolbar : ConstraintLayout {
     var commentCount = 0.0
         private set
     var onInputRequestFocusListener:  ((Unit) -> Unit)? = null
+        private set
     var onHeightChangeListener:  ((Float) -> Unit)? = null
     var commentToolbarHeight = 0f
     private var self: CommentToolbar? = null
     var disablePromote = false
     var hidePreview = false
     var usersList = ArrayList<String>()
+        private set
     var toolbarTag = ""
 
     var hintText = ""
 
     companion object {
-        var debugEnabled = false
+        @JvmField var debugEnabled = false
         // Whether a comment sheet's toolbar is showing; the sheet clears it when dismissed
         var isActive = false
         // Set by whoever opens the sheet to write a comment: the sheet then focuses the input
