@@ -1,10 +1,9 @@
 // Stands in for an R8-merged helper class that landed in kotlin.collections under this name: l(user)
 // reads a comment user's handle (the name the comment box tags users by), g/h are the analytics SDK's
 // log helpers (a message at an android.util.Log priority; an error), m is okio's test for the
-// AssertionError Android throws when getsockname fails on a closed socket.
+// AssertionError Android throws when getsockname fails on a closed socket. Hosts such as Robolectric
+// load kotlin.* outside the app, where android.util.Log has no body, so the messages go to stderr.
 package kotlin.collections;
-
-import android.util.Log;
 
 import java.util.Map;
 
@@ -16,11 +15,11 @@ public final class u_2 {
     }
 
     public static void g(int priority, String message) {
-        Log.println(priority, TAG, message);
+        System.err.println(priority + "/" + TAG + ": " + message);
     }
 
     public static void h(String message) {
-        Log.println(Log.ERROR, TAG, message);
+        g(6, message);
     }
 
     public static boolean m(AssertionError e) {

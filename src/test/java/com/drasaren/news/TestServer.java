@@ -4,6 +4,9 @@ import android.os.Looper;
 
 import com.drasaren.news.protocal.Client;
 import com.mixerboxlabs.commonlib.CommonLib;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +25,8 @@ public final class TestServer {
         }
         Client.serverUrl = "http://127.0.0.1:" + server.port() + "/";
         CommonLib.baseUrl = Client.serverUrl;
+        // The platform starts the manifest's providers before the app; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
     }
 
