@@ -7,7 +7,7 @@ import android.content.Context;
 import app.adrequest.RequestData;
 import app.adsdk.LoadCallback;
 
-public final class L9 {
+public class L9 {
     public final Context context;
     public final String adUnitId;
 

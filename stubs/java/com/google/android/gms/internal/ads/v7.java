@@ -1,5 +1,5 @@
-// Stands in for the Google Mobile Ads SDK's interstitial ad loader: every load ends as "no ad" through
-// the callback's onAdFailedToLoad.
+// Stands in for the Google Mobile Ads SDK's interstitial ad loader: every load ends as "no ad"
+// through the callback's onAdFailedToLoad, as the rewarded loader's do.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -7,22 +7,12 @@ import android.content.Context;
 import app.adrequest.RequestData;
 import app.adsdk.LoadCallback;
 
-public final class v7 {
-    public final Context context;
-    public final String adUnitId;
-
+public final class v7 extends L9 {
     public v7(Context context, String adUnitId) {
-        if (context == null) {
-            throw new IllegalArgumentException("Context cannot be null.");
-        }
-        if (adUnitId == null) {
-            throw new IllegalArgumentException("AdUnitId cannot be null.");
-        }
-        this.context = context;
-        this.adUnitId = adUnitId;
+        super(context, adUnitId);
     }
 
     public final void e(RequestData request, LoadCallback callback) {
-        NoFill.tell(callback);
+        d(request, callback);
     }
 }
