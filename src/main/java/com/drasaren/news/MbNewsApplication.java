@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.android.gms.internal.ads.hm;
 import com.onesignal.OneSignal;
 import com.drasaren.news.classes.ScreenReceiver;
@@ -60,6 +62,8 @@ public class MbNewsApplication extends Application {
         components.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         components.settingsPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
         loadState(components.sharedPreferences, (hm) components.store, this);
+        // The theme chosen in Settings (sp-key-theme) holds from the start.
+        AppCompatDelegate.setDefaultNightMode(components.sharedPreferences.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
 
         // Pushes reach the app through the push SDK's remote-notification handler.
         OneSignal.initWithContext(this);
@@ -77,6 +81,8 @@ public class MbNewsApplication extends Application {
     static void loadState(SharedPreferences prefs, hm state, Context context) {
         DeviceInfo device = state.c;
         device.uuid = AppDataUtils.INSTANCE.getUuid();
+        // Settings shows it on the version row; a long press there copies the uuid.
+        device.troubleshootingId = device.uuid;
         device.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         device.locale = Locale.getDefault().toString();
         device.groupId = prefs.getString("sp-key-develop-group-id", "unset");

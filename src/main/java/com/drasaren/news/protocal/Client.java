@@ -23,6 +23,7 @@ import com.drasaren.news.protocal.interfaces.SocialService;
 import com.drasaren.news.protocal.interfaces.SummarizeService;
 import com.drasaren.news.protocal.interfaces.UserService;
 import com.drasaren.news.protocal.model.HomeSettings;
+import com.drasaren.news.protocal.model.NewsSourceSettings;
 import com.drasaren.news.protocal.model.VectorItem;
 import com.drasaren.news.protocal.request.GameCenterGemRequest;
 import com.drasaren.news.protocal.request.GameCenterRewardEventRequest;
@@ -249,6 +250,8 @@ public class Client {
                 if (value != null) editor.putString(key[1], value.toString());
             }
             editor.apply();
+            JsonElement newsSources = settings.get("newsSourceSettings");
+            if (newsSources != null) ((TabInfo) ((hm) AppContextHolder.prefs.store).d).newsSources = new Gson().fromJson(newsSources, NewsSourceSettings.class);
             JsonElement home = settings.get("homeSettings");
             if (home != null) ((TabInfo) ((hm) AppContextHolder.prefs.store).d).updateHomeSettings(new Gson().fromJson(home, HomeSettings.class), false);
             for (ClientProxyListener listener : listeners) listener.onGetClientSettingsResponse(response);
