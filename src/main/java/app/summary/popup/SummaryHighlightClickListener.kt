@@ -34,11 +34,11 @@ class SummaryHighlightClickListener(val target: Any?, val mode: Int) : View.OnCl
             }
             // Push centre: open the push settings
             3 -> EventBus.getDefault().post(FragmentHolder(PushSettingsDialogFragment()))
-            // Back button of the magazine sources page
-            7 -> (view.context as? FragmentActivity)?.onBackPressed()
+            // Back buttons of the news sources, push settings, tab preferences and magazine sources pages
+            2, 4, 5, 7 -> (view.context as? FragmentActivity)?.onBackPressed()
             // Home: open the tab preferences
             9 -> EventBus.getDefault().post(FragmentHolder(TabPreferencesFragment()))
-            // 2, 6 and others: the click only stops at this view
+            // 6 and others: the click only stops at this view
             else -> Unit
         }
     }

@@ -90,7 +90,7 @@ public class MbNewsApplication extends Application {
         prefs.edit().putInt("sp-key-session-count", device.sessionCount).apply();
         device.zipCode = prefs.getString("sp-key-zip-code", "");
         device.prefectureCode = prefs.getString("sp-key-prefecture", "");
-        device.notificationEnabled = prefs.getBoolean("sp-key-notification-enabled", false);
+        device.notificationEnabled = prefs.getInt("sp-key-notification-enabled", 0) == 1;
 
         AccountInfo account = state.f;
         account.userId = prefs.getString("sp-key-mb-id", "");

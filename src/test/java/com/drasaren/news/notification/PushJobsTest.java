@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.NumberPicker;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,15 +15,20 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
+import com.drasaren.news.ui.dialogs.fragments.PushSettingsDialogFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import app.webui.PushOptionSwitchHolder;
 import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.social.PushNotifier;
 import news.ui.AppContextHolder;
@@ -72,9 +79,18 @@ public class PushJobsTest {
         assertFalse(history().has("c1"));
     }
 
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void close() {
+        // the event bus outlives the test: the activity leaves it
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     private MainActivity launch() throws Exception {
         prefs.edit().putBoolean("sp-key-onboarding_finished", true).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity activity = controller.get();
         TestServer.idleUntil(() -> activity.currentFragment != null);
         return activity;
     }
@@ -120,5 +136,45 @@ public class PushJobsTest {
         getLatestDialog().findViewById(R.id.dialog_action_tv).performClick();
         assertEquals(0, history().size());
         assertEquals(View.VISIBLE, centre.binding.emptyTextView.getVisibility());
+    }
+
+    private static PushSettingsDialogFragment pushSettings(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PushSettingsDialogFragment) return (PushSettingsDialogFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void pushSettingsFromTheSettingsTabKeepDoNotDisturbHoursAndCategories() throws Exception {
+        MainActivity activity = launch();
+        activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.tab_settings);
+        TestServer.idleUntil(() -> activity.settingsFragment != null && activity.settingsFragment.getView() != null);
+        activity.settingsFragment.getView().findViewById(R.id.fragment_settings_push_settings_button).performClick();
+        TestServer.idleUntil(() -> pushSettings(activity) != null && pushSettings(activity).getView() != null);
+        PushSettingsDialogFragment settings = pushSettings(activity);
+
+        settings.binding.fragmentPushSettingsNoDisturbSwitch.performClick();
+        assertEquals("23:00-07:00", settings.binding.fragmentPushSettingsNoDisturbTv.getText().toString());
+        settings.binding.fragmentPushSettingsNoDisturbLayout.performClick();
+        android.app.Dialog hours = getLatestDialog();
+        hours.<NumberPicker>findViewById(R.id.dialog_no_disturb_from_picker).setValue(22);
+        hours.<NumberPicker>findViewById(R.id.dialog_no_disturb_to_picker).setValue(6);
+        hours.findViewById(R.id.dialog_action_tv).performClick();
+        TestServer.idleUntil(() -> settings.noDisturbTo == 6);
+        assertEquals("22:00-06:00", settings.binding.fragmentPushSettingsNoDisturbTv.getText().toString());
+        for (PushOptionSwitchHolder option : settings.pushOptionSwitches) {
+            if (option.option.pushRef.equals("alerts")) option.switchView.performClick();
+        }
+
+        settings.binding.backButton.performClick();
+        TestServer.idleUntil(() -> pushSettings(activity) == null);
+        JsonObject saved = com.google.gson.JsonParser.parseString(prefs.getString("sp-key-push-settings-value", "")).getAsJsonObject();
+        assertTrue(saved.get("no_disturb").getAsBoolean());
+        assertEquals(22, saved.get("no_disturb_from").getAsInt());
+        assertEquals(6, saved.get("no_disturb_to").getAsInt());
+        assertFalse(saved.get("alerts").getAsBoolean());
+        assertTrue(saved.get("breaking_news").getAsBoolean());
+        TestServer.idleUntil(() -> "false".equals(OneSignal.getSentTags().optString("alerts")));
     }
 }
