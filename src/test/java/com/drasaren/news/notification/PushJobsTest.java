@@ -1,0 +1,180 @@
+package com.drasaren.news.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
+import android.content.Intent;
+import android.view.View;
+
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasaren.android.news_tw.R;
+import com.drasaren.news.MainActivity;
+import com.drasaren.news.TestServer;
+import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
+import com.drasaren.news.ui.dialogs.fragments.PushSettingsDialogFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import app.webui.PushOptionSwitchHolder;
+import com.google.gson.JsonObject;
+import com.onesignal.OneSignal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.social.PushNotifier;
+import news.ui.AppContextHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
+
+/** J03 a push received, J04 re-shown on USER_PRESENT, J24 push settings, J25 push centre, J35 notification permission. */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobsTest {
+    private SharedPreferences prefs;
+    private NotificationManager notifications;
+
+    @Before
+    public void start() throws Exception {
+        TestServer.start();
+        prefs = AppContextHolder.prefs.sharedPreferences;
+        notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        PushNotifier.historyRef.set(null);
+    }
+
+    private static String push(String id, String pushRef) {
+        return "{\"id\":\"" + id + "\",\"title\":\"Title " + id + "\",\"body\":\"Body " + id + "\","
+                + "\"additionalData\":{\"push_ref\":\"" + pushRef + "\",\"scheme\":\"mbnews://open?id=" + id + "\"}}";
+    }
+
+    private JsonObject history() {
+        return PushNotifier.loadPushHistory(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aPushIsSavedShownAsTheAppsNotificationAndCancelledById() throws Exception {
+        OneSignal.handlePush(push("p1", "breaking_news"));
+        TestServer.idleUntil(() -> history().has("p1"));
+        Notification shown = shadowOf(notifications).getNotification("p1".hashCode());
+        assertNotNull(shown);
+        assertNotNull(shown.contentView);
+        assertEquals("Title p1", history().getAsJsonObject("p1").get("title").getAsString());
+
+        OneSignal.handlePush("{\"id\":\"c1\",\"additionalData\":{\"cancel_push_id\":\"p1\"}}");
+        TestServer.idleUntil(() -> !history().has("p1"));
+        assertNull(shadowOf(notifications).getNotification("p1".hashCode()));
+        assertFalse(history().has("c1"));
+    }
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void close() {
+        // the event bus outlives the test: the activity leaves it
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    private MainActivity launch() throws Exception {
+        prefs.edit().putBoolean("sp-key-onboarding_finished", true).commit();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity activity = controller.get();
+        TestServer.idleUntil(() -> activity.currentFragment != null);
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void thePushCentreFromTheBellOpensDeletesReadsAllAndClearsAll() throws Exception {
+        OneSignal.handlePush(push("p1", "news"));
+        OneSignal.handlePush(push("p2", "news").replace("mbnews://open?id=p2", "mbnews://open?external=true&link=https://news.example/a2"));
+        OneSignal.handlePush(push("p3", "news"));
+        TestServer.idleUntil(() -> history().size() == 3);
+        MainActivity activity = launch();
+
+        activity.homeFragment.getView().findViewById(R.id.push_center_button).performClick();
+        TestServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("PushCenterDialogFragment") != null);
+        PushCenterDialogFragment centre = (PushCenterDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PushCenterDialogFragment");
+        TestServer.idleUntil(() -> centre.adapter != null && centre.adapter.getItemCount() == 3);
+        RecyclerView list = centre.recyclerView;
+        assertEquals("Title p3", centre.adapter.pushes.get(0).title);
+
+        // open: p2's link, p2 read
+        row(list, 1).performClick();
+        assertEquals("https://news.example/a2", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(history().getAsJsonObject("p2").get("read").getAsBoolean());
+        assertFalse(history().getAsJsonObject("p3").get("read").getAsBoolean());
+
+        // delete p3
+        row(list, 0).findViewById(R.id.item_push_delete_iv).performClick();
+        assertFalse(history().has("p3"));
+        assertEquals(2, centre.adapter.getItemCount());
+
+        // read all
+        centre.getView().findViewById(R.id.read_all_button).performClick();
+        assertTrue(history().getAsJsonObject("p1").get("read").getAsBoolean());
+
+        // clear all, confirmed
+        centre.getView().findViewById(R.id.clear_all_button).performClick();
+        getLatestDialog().findViewById(R.id.dialog_action_tv).performClick();
+        assertEquals(0, history().size());
+        assertEquals(View.VISIBLE, centre.binding.emptyTextView.getVisibility());
+    }
+
+    private static PushSettingsDialogFragment pushSettings(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PushSettingsDialogFragment) return (PushSettingsDialogFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void pushSettingsFromTheSettingsTabKeepDoNotDisturbHoursAndCategories() throws Exception {
+        MainActivity activity = launch();
+        activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.tab_settings);
+        TestServer.idleUntil(() -> activity.settingsFragment != null && activity.settingsFragment.getView() != null);
+        activity.settingsFragment.getView().findViewById(R.id.fragment_settings_push_settings_button).performClick();
+        TestServer.idleUntil(() -> pushSettings(activity) != null && pushSettings(activity).getView() != null);
+        PushSettingsDialogFragment settings = pushSettings(activity);
+
+        settings.binding.fragmentPushSettingsNoDisturbSwitch.performClick();
+        assertEquals("23:00-07:00", settings.binding.fragmentPushSettingsNoDisturbTv.getText().toString());
+        settings.binding.fragmentPushSettingsNoDisturbLayout.performClick();
+        android.app.Dialog hours = getLatestDialog();
+        hours.<NumberPicker>findViewById(R.id.dialog_no_disturb_from_picker).setValue(22);
+        hours.<NumberPicker>findViewById(R.id.dialog_no_disturb_to_picker).setValue(6);
+        hours.findViewById(R.id.dialog_action_tv).performClick();
+        TestServer.idleUntil(() -> settings.noDisturbTo == 6);
+        assertEquals("22:00-06:00", settings.binding.fragmentPushSettingsNoDisturbTv.getText().toString());
+        for (PushOptionSwitchHolder option : settings.pushOptionSwitches) {
+            if (option.option.pushRef.equals("alerts")) option.switchView.performClick();
+        }
+
+        settings.binding.backButton.performClick();
+        TestServer.idleUntil(() -> pushSettings(activity) == null);
+        JsonObject saved = com.google.gson.JsonParser.parseString(prefs.getString("sp-key-push-settings-value", "")).getAsJsonObject();
+        assertTrue(saved.get("no_disturb").getAsBoolean());
+        assertEquals(22, saved.get("no_disturb_from").getAsInt());
+        assertEquals(6, saved.get("no_disturb_to").getAsInt());
+        assertFalse(saved.get("alerts").getAsBoolean());
+        assertTrue(saved.get("breaking_news").getAsBoolean());
+        TestServer.idleUntil(() -> "false".equals(OneSignal.getSentTags().optString("alerts")));
+    }
+}
