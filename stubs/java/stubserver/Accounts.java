@@ -30,7 +30,7 @@ class Accounts {
     }
 
     private final Map<String, Account> byId = new LinkedHashMap<>();
-    private final Map<String, Pending> pending = new HashMap<>();   // by verifyToken
+    private final Map<String, Pending> pending = new LinkedHashMap<>();   // by verifyToken, oldest first
     private final SecureRandom random = new SecureRandom();
 
     private Account byEmail(String email) {
@@ -123,6 +123,13 @@ class Accounts {
         return StubServer.Reply.wrap("updateMbIdUserProfile", out);
     }
 
+    // the code last "sent" to an address, as the mail would show it
+    String codeFor(String email) {
+        String code = null;
+        for (Pending p : pending.values()) if (p.email.equalsIgnoreCase(email)) code = p.code;
+        return code;
+    }
+
     // ---- MbEmailVerifyService ----
 
     StubServer.Reply emailVerifyService(StubServer.Req r) {
@@ -136,7 +143,7 @@ class Accounts {
                 }
                 Pending p = new Pending();
                 p.email = email;
-                p.code = String.format("%06d", random.nextInt(1000000));
+                p.code = String.format("%04d", random.nextInt(10000));   // the app's pin view has four boxes
                 p.expires = System.currentTimeMillis() + CODE_SECONDS * 1000L;
                 String token = UUID.randomUUID().toString();
                 pending.put(token, p);

@@ -69,6 +69,11 @@ public class StubServer {
         return server.getAddress().getPort();
     }
 
+    /** The verification code last mailed to the address (the server prints it too), or null. */
+    public synchronized String verificationCode(String email) {
+        return accounts.codeFor(email);
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -160,6 +160,11 @@ public class Client {
 
     /** Runs the callback's answer on the main thread, and reports a failed call as an error of its type. */
     private <T> void send(Call<T> call, int type, Answer<T> answer) {
+        send(call, type, answer, false);
+    }
+
+    /** answerFailure: a failed call is answered too, with null, for the screens that wait on every answer. */
+    private <T> void send(Call<T> call, int type, Answer<T> answer, boolean answerFailure) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
@@ -167,6 +172,7 @@ public class Client {
                     mainHandler.post(() -> answer.on(response.body()));
                 } else {
                     onError(type, response.code(), response.message());
+                    if (answerFailure) mainHandler.post(() -> answer.on(null));
                 }
             }
 
@@ -174,6 +180,7 @@ public class Client {
             public void onFailure(Call<T> c, Throwable t) {
                 Log.e(TAG, "request " + type + " failed", t);
                 onError(type, -1, String.valueOf(t.getMessage()));
+                if (answerFailure) mainHandler.post(() -> answer.on(null));
             }
         });
     }
@@ -325,7 +332,7 @@ public class Client {
                 state.text = response.message;
             }
             EventBus.getDefault().post(state);
-        });
+        }, true);
     }
 
     public void sendVerifyCode(String code, String verifyToken) {
@@ -334,7 +341,7 @@ public class Client {
             if (verified) saveLogin(response.user.uuid, response.user.email, response.user.handle, response.user.displayName, response.accessToken);
             EventBus.getDefault().post(new FlagWrapper(verified));
             if (verified) EventBus.getDefault().post(new VerificationSuccessEvent());
-        });
+        }, true);
     }
 
     /** Stores the signed-in account, in the preferences and in the shared account state. */
@@ -360,7 +367,7 @@ public class Client {
         send(mbEmailVerifyService.userLookup(authorization(), accountData.getEmail(), uuid), MbNewsRequest.MBID_USER_LOOKUP, response -> {
             FailureResult result = new FailureResult(response != null && response.found);
             EventBus.getDefault().post(result);
-        });
+        }, true);
     }
 
     /**

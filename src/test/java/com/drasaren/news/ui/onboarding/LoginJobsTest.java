@@ -1,0 +1,117 @@
+package com.drasaren.news.ui.onboarding;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.drasaren.android.news_tw.R;
+import com.drasaren.news.MainActivity;
+import com.drasaren.news.TestServer;
+import com.drasaren.news.ui.dialogs.EmailInvalidDialog;
+import com.drasaren.news.ui.dialogs.EmailVerifyResultDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import news.ui.AppContextHolder;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Login: J02's login pages, J32 email code, J33 MB ID one-tap, J34 login bottom sheet, J36 intro pages. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private StubServer server;
+    private SharedPreferences prefs;
+
+    @Before
+    public void start() throws Exception {
+        server = TestServer.start();
+        prefs = AppContextHolder.prefs.sharedPreferences;
+    }
+
+    /** A first run: MainActivity starts onboarding, which opens at the saved page. */
+    private OnboardingActivity onboarding(int savedPage) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        prefs.edit().putInt("sp-key-onboarding-page-index", savedPage).commit();
+        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment page(OnboardingActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view);
+    }
+
+    private static void enterPin(VerificationCodeFragment page, String code) {
+        for (int i = 0; i < code.length(); i++) page.pinView.d_3.get(i).setText(code.substring(i, i + 1));
+    }
+
+    private static String dialogTitle(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString();
+    }
+
+    @Test
+    public void introPagesPageThroughToTheNotificationPage() throws Exception {
+        OnboardingActivity activity = onboarding(0);
+        IntroFragment intro = (IntroFragment) page(activity);
+        assertEquals(2, intro.indicatorLayout.getChildCount());
+        TextView action = intro.actionLayout.findViewById(R.id.onboarding_intro_action_tv);
+        assertEquals("Start", action.getText().toString());
+        intro.actionLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, intro.viewPager.getCurrentItem());
+        assertEquals("Allow notifications", action.getText().toString());
+        intro.actionLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof NotificationPermissionFragment);
+        assertEquals(1, prefs.getInt("sp-key-onboarding-page-index", 0));
+    }
+
+    @Test
+    public void emailGetsACodeAndTheCodeLogsIn() throws Exception {
+        OnboardingActivity activity = onboarding(2);
+        EmailFragment email = (EmailFragment) page(activity);
+        // an invalid address shows its dialog and sends nothing
+        email.emailInput.setText("not-an-address");
+        email.actionLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof EmailInvalidDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        email.emailInput.setText("reader@news.example");
+        email.actionLayout.performClick();
+        TestServer.idleUntil(() -> page(activity) instanceof VerificationCodeFragment);
+        VerificationCodeFragment code = (VerificationCodeFragment) page(activity);
+        String sent = server.verificationCode("reader@news.example");
+        assertNotNull(sent);
+
+        // a wrong code shows the fail dialog and clears the boxes
+        enterPin(code, sent.equals("0000") ? "1111" : "0000");
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EmailVerifyResultDialog);
+        assertEquals(activity.getString(R.string.dialog_verify_fail), dialogTitle(ShadowDialog.getLatestDialog()));
+        assertEquals("", code.pinView.getValue());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        enterPin(code, sent);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EmailVerifyResultDialog
+                && dialogTitle(ShadowDialog.getLatestDialog()).equals(activity.getString(R.string.dialog_verify_success)));
+        assertEquals("reader@news.example", prefs.getString("sp-key-email", ""));
+        assertTrue(!prefs.getString("sp-key-mb-id", "").isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_action_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof OnboardingSummarizeFragment);
+    }
+}
