@@ -1,5 +1,7 @@
 package com.drasaren.news.ui.onboarding;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,12 +17,25 @@ import com.drasaren.news.TestServer;
 import com.drasaren.news.ui.dialogs.EmailInvalidDialog;
 import com.drasaren.news.ui.dialogs.EmailVerifyResultDialog;
 
+import com.drasaren.news.protocal.Client;
+import com.drasaren.news.sso.mbid.AccountMangerHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.onesignal.OneSignal;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import news.ui.AppContextHolder;
 import stubserver.StubServer;
@@ -62,6 +77,47 @@ public class LoginJobsTest {
 
     private static String dialogTitle(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString();
+    }
+
+    private static JsonObject call(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Client.serverUrl + path).openConnection();
+        c.setRequestMethod(method);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Another app of the same maker signed the user up with an email code and keeps the MB ID account. */
+    static Account otherAppAccount(StubServer server, String email, String userName) throws Exception {
+        String token = call("POST", "api/request_email_verify", "email=" + email).get("verifyToken").getAsString();
+        JsonObject login = call("PUT", "api/verify_email", "code=" + server.verificationCode(email) + "&verifyToken=" + token);
+        AccountManager manager = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account account = new Account(email, AccountMangerHelper.accountType(RuntimeEnvironment.getApplication()));
+        manager.addAccountExplicitly(account, null, null);
+        manager.setAuthToken(account, AccountMangerHelper.AUTH_TOKEN_TYPE, login.get("accessToken").getAsString());
+        manager.setUserData(account, AccountMangerHelper.USER_DATA, "{\"createBy\":\"com.drasaren.other\",\"username\":\"" + userName
+                + "\",\"mbid\":\"" + login.getAsJsonObject("user").get("uuid").getAsString() + "\"}");
+        return account;
+    }
+
+    @Test
+    public void anMbIdAccountOfAnotherAppLogsInWithOneTap() throws Exception {
+        otherAppAccount(server, "friend@news.example", "friend");
+        OnboardingActivity activity = onboarding(2);
+        MbIdCrossAppLoginFragment crossApp = (MbIdCrossAppLoginFragment) page(activity);
+        TestServer.idleUntil(() -> crossApp.binding.groupLoginReady.getVisibility() == View.VISIBLE);
+        assertEquals("friend@news.example", crossApp.binding.emailText.getText().toString());
+        assertEquals("@friend", crossApp.binding.userNameText.getText().toString());
+        crossApp.binding.loginActionRl.performClick();
+        TestServer.idleUntil(() -> page(activity) instanceof OnboardingSummarizeFragment);
+        assertEquals("friend@news.example", prefs.getString("sp-key-email", ""));
+        assertTrue(!prefs.getString("sp-key-mb-id", "").isEmpty());
+        assertEquals("true", OneSignal.getSentTags().optString("mbLogin"));
     }
 
     @Test
