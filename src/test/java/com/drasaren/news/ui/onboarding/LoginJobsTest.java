@@ -19,6 +19,7 @@ import com.drasaren.news.ui.dialogs.EmailVerifyResultDialog;
 
 import com.drasaren.news.protocal.Client;
 import com.drasaren.news.sso.mbid.AccountMangerHelper;
+import com.google.android.gms.internal.ads.hm;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.onesignal.OneSignal;
@@ -38,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import news.ui.AppContextHolder;
+import news.ui.DeviceInfo;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,8 @@ public class LoginJobsTest {
     public void start() throws Exception {
         server = TestServer.start();
         prefs = AppContextHolder.prefs.sharedPreferences;
+        // the device id a phone has (Robolectric's settings have none)
+        ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).deviceId = "device-1";
     }
 
     /** A first run: MainActivity starts onboarding, which opens at the saved page. */
@@ -118,6 +122,48 @@ public class LoginJobsTest {
         assertEquals("friend@news.example", prefs.getString("sp-key-email", ""));
         assertTrue(!prefs.getString("sp-key-mb-id", "").isEmpty());
         assertEquals("true", OneSignal.getSentTags().optString("mbLogin"));
+    }
+
+    /** A returning user on the Settings tab. */
+    private MainActivity settingsTab() throws Exception {
+        prefs.edit().putBoolean("sp-key-onboarding_finished", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.idleUntil(() -> main.currentFragment != null);
+        main.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.tab_settings);
+        TestServer.idleUntil(() -> main.settingsFragment != null && main.settingsFragment.binding != null);
+        return main;
+    }
+
+    private static OnboardingBottomSheetDialog sheet(MainActivity main) {
+        return (OnboardingBottomSheetDialog) main.getSupportFragmentManager().findFragmentByTag("OnboardingBottomSheetDialog");
+    }
+
+    private static Fragment sheetPage(MainActivity main) {
+        return sheet(main).getChildFragmentManager().findFragmentById(R.id.fragment_container_view1);
+    }
+
+    @Test
+    public void loginSheetFromSettingsResumesAtTheCodeAndEndsLoggedIn() throws Exception {
+        MainActivity main = settingsTab();
+        main.settingsFragment.binding.fragmentSettingsLoginButton.performClick();
+        TestServer.idleUntil(() -> sheet(main) != null && sheetPage(main) instanceof EmailFragment);
+        EmailFragment email = (EmailFragment) sheetPage(main);
+        email.emailInput.setText("sheet@news.example");
+        email.actionLayout.performClick();
+        TestServer.idleUntil(() -> sheetPage(main) instanceof VerificationCodeFragment);
+        // closed on the code page, the sheet opens there again
+        sheet(main).dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.settingsFragment.binding.fragmentSettingsLoginButton.performClick();
+        TestServer.idleUntil(() -> sheet(main) != null && sheetPage(main) instanceof VerificationCodeFragment);
+        enterPin((VerificationCodeFragment) sheetPage(main), server.verificationCode("sheet@news.example"));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EmailVerifyResultDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_action_tv).performClick();
+        // the profile comes back and the app starts again on its tabs, logged in
+        TestServer.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!prefs.getString("sp-key-user-accesstoken", "").isEmpty());
+        assertEquals("sheet@news.example", prefs.getString("sp-key-email", ""));
     }
 
     @Test
