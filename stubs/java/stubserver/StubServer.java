@@ -48,6 +48,8 @@ public class StubServer {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final List<JsonElement> actionLogs = new ArrayList<>();
     private final Map<String, Integer> iaaTurns = new HashMap<>();
+    // what the app sent, request by request: method, path, params (query and form), json body
+    private final List<JsonObject> received = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         String file = System.getProperty("stubserver.data", "stubs/java/stubserver/data.json");
@@ -67,6 +69,21 @@ public class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The requests received so far to this path (with "funcs=name" for /service: that function's). */
+    public synchronized List<JsonObject> received(String path) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject got : received) {
+            String funcs = got.getAsJsonObject("params").has("funcs") ? got.getAsJsonObject("params").get("funcs").getAsString() : null;
+            if (path.equals(got.get("path").getAsString()) || path.equals("funcs=" + funcs)) out.add(got);
+        }
+        return out;
+    }
+
+    /** The vendor's remote config the server answers with: a test may change it, and puts it back. */
+    public synchronized JsonObject vendorConfig() {
+        return data.getAsJsonObject("vendor").getAsJsonObject("config");
     }
 
     public void stop() {
@@ -167,6 +184,12 @@ public class StubServer {
             for (Map.Entry<String, JsonElement> e : r.json.getAsJsonObject().entrySet())
                 if (e.getValue().isJsonPrimitive()) r.params.putIfAbsent(e.getKey(), e.getValue().getAsString());
 
+        JsonObject got = new JsonObject();
+        got.addProperty("method", r.method);
+        got.addProperty("path", r.path);
+        got.add("params", GSON.toJsonTree(r.params));
+        if (r.json != null) got.add("json", r.json);
+        received.add(got);
         Reply reply;
         try {
             reply = route(r);

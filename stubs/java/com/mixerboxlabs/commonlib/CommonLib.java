@@ -4,6 +4,8 @@
 package com.mixerboxlabs.commonlib;
 
 import java.net.URI;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class CommonLib {
 
@@ -26,15 +28,21 @@ public class CommonLib {
      */
     public static volatile String baseUrl = System.getProperty("commonlib.baseUrl");
 
+    /** Where a single vendor host is served instead of baseUrl (host name to URL), e.g. to take one host down. */
+    public static final Map<String, String> hostUrls = new ConcurrentHashMap<>();
+
     // The app's callback for the update dialogs, set by the app's start.
     public static volatile InitCallback initCallback;
 
     public static String resolve(String url) {
-        String base = baseUrl;
-        if (base == null || base.isEmpty() || url == null) {
-            return url;
+        if (url == null) {
+            return null;
         }
         URI uri = URI.create(url);
+        String base = uri.getHost() != null && hostUrls.containsKey(uri.getHost()) ? hostUrls.get(uri.getHost()) : baseUrl;
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
         String path = uri.getRawPath() == null ? "" : uri.getRawPath();
         String query = uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery();
         return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + path + query;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.internal.ads.hm;
 import com.onesignal.OneSignal;
 import com.drasaren.news.classes.ScreenReceiver;
@@ -61,6 +62,9 @@ public class MbNewsApplication extends Application {
         components.settingsPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
         loadState(components.sharedPreferences, (hm) components.store, this);
 
+        // Events are logged to Flurry too (AppDataUtils.logEvent); its key is not in the recovered code.
+        new FlurryAgent.Builder().build(this, "");
+
         // Pushes reach the app through the push SDK's remote-notification handler.
         OneSignal.initWithContext(this);
         OneSignal.setRemoteNotificationReceivedHandler(new NotificationServiceExtension());
@@ -90,7 +94,7 @@ public class MbNewsApplication extends Application {
         prefs.edit().putInt("sp-key-session-count", device.sessionCount).apply();
         device.zipCode = prefs.getString("sp-key-zip-code", "");
         device.prefectureCode = prefs.getString("sp-key-prefecture", "");
-        device.notificationEnabled = prefs.getBoolean("sp-key-notification-enabled", false);
+        device.notificationEnabled = prefs.getInt("sp-key-notification-enabled", 0) == 1;
 
         AccountInfo account = state.f;
         account.userId = prefs.getString("sp-key-mb-id", "");

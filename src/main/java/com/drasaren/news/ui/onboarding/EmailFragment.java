@@ -37,6 +37,8 @@ import com.drasaren.news.MbNewsApplication;
 import com.drasaren.news.protocal.ClientProxy;
 import com.drasaren.news.protocal.model.LoginSettings;
 import com.drasaren.news.protocal.request.GetMbVerifyCodeRequest;
+import com.drasaren.news.protocal.request.MbNewsRequest;
+import com.drasaren.news.protocal.request.RegisterEmsContactRequest;
 import com.drasaren.news.ui.dialogs.EmailInvalidDialog;
 import com.drasaren.news.ui.dialogs.MessageDialog;
 import com.drasaren.news.ui.dialogs.fragments.EmailResendDialog;
@@ -446,6 +448,8 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     ((AccountInfo) ((hm) components.store).f).email = email;
 
                     ClientProxy.instance((Context) components.context).sendRequest(100, new GetMbVerifyCodeRequest(email));
+                    // The address joins the email contact list (EMS), which the blacklist above guards.
+                    ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.REGISTER_EMS_CONTACT, new RegisterEmsContactRequest(email));
                 }
             }
         }

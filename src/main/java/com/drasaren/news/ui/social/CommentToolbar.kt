@@ -1,5 +1,6 @@
 package com.drasaren.news.ui.social
 
+import app.userinfo.settings.CommentToolbarClickListener
 import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.graphics.Color
@@ -113,9 +114,7 @@ class CommentToolbar : ConstraintLayout {
             if (this::listener.isInitialized) listener.onActionClick(CommentAction.Like.type)
         }
 
-        binding.llShare.setOnClickListener {
-            if (this::listener.isInitialized) listener.onActionClick(CommentAction.Share.type)
-        }
+        binding.llShare.setOnClickListener(CommentToolbarClickListener(this, 5))
 
         binding.llRoot.viewTreeObserver.addOnGlobalLayoutListener {
             with(binding.llRoot){

@@ -1,0 +1,140 @@
+package installtime;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.drasaren.android.news_tw.R;
+import com.drasaren.news.MainActivity;
+import com.drasaren.news.TestServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.iaa.IaaHelper;
+import app.iaa.PromotionDetails;
+import app.util4.JsEventSender;
+import news.ui.AppContextHolder;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J43 remote config and update dialog, J44 promotions, J45 the promo page's bridge, J46 registration and action log. */
+@RunWith(RobolectricTestRunner.class)
+public class VendorJobsTest {
+    private StubServer server;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = TestServer.start();
+        AppContextHolder.prefs.sharedPreferences.edit().putBoolean("sp-key-onboarding_finished", true).commit();
+        // a fresh process: the promo web view is made by this start
+        JsEventSender.webView = null;
+    }
+
+    private void launch() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        TestServer.idleUntil(() -> activity.currentFragment != null);
+    }
+
+    private List<JsonObject> sent(String path) {
+        List<JsonObject> got = server.received(path);
+        String uuid = JsEventSender.getUuid(activity);
+        got.removeIf(r -> !r.has("json") || !r.getAsJsonObject("json").has("uuid")
+                || !uuid.equals(r.getAsJsonObject("json").get("uuid").getAsString()));
+        return got;
+    }
+
+    private AlertDialog shownAlert(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof AlertDialog && dialog.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+                return (AlertDialog) dialog;
+        return null;
+    }
+
+    @Test
+    public void aVersionAtTheForcedThresholdGetsTheForcedUpdateDialogAndTheInstallTimeIsKept() throws Exception {
+        JsonObject config = server.vendorConfig();
+        config.addProperty("forcedUpdateVersion", 202);
+        config.addProperty("forcedUpdateAppId", "com.drasaren.android.news_tw");
+        try {
+            launch();
+            String text = activity.getString(R.string.commonlib_forced_update_text);
+            TestServer.idleUntil(() -> shownAlert(text) != null);
+            AlertDialog dialog = shownAlert(text);
+            assertFalse(shadowOf(dialog).isCancelable());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().contains("com.drasaren.android.news_tw"));
+            assertTrue(dialog.isShowing());
+            assertTrue(InstallTimeRepository.INSTANCE.getInstallTime() > 0);
+        } finally {
+            config.addProperty("forcedUpdateVersion", 0);
+            config.addProperty("forcedUpdateAppId", "");
+        }
+    }
+
+    @Test
+    public void thePromotionForAnAppNotInstalledIsShownAndItsShowingLogged() throws Exception {
+        launch();
+        TestServer.idleUntil(() -> IaaHelper.iaaController.getTarget() != null);
+        assertTrue(IaaHelper.iaaController.getTarget() instanceof PromotionDetails);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // J46: the device was registered, and the showing reached the action log
+        assertEquals(1, sent("/prod/client/register").size());
+        TestServer.idleUntil(() -> sent("/prod/iaastatistics/actionlog").size() == 1);
+        JsonObject log = sent("/prod/iaastatistics/actionlog").get(0).getAsJsonObject("json");
+        assertEquals("show", log.get("action").getAsString());
+        assertEquals(101, log.get("iaaId").getAsInt());
+    }
+
+    @Test
+    public void thePromotionForAnInstalledAppIsSkipped() throws Exception {
+        PackageInfo weather = new PackageInfo();
+        weather.packageName = "com.example.weather";
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(weather);
+        launch();
+        TestServer.idleUntil(() -> sent("/prod/client/getiaa").size() == 1);
+        TestServer.idleUntil(() -> activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), 0)
+                .getInt(activity.getString(R.string.pref_key_IAA_id), -1) == 101);
+        assertNull(IaaHelper.iaaController.getTarget());
+        assertTrue(sent("/prod/iaastatistics/actionlog").isEmpty());
+    }
+
+    @Test
+    public void thePromoPagesMessagesAct() throws Exception {
+        launch();
+        WebEventDispatcher page = JsEventSender.webView;
+        JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("commonLib");
+        bridge.postMessage("{\"dialog\":{\"id\":\"d1\",\"key\":\"survey\",\"title\":\"A question\",\"message\":\"Rate us?\","
+                + "\"positive\":\"Sure\",\"negative\":\"Later\",\"scheme\":\"mbnews://navigate?tab=settings\"}}");
+        TestServer.idleUntil(() -> shownAlert("Rate us?") != null);
+        shownAlert("Rate us?").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        TestServer.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("negative"));
+
+        int before = sent("/prod/client/getiaa").size();
+        bridge.postMessage("{\"ready\":true}");
+        assertTrue(page.getMJavascriptReady());
+        TestServer.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:updateIAAInfo("));
+        assertEquals(before + 1, sent("/prod/client/getiaa").size());
+
+        bridge.postMessage("{\"iaaWithId\":{\"id\":102}}");
+        TestServer.idleUntil(() -> !server.received("/prod/client/getiaa/102").isEmpty());
+        TestServer.idleUntil(() -> IaaHelper.iaaController.getTarget() instanceof app.iaa.BannerDetails);
+
+        bridge.postMessage("{\"setup\":[{\"trigger\":\"open\"}],\"reload\":true}");
+        assertEquals("open", com.flurry.sdk.a0_2.setup.getJSONObject(0).getString("trigger"));
+    }
+}
