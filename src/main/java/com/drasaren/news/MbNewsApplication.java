@@ -8,6 +8,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.internal.ads.hm;
 import com.onesignal.OneSignal;
 import com.drasaren.news.classes.ScreenReceiver;
@@ -64,6 +65,9 @@ public class MbNewsApplication extends Application {
         loadState(components.sharedPreferences, (hm) components.store, this);
         // The theme chosen in Settings (sp-key-theme) holds from the start.
         AppCompatDelegate.setDefaultNightMode(components.sharedPreferences.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
+
+        // Events are logged to Flurry too (AppDataUtils.logEvent); its key is not in the recovered code.
+        new FlurryAgent.Builder().build(this, "");
 
         // Pushes reach the app through the push SDK's remote-notification handler.
         OneSignal.initWithContext(this);
