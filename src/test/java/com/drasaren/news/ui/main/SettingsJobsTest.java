@@ -20,6 +20,8 @@ import com.drasaren.news.TestServer;
 import com.drasaren.news.protocal.Client;
 import com.drasaren.news.ui.dialogs.fragments.NewsSourceDialogFragment;
 import com.drasaren.news.ui.dialogs.fragments.TabPreferencesFragment;
+import com.drasaren.news.ui.main.magazine.MagazineSourceFragment;
+import com.drasaren.news.ui.onboarding.OnboardingBottomSheetDialog;
 import com.google.android.gms.internal.ads.hm;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -132,6 +134,11 @@ public class SettingsJobsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:feedback%40reader-app.example", mail.getDataString());
+
+        settings.binding.fragmentSettingsMagazineSettingsButton.performClick();
+        shown(MagazineSourceFragment.class);
+        settings.binding.fragmentSettingsLoginButton.performClick();
+        shown(OnboardingBottomSheetDialog.class);
     }
 
     @Test
