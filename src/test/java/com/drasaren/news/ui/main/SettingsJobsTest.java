@@ -19,6 +19,7 @@ import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.protocal.Client;
 import com.drasaren.news.ui.dialogs.fragments.NewsSourceDialogFragment;
+import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
 import com.drasaren.news.ui.dialogs.fragments.TabPreferencesFragment;
 import com.drasaren.news.ui.main.magazine.MagazineSourceFragment;
 import com.drasaren.news.ui.onboarding.OnboardingBottomSheetDialog;
@@ -139,6 +140,8 @@ public class SettingsJobsTest {
         shown(MagazineSourceFragment.class);
         settings.binding.fragmentSettingsLoginButton.performClick();
         shown(OnboardingBottomSheetDialog.class);
+        settings.binding.pushCenterButton.performClick();
+        shown(PushCenterDialogFragment.class);
     }
 
     @Test
