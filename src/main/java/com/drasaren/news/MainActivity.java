@@ -170,6 +170,11 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
             }
         }
         new ShowKeyboardRunnable(this, menuList).run();
+        // A theme chosen in Settings recreates the activity: the user is back on the settings tab.
+        if ("ThemeUpdate".equals(MbNewsApplication.updateReason)) {
+            MbNewsApplication.updateReason = "";
+            selectTab("settings");
+        }
         if (pendingScheme != null) {
             String scheme = pendingScheme;
             pendingScheme = null;

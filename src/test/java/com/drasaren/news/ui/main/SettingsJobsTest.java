@@ -184,10 +184,9 @@ public class SettingsJobsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getInt("sp-key-theme", -100));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         MainActivity again = controller.get();
-        // the new night mode recreates the activity; the settings tab shows the choice there
-        TestServer.idleUntil(() -> again.currentFragment != null);
-        again.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.tab_settings);
-        TestServer.idleUntil(() -> again.settingsFragment.getView() != null);
+        // the new night mode recreates the activity, which comes back on the settings tab
+        TestServer.idleUntil(() -> again.settingsFragment != null && again.currentFragment == again.settingsFragment
+                && again.settingsFragment.getView() != null);
         settings = again.settingsFragment;
         TextView theme = settings.getView().findViewById(R.id.fragment_settings_theme_tv);
         assertTrue(theme.getText().toString().endsWith(activity.getString(R.string.dialog_theme_option_dark)));
