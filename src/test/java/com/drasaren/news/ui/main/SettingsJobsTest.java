@@ -19,7 +19,10 @@ import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.protocal.Client;
 import com.drasaren.news.ui.dialogs.fragments.NewsSourceDialogFragment;
+import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
 import com.drasaren.news.ui.dialogs.fragments.TabPreferencesFragment;
+import com.drasaren.news.ui.main.magazine.MagazineSourceFragment;
+import com.drasaren.news.ui.onboarding.OnboardingBottomSheetDialog;
 import com.google.android.gms.internal.ads.hm;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -132,6 +135,13 @@ public class SettingsJobsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:feedback%40reader-app.example", mail.getDataString());
+
+        settings.binding.fragmentSettingsMagazineSettingsButton.performClick();
+        shown(MagazineSourceFragment.class);
+        settings.binding.fragmentSettingsLoginButton.performClick();
+        shown(OnboardingBottomSheetDialog.class);
+        settings.binding.pushCenterButton.performClick();
+        shown(PushCenterDialogFragment.class);
     }
 
     @Test
@@ -174,10 +184,9 @@ public class SettingsJobsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getInt("sp-key-theme", -100));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         MainActivity again = controller.get();
-        // the new night mode recreates the activity; the settings tab shows the choice there
-        TestServer.idleUntil(() -> again.currentFragment != null);
-        again.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.tab_settings);
-        TestServer.idleUntil(() -> again.settingsFragment.getView() != null);
+        // the new night mode recreates the activity, which comes back on the settings tab
+        TestServer.idleUntil(() -> again.settingsFragment != null && again.currentFragment == again.settingsFragment
+                && again.settingsFragment.getView() != null);
         settings = again.settingsFragment;
         TextView theme = settings.getView().findViewById(R.id.fragment_settings_theme_tv);
         assertTrue(theme.getText().toString().endsWith(activity.getString(R.string.dialog_theme_option_dark)));
