@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import android.widget.NumberPicker;
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import java.time.Duration;
 import org.robolectric.android.controller.ActivityController;
 
 import app.social.PushNotifier;
@@ -176,5 +181,30 @@ public class PushJobsTest {
         assertFalse(saved.get("alerts").getAsBoolean());
         assertTrue(saved.get("breaking_news").getAsBoolean());
         TestServer.idleUntil(() -> "false".equals(OneSignal.getSentTags().optString("alerts")));
+    }
+
+    @Test
+    public void theNewestPushReceivedWithTheScreenOffIsShownAgainWhenTheUserIsPresent() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // what WorkManager's startup initializer does in the app before its code runs
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        OneSignal.handlePush(push("b1", "news"));
+        OneSignal.handlePush(push("b2", "news"));
+        TestServer.idleUntil(() -> history().size() == 2);
+        notifications.cancelAll();
+
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        // the worker waits 12 s, by the wall clock in this WorkManager
+        long end = System.currentTimeMillis() + 25_000;
+        while (shadowOf(notifications).getNotification("b2".hashCode()) == null) {
+            assertTrue("the push was not shown again", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("Title b2", shadowOf(notifications).getNotification("b2".hashCode()).extras.getString(Notification.EXTRA_TITLE));
+        TestServer.idleUntil(() -> !history().getAsJsonObject("b1").get("receiveInBackground").getAsBoolean());
     }
 }
