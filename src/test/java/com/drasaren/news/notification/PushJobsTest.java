@@ -17,6 +17,8 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
+import com.drasaren.news.ui.onboarding.NotificationPermissionFragment;
+import com.drasaren.news.ui.onboarding.OnboardingActivity;
 import com.drasaren.news.ui.dialogs.fragments.PushSettingsDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.webui.PushOptionSwitchHolder;
@@ -206,5 +208,29 @@ public class PushJobsTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals("Title b2", shadowOf(notifications).getNotification("b2".hashCode()).extras.getString(Notification.EXTRA_TITLE));
         TestServer.idleUntil(() -> !history().getAsJsonObject("b1").get("receiveInBackground").getAsBoolean());
+    }
+
+    @Test
+    public void theOnboardingPermissionPageAsksForNotificationsAndADenialTurnsThePushesOff() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        TestServer.idleUntil(() -> controller.get().currentFragment != null || controller.get().isFinishing());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof NotificationPermissionFragment)) onboarding.onNext();
+        int page = onboarding.pageIndex;
+        shadowOf(Looper.getMainLooper()).idle();
+        onboarding.fragments.get(page).getView().performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(onboarding).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+
+        onboarding.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject saved = com.google.gson.JsonParser.parseString(prefs.getString("sp-key-push-settings-value", "")).getAsJsonObject();
+        assertFalse(saved.get("all").getAsBoolean());
+        assertFalse(saved.get("breaking_news").getAsBoolean());
+        assertEquals(page + 1, onboarding.pageIndex);
+        // and a push is not shown
+        OneSignal.handlePush(push("d1", "breaking_news"));
+        assertNull(shadowOf(notifications).getNotification("d1".hashCode()));
     }
 }
