@@ -71,6 +71,12 @@ public class PushJobsTest {
         return PushNotifier.loadPushHistory(RuntimeEnvironment.getApplication());
     }
 
+    /** Hands a push over and waits until it is saved (pushes come one at a time). */
+    private void receive(String json, String id) throws Exception {
+        OneSignal.handlePush(json);
+        TestServer.idleUntil(() -> history().has(id));
+    }
+
     @Test
     public void aPushIsSavedShownAsTheAppsNotificationAndCancelledById() throws Exception {
         OneSignal.handlePush(push("p1", "breaking_news"));
@@ -110,10 +116,9 @@ public class PushJobsTest {
 
     @Test
     public void thePushCentreFromTheBellOpensDeletesReadsAllAndClearsAll() throws Exception {
-        OneSignal.handlePush(push("p1", "news"));
-        OneSignal.handlePush(push("p2", "news").replace("mbnews://open?id=p2", "mbnews://open?external=true&link=https://news.example/a2"));
-        OneSignal.handlePush(push("p3", "news"));
-        TestServer.idleUntil(() -> history().size() == 3);
+        receive(push("p1", "news"), "p1");
+        receive(push("p2", "news").replace("mbnews://open?id=p2", "mbnews://open?external=true&link=https://news.example/a2"), "p2");
+        receive(push("p3", "news"), "p3");
         MainActivity activity = launch();
 
         activity.homeFragment.getView().findViewById(R.id.push_center_button).performClick();
@@ -191,9 +196,8 @@ public class PushJobsTest {
         // what WorkManager's startup initializer does in the app before its code runs
         WorkManager.initialize(app, new Configuration.Builder().build());
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
-        OneSignal.handlePush(push("b1", "news"));
-        OneSignal.handlePush(push("b2", "news"));
-        TestServer.idleUntil(() -> history().size() == 2);
+        receive(push("b1", "news"), "b1");
+        receive(push("b2", "news"), "b2");
         notifications.cancelAll();
 
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
