@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import android.widget.NumberPicker;
@@ -15,6 +17,8 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
+import com.drasaren.news.ui.onboarding.NotificationPermissionFragment;
+import com.drasaren.news.ui.onboarding.OnboardingActivity;
 import com.drasaren.news.ui.dialogs.fragments.PushSettingsDialogFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.webui.PushOptionSwitchHolder;
@@ -28,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import java.time.Duration;
 import org.robolectric.android.controller.ActivityController;
 
 import app.social.PushNotifier;
@@ -62,6 +69,12 @@ public class PushJobsTest {
 
     private JsonObject history() {
         return PushNotifier.loadPushHistory(RuntimeEnvironment.getApplication());
+    }
+
+    /** Hands a push over and waits until it is saved (pushes come one at a time). */
+    private void receive(String json, String id) throws Exception {
+        OneSignal.handlePush(json);
+        TestServer.idleUntil(() -> history().has(id));
     }
 
     @Test
@@ -103,10 +116,9 @@ public class PushJobsTest {
 
     @Test
     public void thePushCentreFromTheBellOpensDeletesReadsAllAndClearsAll() throws Exception {
-        OneSignal.handlePush(push("p1", "news"));
-        OneSignal.handlePush(push("p2", "news").replace("mbnews://open?id=p2", "mbnews://open?external=true&link=https://news.example/a2"));
-        OneSignal.handlePush(push("p3", "news"));
-        TestServer.idleUntil(() -> history().size() == 3);
+        receive(push("p1", "news"), "p1");
+        receive(push("p2", "news").replace("mbnews://open?id=p2", "mbnews://open?external=true&link=https://news.example/a2"), "p2");
+        receive(push("p3", "news"), "p3");
         MainActivity activity = launch();
 
         activity.homeFragment.getView().findViewById(R.id.push_center_button).performClick();
@@ -176,5 +188,53 @@ public class PushJobsTest {
         assertFalse(saved.get("alerts").getAsBoolean());
         assertTrue(saved.get("breaking_news").getAsBoolean());
         TestServer.idleUntil(() -> "false".equals(OneSignal.getSentTags().optString("alerts")));
+    }
+
+    @Test
+    public void theNewestPushReceivedWithTheScreenOffIsShownAgainWhenTheUserIsPresent() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // what WorkManager's startup initializer does in the app before its code runs
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
+        receive(push("b1", "news"), "b1");
+        receive(push("b2", "news"), "b2");
+        notifications.cancelAll();
+
+        shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        // the worker waits 12 s, by the wall clock in this WorkManager
+        long end = System.currentTimeMillis() + 25_000;
+        while (shadowOf(notifications).getNotification("b2".hashCode()) == null) {
+            assertTrue("the push was not shown again", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("Title b2", shadowOf(notifications).getNotification("b2".hashCode()).extras.getString(Notification.EXTRA_TITLE));
+        TestServer.idleUntil(() -> !history().getAsJsonObject("b1").get("receiveInBackground").getAsBoolean());
+    }
+
+    @Test
+    public void theOnboardingPermissionPageAsksForNotificationsAndADenialTurnsThePushesOff() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        TestServer.idleUntil(() -> controller.get().currentFragment != null || controller.get().isFinishing());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof NotificationPermissionFragment)) onboarding.onNext();
+        int page = onboarding.pageIndex;
+        shadowOf(Looper.getMainLooper()).idle();
+        onboarding.fragments.get(page).getView().performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(onboarding).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+
+        onboarding.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject saved = com.google.gson.JsonParser.parseString(prefs.getString("sp-key-push-settings-value", "")).getAsJsonObject();
+        assertFalse(saved.get("all").getAsBoolean());
+        assertFalse(saved.get("breaking_news").getAsBoolean());
+        assertEquals(page + 1, onboarding.pageIndex);
+        // and a push is not shown
+        OneSignal.handlePush(push("d1", "breaking_news"));
+        assertNull(shadowOf(notifications).getNotification("d1".hashCode()));
     }
 }
