@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.webkit.WebSettingsCompat;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
@@ -18,6 +20,7 @@ import com.drasaren.news.protocal.model.DividerVectorItem;
 import com.drasaren.news.protocal.model.MagazineVectorItem;
 import com.drasaren.news.protocal.model.VideoVectorItem;
 import com.drasaren.news.ui.dialogs.CouponDialog;
+import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.dialogs.fragments.TabPreferencesFragment;
 import com.drasaren.news.ui.vector.VectorAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -31,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -46,7 +52,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10 home tabs, J11 feed pages, J12 channel and section pages, J13 coupons, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit", shadows = FeedJobsTest.ShadowWebSettingsCompat.class)
 public class FeedJobsTest {
+    /** The host's WebView has no WebView APK behind it: the framework's own setting takes the call the APK would. */
+    @Implements(value = WebSettingsCompat.class, isInAndroidSdk = false)
+    public static class ShadowWebSettingsCompat {
+        @Implementation
+        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
+            settings.setAlgorithmicDarkeningAllowed(allow);
+        }
+    }
+
     private SharedPreferences prefs;
 
     @Before
@@ -57,14 +73,14 @@ public class FeedJobsTest {
         PushNotifier.historyRef.set(null);
     }
 
-    static MainActivity launch() throws Exception {
+    public static MainActivity launch() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        TestServer.idleUntil(() -> activity.currentFragment != null);
+        TestServer.idleUntil(() -> activity.currentFragment != null || activity.isFinishing());
         return activity;
     }
 
     /** The page the home pager shows, once its first items are in. */
-    static VectorFragment shownPage(MainActivity activity) throws Exception {
+    public static VectorFragment shownPage(MainActivity activity) throws Exception {
         HomeFragment home = activity.homeFragment;
         TestServer.idleUntil(() -> home.pageAdapter.getCount() > 0);
         VectorFragment page = (VectorFragment) home.pageAdapter.getItem(home.viewPager.getCurrentItem());
@@ -73,20 +89,28 @@ public class FeedJobsTest {
     }
 
     /** The view holder at the adapter position, after scrolling it into view. */
-    static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+    public static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    static int indexOf(VectorAdapter adapter, Class<?> kind) {
+    public static int indexOf(VectorAdapter adapter, Class<?> kind) {
         for (int i = 0; i < adapter.items.size(); i++) if (kind.isInstance(adapter.items.get(i))) return i;
         throw new AssertionError("no " + kind.getSimpleName() + " in the list");
     }
 
-    static Fragment onTop(MainActivity activity) {
-        java.util.List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        return all.isEmpty() ? null : all.get(all.size() - 1);
+    /** The in-app browser is shown (its page is left unloaded: the tests stop at its opening). */
+    public static void assertOpensInTheBrowser(MainActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("InAppWeb") instanceof WebDialogFragment);
+    }
+
+    /** The last fragment of the kind the activity holds (a launch promotion may sit over it). */
+    public static Fragment onTop(androidx.fragment.app.FragmentActivity activity, Class<?> kind) {
+        Fragment found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (kind.isInstance(f)) found = f;
+        return found;
     }
 
     @Test
@@ -113,7 +137,7 @@ public class FeedJobsTest {
         activity.getSupportFragmentManager().findFragmentByTag("PushCenterDialogFragment").getParentFragmentManager()
                 .beginTransaction().remove(activity.getSupportFragmentManager().findFragmentByTag("PushCenterDialogFragment")).commitNow();
         home.getView().findViewById(R.id.fragment_home_tab_preferences).performClick();
-        TestServer.idleUntil(() -> onTop(activity) instanceof TabPreferencesFragment);
+        TestServer.idleUntil(() -> onTop(activity, TabPreferencesFragment.class) != null);
     }
 
     @Test
@@ -131,7 +155,7 @@ public class FeedJobsTest {
         assertEquals(((MagazineVectorItem) page.adapter.items.get(card)).getAppearance().mainTitle,
                 ((TextView) holder.itemView.findViewById(R.id.magazine_title)).getText().toString());
         holder.itemView.performClick();
-        TestServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("InAppWeb") != null);
+        assertOpensInTheBrowser(activity);
     }
 
     @Test
@@ -143,8 +167,8 @@ public class FeedJobsTest {
             if (page.adapter.items.get(i) instanceof DividerVectorItem && ((DividerVectorItem) page.adapter.items.get(i)).getMore() != null) divider = i;
         RecyclerView.ViewHolder holder = holderAt(page.binding.fragmentVectorRv, divider);
         holder.itemView.findViewById(R.id.vectoritem_divider_more_layout).performClick();
-        TestServer.idleUntil(() -> onTop(activity) instanceof VectorFragment && onTop(activity) != page);
-        VectorFragment section = (VectorFragment) onTop(activity);
+        TestServer.idleUntil(() -> onTop(activity, VectorFragment.class) != null && onTop(activity, VectorFragment.class) != activity.vectorFragment);
+        VectorFragment section = (VectorFragment) onTop(activity, VectorFragment.class);
         TestServer.idleUntil(() -> section.adapter.getItemCount() > 0 && section.binding != null);
         assertEquals("section", section.pageType);
         assertEquals("Technology", section.binding.fragmentVectorTitleTv.getText().toString());
@@ -152,8 +176,8 @@ public class FeedJobsTest {
 
         holder = holderAt(section.binding.fragmentVectorRv, 0);
         holder.itemView.findViewById(R.id.magazine_source).performClick();
-        TestServer.idleUntil(() -> onTop(activity) instanceof VectorFragment && onTop(activity) != section);
-        VectorFragment channel = (VectorFragment) onTop(activity);
+        TestServer.idleUntil(() -> onTop(activity, VectorFragment.class) != section);
+        VectorFragment channel = (VectorFragment) onTop(activity, VectorFragment.class);
         TestServer.idleUntil(() -> channel.adapter.getItemCount() > 0);
         assertEquals("channel", channel.pageType);
         assertEquals("Tech video 5", ((VideoVectorItem) channel.adapter.items.get(0)).getMainTitle());
