@@ -28,12 +28,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -73,8 +75,26 @@ public class FeedJobsTest {
         PushNotifier.historyRef.set(null);
     }
 
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    public static <T extends ActivityController<?>> T started(T controller) {
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /** Ends the activities a test started, so their screens leave the event bus as the app's do. */
+    @After
+    public void finish() {
+        finishStarted();
+    }
+
+    public static void finishStarted() {
+        for (ActivityController<?> controller : STARTED) controller.pause().stop().destroy();
+        STARTED.clear();
+    }
+
     public static MainActivity launch() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity activity = started(Robolectric.buildActivity(MainActivity.class, new Intent())).setup().get();
         TestServer.idleUntil(() -> activity.currentFragment != null || activity.isFinishing());
         return activity;
     }

@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class FeedRulesTest {
         prefs.edit().putBoolean("sp-key-onboarding_finished", true).commit();
         SeenItemCache.pendingJson = null;
         LocalDataCache.handler = null;  // its thread ended with the last test
+    }
+
+    @After
+    public void finish() {
+        FeedJobsTest.finishStarted();
     }
 
     private JsonObject lastVectorRequest(String vectorId) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
+import com.drasaren.news.ui.main.FeedJobsTest;
 import com.drasaren.news.protocal.model.DividerVectorItem;
 import com.drasaren.news.protocal.model.MagazineVectorItem;
 import com.drasaren.news.ui.main.SubscribePromoteFragment;
@@ -17,6 +18,7 @@ import com.drasaren.news.ui.vector.view.holder.GridViewHolder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,11 @@ public class MagazineJobsTest {
     public void start() throws Exception {
         server = TestServer.start();
         prefs = AppContextHolder.prefs.sharedPreferences;
+    }
+
+    @After
+    public void finish() {
+        FeedJobsTest.finishStarted();
     }
 
     private MagazineFragment magazinesTab(MainActivity activity) throws Exception {
@@ -117,7 +124,7 @@ public class MagazineJobsTest {
     public void onboardingsPromotePageWaitsForTwoFollowsThenFinishes() throws Exception {
         MainActivity first = launch();
         Intent next = shadowOf(first).getNextStartedActivity();
-        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
+        OnboardingActivity onboarding = FeedJobsTest.started(Robolectric.buildActivity(OnboardingActivity.class, next)).setup().get();
         while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof SubscribePromoteFragment)) onboarding.onNext();
         SubscribePromoteFragment promote = (SubscribePromoteFragment) onboarding.fragments.get(onboarding.pageIndex);
         TestServer.idleUntil(() -> promote.getBinding() != null && promote.getMAdapter().getItemCount() > 0);
