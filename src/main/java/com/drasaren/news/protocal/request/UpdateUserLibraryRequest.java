@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.drasaren.news.protocal.model.HomeSettings;
 import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
@@ -100,7 +101,9 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         JSONArray magazinesSettings = new JSONArray();
         JSONObject magazineItem = new JSONObject();
 
-        JsonObject magazineSetting = AppDataUtils.getCouponSettings();
+        // The magazines tab's own settings, as the launch sync sends them; the coupons' come below.
+        mSettings = prefs.getString("sp-key-magazine-settings", "");
+        JsonObject magazineSetting = mSettings.isEmpty() ? null : JsonParser.parseString(mSettings).getAsJsonObject();
 
         if (magazineSetting != null && magazineSetting.get("vectorId") != null) {
             try {

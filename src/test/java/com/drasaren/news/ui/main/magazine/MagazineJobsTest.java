@@ -115,7 +115,9 @@ public class MagazineJobsTest {
         manager.binding.backButton.performClick();
         TestServer.idleUntil(() -> server.received("funcs=updateUserLibrary").size() > syncs);
         List<JsonObject> sent = server.received("funcs=updateUserLibrary");
-        assertEquals("[{\"_id\":\"mag_food\"}]", sent.get(sent.size() - 1).getAsJsonObject("params").get("favorites").getAsString());
+        JsonObject params = sent.get(sent.size() - 1).getAsJsonObject("params");
+        assertEquals("[{\"_id\":\"mag_food\"}]", params.get("favorites").getAsString());
+        assertTrue(params.get("sharedData").getAsString().contains("\"magazines\":[{\"vectorId\":\"magazines\""));
         TestServer.idleUntil(() -> !magazines.loading && sourcesShown(magazines).size() == 1);
         assertEquals("[mag_food]", sourcesShown(magazines).toString());
     }
