@@ -1,0 +1,110 @@
+package com.drasaren.news.ui.dialogs.fragments;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.webkit.WebSettingsCompat;
+
+import com.drasaren.news.MainActivity;
+import com.drasaren.news.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.google.android.gms.internal.ads.hm;
+
+import app.social.AppDataUtils;
+import news.ui.AppContextHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit", shadows = ArticleJobsTest.ShadowWebSettingsCompat.class)
+public class ArticleJobsTest {
+    /** The host's WebView has no WebView APK behind it: the framework's own setting takes the call the APK would. */
+    @Implements(value = WebSettingsCompat.class, isInAndroidSdk = false)
+    public static class ShadowWebSettingsCompat {
+        @Implementation
+        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
+            settings.setAlgorithmicDarkeningAllowed(allow);
+        }
+    }
+
+    /**
+     * Runs the main looper a frame at a time until the condition holds, at most 10 s. The article's
+     * comment toolbar lays itself out again on every layout, so frames come only as the clock moves.
+     */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            Thread.sleep(20);
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        TestServer.start();
+        ShadowChoreographer.setPaused(true);
+        AppContextHolder.prefs.sharedPreferences.edit().putBoolean("sp-key-onboarding_finished", true).commit();
+        // the reading settings, kept where the app reads them (nothing in the tree fetches them)
+        AppDataUtils.INSTANCE.saveSetting(1000, "readNewsHeartbeatInterval");
+        AppDataUtils.INSTANCE.saveSetting(3, "readThreshold");
+        // the host has no ANDROID_ID, which every device has and the social calls send
+        ((hm) AppContextHolder.prefs.store).c.deviceId = "device-1";
+    }
+
+    static RecyclerView find(View v) {
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() > 0) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { RecyclerView r = find(((ViewGroup) v).getChildAt(i)); if (r != null) return r; }
+        return null;
+    }
+
+    /** Starts the app as a returning user and taps the first news item of the home feed. */
+    static WebDialogFragment openArticleFromFeed() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        idleUntil(() -> find(activity.getWindow().getDecorView()) != null && find(activity.getWindow().getDecorView()).getChildCount() > 2);
+        find(activity.getWindow().getDecorView()).getChildAt(2).performClick();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("InAppWeb") != null);
+        WebDialogFragment web = (WebDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InAppWeb");
+        idleUntil(() -> web.isResumed());
+        // the host's WebView has no engine: it reports the page the way a browser would
+        WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        client.onPageStarted(web.webView, web.getCurrentUrl(), null);
+        client.onPageFinished(web.webView, web.getCurrentUrl());
+        return web;
+    }
+
+    @Test
+    public void articleOpensFromTheFeedWithHeaderCommentCountAndReadingHeartbeat() throws Exception {
+        WebDialogFragment web = openArticleFromFeed();
+        assertEquals("Top story 4", web.titleView.getText().toString());
+        assertEquals("https://news.example/top/004", web.urlView.getText().toString());
+        // the comment toolbar shows the thread's count from the server
+        idleUntil(() -> web.getThreadVector() != null);
+        assertTrue(web.commentToolbar.binding.commentSheet.isShown());
+        // heartbeats tick every interval; after readThreshold ticks the read event is logged
+        idleUntil(() -> web.heartbeatSent);
+        assertTrue(web.heartbeatCount > 3);
+    }
+
+}
