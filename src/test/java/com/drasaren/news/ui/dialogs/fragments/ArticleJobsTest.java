@@ -51,7 +51,7 @@ public class ArticleJobsTest {
      * Runs the main looper a frame at a time until the condition holds, at most 10 s. The article's
      * comment toolbar lays itself out again on every layout, so frames come only as the clock moves.
      */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -63,6 +63,11 @@ public class ArticleJobsTest {
 
     @Before
     public void start() throws Exception {
+        startAsReturningUser();
+    }
+
+    /** The stand-in server, and the settings a returning user's app holds. */
+    public static void startAsReturningUser() throws Exception {
         TestServer.start();
         ShadowChoreographer.setPaused(true);
         AppContextHolder.prefs.sharedPreferences.edit().putBoolean("sp-key-onboarding_finished", true).commit();
@@ -80,7 +85,7 @@ public class ArticleJobsTest {
     }
 
     /** Starts the app as a returning user and taps the first news item of the home feed. */
-    static WebDialogFragment openArticleFromFeed() throws Exception {
+    public static WebDialogFragment openArticleFromFeed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         idleUntil(() -> find(activity.getWindow().getDecorView()) != null && find(activity.getWindow().getDecorView()).getChildCount() > 2);
         find(activity.getWindow().getDecorView()).getChildAt(2).performClick();
