@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.webkit.WebSettingsCompat;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
@@ -36,9 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,17 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10 home tabs, J11 feed pages, J12 channel and section pages, J13 coupons, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.webkit", shadows = FeedJobsTest.ShadowWebSettingsCompat.class)
 public class FeedJobsTest {
-    /** The host's WebView has no WebView APK behind it: the framework's own setting takes the call the APK would. */
-    @Implements(value = WebSettingsCompat.class, isInAndroidSdk = false)
-    public static class ShadowWebSettingsCompat {
-        @Implementation
-        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
-            settings.setAlgorithmicDarkeningAllowed(allow);
-        }
-    }
-
     private SharedPreferences prefs;
 
     @Before

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -43,7 +42,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the feed rests on: pages of 30, pull to refresh, the seen items a request sends, the follow toggle. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.webkit", shadows = com.drasaren.news.ui.main.FeedJobsTest.ShadowWebSettingsCompat.class)
 public class FeedRulesTest {
     private StubServer server;
     private SharedPreferences prefs;

@@ -5,22 +5,26 @@ import androidx.fragment.app.FragmentActivity;
 import com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest.idleUntil;
 import static org.junit.Assert.assertFalse;
 
 /** J16-J18: comments on an article, reporting one, the social profile. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.webkit", shadows = ArticleJobsTest.ShadowWebSettingsCompat.class)
 public class CommentJobsTest {
     @Before
     public void start() throws Exception {
         ArticleJobsTest.startAsReturningUser();
+    }
+
+    @After
+    public void stop() {
+        new ArticleJobsTest().stop();
     }
 
     @Test

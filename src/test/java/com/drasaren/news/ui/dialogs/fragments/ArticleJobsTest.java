@@ -4,23 +4,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.webkit.WebSettingsCompat;
 
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -36,17 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.webkit", shadows = ArticleJobsTest.ShadowWebSettingsCompat.class)
 public class ArticleJobsTest {
-    /** The host's WebView has no WebView APK behind it: the framework's own setting takes the call the APK would. */
-    @Implements(value = WebSettingsCompat.class, isInAndroidSdk = false)
-    public static class ShadowWebSettingsCompat {
-        @Implementation
-        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
-            settings.setAlgorithmicDarkeningAllowed(allow);
-        }
-    }
-
     /**
      * Runs the main looper a frame at a time until the condition holds, at most 10 s. The article's
      * comment toolbar lays itself out again on every layout, so frames come only as the clock moves.
@@ -64,6 +50,12 @@ public class ArticleJobsTest {
     @Before
     public void start() throws Exception {
         startAsReturningUser();
+    }
+
+    /** The Choreographer's pause outlives the test: the tests after it draw as usual. */
+    @After
+    public void stop() {
+        ShadowChoreographer.setPaused(false);
     }
 
     /** The stand-in server, and the settings a returning user's app holds. */

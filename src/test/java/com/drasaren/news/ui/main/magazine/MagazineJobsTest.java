@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -42,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J20 the magazines tab, J21 following and unfollowing sources, J22 the subscribe-promote page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.webkit", shadows = com.drasaren.news.ui.main.FeedJobsTest.ShadowWebSettingsCompat.class)
 public class MagazineJobsTest {
     private SharedPreferences prefs;
     private StubServer server;
