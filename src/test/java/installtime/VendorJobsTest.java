@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.iaa.IaaHelper;
-import app.iaa.PromotionDetails;
+import promotion.PromotionDetails;
 import app.util4.JsEventSender;
 import news.ui.AppContextHolder;
 import stubserver.StubServer;
@@ -104,7 +104,7 @@ public class VendorJobsTest {
     public void thePromotionForAnInstalledAppIsSkipped() throws Exception {
         PackageInfo weather = new PackageInfo();
         weather.packageName = "com.example.weather";
-        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(weather);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weather);
         launch();
         TestServer.idleUntil(() -> sent("/prod/client/getiaa").size() == 1);
         TestServer.idleUntil(() -> activity.getSharedPreferences(activity.getString(R.string.lib_shared_pref_name), 0)
@@ -132,7 +132,7 @@ public class VendorJobsTest {
 
         bridge.postMessage("{\"iaaWithId\":{\"id\":102}}");
         TestServer.idleUntil(() -> !server.received("/prod/client/getiaa/102").isEmpty());
-        TestServer.idleUntil(() -> IaaHelper.iaaController.getTarget() instanceof app.iaa.BannerDetails);
+        TestServer.idleUntil(() -> IaaHelper.iaaController.getTarget() instanceof banner.BannerDetails);
 
         bridge.postMessage("{\"setup\":[{\"trigger\":\"open\"}],\"reload\":true}");
         assertEquals("open", com.flurry.sdk.a0_2.setup.getJSONObject(0).getString("trigger"));

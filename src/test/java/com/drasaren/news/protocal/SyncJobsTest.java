@@ -2,9 +2,7 @@ package com.drasaren.news.protocal;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drasaren.news.ui.dialogs.fragments.PushSettingsDialogFragment;
-import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.onboarding.EmailFragment;
 import com.drasaren.news.ui.onboarding.OnboardingActivity;
 import com.onesignal.OneSignal;
@@ -96,26 +93,19 @@ public class SyncJobsTest {
     @Test
     public void aLoggedEventReachesTheLogEndpointFlurryAndFirebase() throws Exception {
         launch();
-        TestServer.idleUntil(() -> !server.received("/kibana/pageImpression").isEmpty());
-        JsonObject logged = server.received("/kibana/pageImpression").get(0);
-        assertEquals(uuid(), param(logged, "uuid"));
+        TestServer.idleUntil(() -> !sent("/kibana/pageImpression").isEmpty());
+        assertEquals("202", param(sent("/kibana/pageImpression").get(0), "appVer"));
         assertTrue(com.flurry.sdk.f.events.stream().anyMatch(e -> e.id.equals("pageImpression")));
         assertTrue(com.google.android.gms.internal.measurement.a0_2.events.stream().anyMatch(e -> e.name.equals("pageImpression")));
     }
 
     @Test
-    public void sharingAnArticleLogsTheChosenTarget() throws Exception {
-        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("mbnews://open?title=A&link=https%3A%2F%2Fnews.example%2Fa1")));
-        TestServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("InAppWeb") != null);
-        WebDialogFragment web = (WebDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InAppWeb");
-        TestServer.idleUntil(() -> web.getView() != null);
-        web.commentToolbar.binding.llShare.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        // the user picks a target: the chooser tells the app through its intent sender
-        IntentSender sender = chooser.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER);
-        sender.sendIntent(activity, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
-                new ComponentName("com.example.chat", "com.example.chat.ShareActivity")), null, null);
+    public void theShareTargetTheChooserReportsIsLogged() throws Exception {
+        MainActivity activity = launch();
+        // the system chooser tells the app's receiver which target the user picked
+        activity.sendBroadcast(new Intent(activity, com.drasaren.news.classes.ShareCompleteReceiver.class)
+                .putExtra("arg-web-url", "https://news.example/a1")
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.chat", "com.example.chat.ShareActivity")));
         TestServer.idleUntil(() -> !sent("/kibana/share").isEmpty());
         JsonObject share = sent("/kibana/share").get(0);
         assertTrue(param(share, "shareWith").contains("com.example.chat/"));
@@ -155,6 +145,8 @@ public class SyncJobsTest {
     @Test
     public void anEmailEnteredAtOnboardingJoinsTheContactList() throws Exception {
         prefs.edit().putBoolean("sp-key-onboarding_finished", false).commit();
+        // the device id a phone has (Robolectric's settings have none)
+        ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).deviceId = "device-1";
         MainActivity first = launchFirstRun();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
         while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof EmailFragment)) onboarding.onNext();

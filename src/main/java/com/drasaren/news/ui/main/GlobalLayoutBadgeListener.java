@@ -8,8 +8,8 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.ui.classes.MbNewsBaseFragment;
 
 /**
- * Mode 0 attaches HomeFragment.badgeDrawable, and any other mode attaches VectorFragment.badge,
- * both to push_center_iv.
+ * Mode 0 attaches HomeFragment.badgeDrawable, mode 3 SettingsFragment.badgeDrawable, and any
+ * other mode attaches VectorFragment.badge, all to push_center_iv.
  */
 public final class GlobalLayoutBadgeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int mode;
@@ -36,6 +36,11 @@ public final class GlobalLayoutBadgeListener implements ViewTreeObserver.OnGloba
                 // The count is refreshed after attaching, so the new badge shows the current
                 // value.
                 homeFragment.updateBadgeCount();
+                break;
+            case 3:
+                buttonView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                BadgeUtils.attachBadgeDrawable(fragment.badgeDrawable, rootView.findViewById(R.id.push_center_iv));
+                fragment.updateBadgeCount();
                 break;
             default:
                 buttonView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
