@@ -134,6 +134,10 @@ public class VendorJobsTest {
         TestServer.idleUntil(() -> !server.received("/prod/client/getiaa/102").isEmpty());
         TestServer.idleUntil(() -> IaaHelper.iaaController.getTarget() instanceof banner.BannerDetails);
 
+        int asked = sent("/prod/client/getiaa").size();
+        bridge.postMessage("{\"iaa\":{\"key\":\"open\"}}");
+        TestServer.idleUntil(() -> sent("/prod/client/getiaa").size() == asked + 1);
+
         bridge.postMessage("{\"setup\":[{\"trigger\":\"open\"}],\"reload\":true}");
         assertEquals("open", com.flurry.sdk.a0_2.setup.getJSONObject(0).getString("trigger"));
     }
