@@ -6,6 +6,7 @@ import com.drasaren.news.protocal.Client;
 import com.mixerboxlabs.commonlib.CommonLib;
 import com.squareup.picasso.PicassoProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
@@ -25,6 +26,10 @@ public final class TestServer {
         }
         Client.serverUrl = "http://127.0.0.1:" + server.port() + "/";
         CommonLib.baseUrl = Client.serverUrl;
+        // Each test is a new process to the app: the activities of the tests before it no longer hear its events.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // The platform starts the manifest's providers before the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
