@@ -574,7 +574,8 @@ public class Client {
             prefs().edit().putString("sp-key-game-center-reward-id", gameCenter().rewardId).apply();
         }
         if (response.username != null) {
-            AppDataUtils.saveGameCenterState(null, response.username, response.password == null ? "" : response.password, null);
+            // only a new player's answer carries a password; else the stored one stays
+            AppDataUtils.saveGameCenterState(null, response.username, response.password == null ? gameCenter().password : response.password, null);
         }
         savePlayerStatus(response);
     }

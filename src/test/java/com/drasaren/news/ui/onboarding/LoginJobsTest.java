@@ -83,7 +83,7 @@ public class LoginJobsTest {
         return ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString();
     }
 
-    private static JsonObject call(String method, String path, String form) throws Exception {
+    public static JsonObject call(String method, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Client.serverUrl + path).openConnection();
         c.setRequestMethod(method);
         c.setDoOutput(true);

@@ -627,7 +627,9 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             )
             if (state.isNotEmpty()) {
                 val configValue = ((AppContextHolder.prefs.store as hm).e as ConfigHolder).token
-                GameCenterRewardManager.postState(GameCenterRewardState.Finished)
+                // With a Game Center hand-off the article's reading countdown starts
+                if (configValue.isNullOrEmpty()) GameCenterRewardManager.postState(GameCenterRewardState.Finished)
+                else startReadingNews(state)
             }
         }
 
