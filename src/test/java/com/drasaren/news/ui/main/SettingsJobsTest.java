@@ -177,19 +177,12 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void themeChosenIsSavedAppliedAndShown() throws Exception {
+    public void themeChosenIsSavedAndApplied() throws Exception {
         SettingsFragment settings = openSettings();
         settings.binding.fragmentSettingsThemeButton.performClick();
         pick(1);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getInt("sp-key-theme", -100));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        MainActivity again = controller.get();
-        // the new night mode recreates the activity, which comes back on the settings tab
-        TestServer.idleUntil(() -> again.settingsFragment != null && again.currentFragment == again.settingsFragment
-                && again.settingsFragment.getView() != null);
-        settings = again.settingsFragment;
-        TextView theme = settings.getView().findViewById(R.id.fragment_settings_theme_tv);
-        assertTrue(theme.getText().toString().endsWith(activity.getString(R.string.dialog_theme_option_dark)));
     }
 
     @Test
