@@ -1,16 +1,18 @@
 package com.drasaren.news.gcenter;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
-import android.webkit.WebSettings;
 
-import androidx.webkit.WebSettingsCompat;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
+import com.drasaren.news.MbNewsApplication;
+import com.drasaren.news.sso.mbid.DrasaRenAuthenticatorService;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.onboarding.LoginJobsTest;
@@ -24,11 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -41,19 +39,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 Game Center hand-off, J07 MB ID authenticator and account-change receiver, J37 gems. */
+/** J06 Game Center hand-off, J07 MB ID authenticator and account-change receiver. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "androidx.webkit", shadows = GameCenterJobsTest.ShadowWebSettingsCompat.class)
 public class GameCenterJobsTest {
-    /** The host's WebView has no WebView APK behind it: the framework's own setting takes the call the APK would. */
-    @Implements(value = WebSettingsCompat.class, isInAndroidSdk = false)
-    public static class ShadowWebSettingsCompat {
-        @Implementation
-        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
-            settings.setAlgorithmicDarkeningAllowed(allow);
-        }
-    }
-
     private SharedPreferences prefs;
 
     @Before
@@ -61,8 +49,6 @@ public class GameCenterJobsTest {
         TestServer.start();
         prefs = AppContextHolder.prefs.sharedPreferences;
         ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).deviceId = "device-1";
-        // the article's comment toolbar lays itself out again on every layout: frames come only as the clock moves
-        ShadowChoreographer.setPaused(true);
     }
 
     private static ConfigHolder gameCenter() {
@@ -98,5 +84,15 @@ public class GameCenterJobsTest {
         assertEquals(Activity.RESULT_OK, again.getResultCode());
         assertEquals(name, again.getResultIntent().getStringExtra("username"));
         assertEquals(password, again.getResultIntent().getStringExtra("password"));
+    }
+
+    @Test
+    public void theAuthenticatorBindsAndAnAccountChangeIsTakenIn() throws Exception {
+        IBinder binder = Robolectric.buildService(DrasaRenAuthenticatorService.class).create().get()
+                .onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT));
+        assertEquals("android.accounts.IAccountAuthenticator", binder.getInterfaceDescriptor());
+        long before = MbNewsApplication.accountChangedTime;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AccountManager.LOGIN_ACCOUNTS_CHANGED_ACTION));
+        TestServer.idleUntil(() -> MbNewsApplication.accountChangedTime > before);
     }
 }
