@@ -1,5 +1,5 @@
 // Stands in for Firebase components' factory of a fixed value (Component.of): create hands back the
-// value it was built with; kind is the renamed lambda's tag and changes nothing.
+// value it was built with; kind, the renamed lambda's tag, changes nothing.
 package factories;
 
 import com.google.firebase.components.ComponentContainer;
@@ -7,11 +7,9 @@ import com.google.firebase.components.ComponentFactory;
 
 public final class ValueFactory implements ComponentFactory<Object> {
     private final Object value;
-    private final int kind;
 
     public ValueFactory(Object value, int kind) {
         this.value = value;
-        this.kind = kind;
     }
 
     @Override
