@@ -64,6 +64,8 @@ import com.drasaren.news.ui.social.UserInfoSettingFragment;
 import com.drasaren.news.viewmodal.CommentViewModal;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,6 +259,14 @@ public class Client {
                 if (value != null) editor.putString(key[1], value.toString());
             }
             editor.apply();
+            // The values the app reads through AppDataUtils.getSettingOrDefault join its settings JSON.
+            try {
+                JSONObject all = new JSONObject(settings.toString());
+                for (String key : new String[]{"readNewsHeartbeatInterval", "readThreshold", "scrollToBottomThreshold"}) {
+                    if (all.has(key)) AppDataUtils.INSTANCE.saveSetting(all.get(key), key);
+                }
+            } catch (JSONException ignored) {
+            }
             JsonElement newsSources = settings.get("newsSourceSettings");
             if (newsSources != null) ((TabInfo) ((hm) AppContextHolder.prefs.store).d).newsSources = new Gson().fromJson(newsSources, NewsSourceSettings.class);
             JsonElement home = settings.get("homeSettings");

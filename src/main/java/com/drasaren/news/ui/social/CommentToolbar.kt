@@ -100,25 +100,24 @@ class CommentToolbar : ConstraintLayout {
 
         binding.etComment.onFocusChangeListener = ToolbarFocusListener(this)
 
-        binding.tvSend.setOnClickListener {
+        binding.tvSend.setOnClickListener(CommentToolbarClickListener(this, 2))
+
+        binding.promoteView.setOnClickListener {
             if (!isTagMode) {
                 promoteClickListener?.invoke(Unit)
             }
         }
 
-        binding.llComment.setOnClickListener{
-            if (this::listener.isInitialized) listener.onActionClick(CommentAction.Reply.type)
-        }
+        binding.llComment.setOnClickListener(CommentToolbarClickListener(this, 3))
 
-        binding.llLike.setOnClickListener {
-            if (this::listener.isInitialized) listener.onActionClick(CommentAction.Like.type)
-        }
+        binding.llLike.setOnClickListener(CommentToolbarClickListener(this, 4))
 
         binding.llShare.setOnClickListener(CommentToolbarClickListener(this, 5))
 
         binding.llRoot.viewTreeObserver.addOnGlobalLayoutListener {
             with(binding.llRoot){
                 val layoutParams = this.layoutParams as LinearLayout.LayoutParams
+                val before = listOf(layoutParams.width, layoutParams.weight, layoutParams.rightMargin, layoutParams.gravity, layoutParams.marginEnd)
                 if(isTagMode && pendingId != 0){
                     layoutParams.width = 0
                     layoutParams.weight = 3.5f
@@ -130,7 +129,8 @@ class CommentToolbar : ConstraintLayout {
                 }
                 layoutParams.gravity = Gravity.CENTER
                 if(pendingId != 0) layoutParams.marginEnd = 16
-                this.layoutParams = layoutParams
+                // Set again only on a change: each set lays the toolbar out anew and calls this listener.
+                if (before != listOf(layoutParams.width, layoutParams.weight, layoutParams.rightMargin, layoutParams.gravity, layoutParams.marginEnd)) this.layoutParams = layoutParams
             }
         }
 
@@ -215,6 +215,7 @@ class CommentToolbar : ConstraintLayout {
 
     fun updateToolbarHeight(){
         val pureTbHeight = binding.toolbar.height + (binding.clPreview.height - binding.clPreview.top)
+        if (pureTbHeight.toFloat() == commentToolbarHeight) return
         commentToolbarHeight = pureTbHeight.toFloat()
         onHeightChangeListener?.invoke(commentToolbarHeight)
     }
@@ -293,11 +294,4 @@ class CommentToolbar : ConstraintLayout {
             Log.e("tb_de", "setKeyboardVisible Exception: $e")
         }
     }
-}
-
-/** The toolbar's own action buttons, as the action numbers its listener receives. */
-enum class CommentAction(val type: Int) {
-    Reply(4),
-    Like(5),
-    Share(6)
 }

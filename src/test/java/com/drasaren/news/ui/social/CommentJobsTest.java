@@ -5,13 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest.idleUntil;
+import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertFalse;
 
 /** J16-J18: comments on an article, reporting one, the social profile. */
@@ -22,16 +21,11 @@ public class CommentJobsTest {
         ArticleJobsTest.startAsReturningUser();
     }
 
-    @After
-    public void stop() {
-        new ArticleJobsTest().stop();
-    }
-
     @Test
     public void theArticlesCommentButtonOpensTheThreadFromTheServer() throws Exception {
         WebDialogFragment web = ArticleJobsTest.openArticleFromFeed();
         idleUntil(() -> web.getThreadVector() != null);
-        web.commentToolbar.binding.tvSend.performClick();   // the toolbar's promote button opens the comments
+        web.commentToolbar.binding.llComment.performClick();   // the toolbar's comment button opens the comments
         FragmentActivity activity = web.requireActivity();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommentFragment") != null);
         CommentFragment comments = (CommentFragment) activity.getSupportFragmentManager().findFragmentByTag("CommentFragment");

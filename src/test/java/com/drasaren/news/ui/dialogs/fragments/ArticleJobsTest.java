@@ -11,61 +11,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import com.google.android.gms.internal.ads.hm;
 
-import app.social.AppDataUtils;
 import news.ui.AppContextHolder;
 
+import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
-    /**
-     * Runs the main looper a frame at a time until the condition holds, at most 10 s. The article's
-     * comment toolbar lays itself out again on every layout, so frames come only as the clock moves.
-     */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            Thread.sleep(20);
-        }
-    }
-
     @Before
     public void start() throws Exception {
         startAsReturningUser();
     }
 
-    /** The Choreographer's pause outlives the test: the tests after it draw as usual. */
-    @After
-    public void stop() {
-        ShadowChoreographer.setPaused(false);
-    }
-
     /** The stand-in server, and the settings a returning user's app holds. */
     public static void startAsReturningUser() throws Exception {
         TestServer.start();
-        ShadowChoreographer.setPaused(true);
         AppContextHolder.prefs.sharedPreferences.edit().putBoolean("sp-key-onboarding_finished", true).commit();
-        // the reading settings, kept where the app reads them (nothing in the tree fetches them)
-        AppDataUtils.INSTANCE.saveSetting(1000, "readNewsHeartbeatInterval");
-        AppDataUtils.INSTANCE.saveSetting(3, "readThreshold");
         // the host has no ANDROID_ID, which every device has and the social calls send
         ((hm) AppContextHolder.prefs.store).c.deviceId = "device-1";
     }
@@ -100,7 +73,8 @@ public class ArticleJobsTest {
         idleUntil(() -> web.getThreadVector() != null);
         assertTrue(web.commentToolbar.binding.commentSheet.isShown());
         // heartbeats tick every interval; after readThreshold ticks the read event is logged
-        idleUntil(() -> web.heartbeatSent);
+        for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(web.heartbeatSent);
         assertTrue(web.heartbeatCount > 3);
     }
 
