@@ -24,6 +24,7 @@ import com.drasaren.news.protocal.interfaces.SummarizeService;
 import com.drasaren.news.protocal.interfaces.UserService;
 import com.drasaren.news.protocal.model.HomeSettings;
 import com.drasaren.news.protocal.model.NewsSourceSettings;
+import com.drasaren.news.protocal.model.RefreshAccessTokenSettings;
 import com.drasaren.news.protocal.model.VectorItem;
 import com.drasaren.news.protocal.request.GameCenterGemRequest;
 import com.drasaren.news.protocal.request.GameCenterRewardEventRequest;
@@ -267,6 +268,8 @@ public class Client {
                 }
             } catch (JSONException ignored) {
             }
+            JsonElement refresh = settings.get("refreshAccessTokenSettings");
+            if (refresh != null) prefs().edit().putLong("refresh-accesstoken-threshold", new Gson().fromJson(refresh, RefreshAccessTokenSettings.class).getThreshold()).apply();
             JsonElement newsSources = settings.get("newsSourceSettings");
             if (newsSources != null) ((TabInfo) ((hm) AppContextHolder.prefs.store).d).newsSources = new Gson().fromJson(newsSources, NewsSourceSettings.class);
             JsonElement home = settings.get("homeSettings");
