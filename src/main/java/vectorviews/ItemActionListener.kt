@@ -5,40 +5,49 @@ import android.content.SharedPreferences
 import android.util.Log
 import app.state.CommentRefreshEvent
 import com.drasaren.news.MbNewsApplication
+import androidx.recyclerview.widget.RecyclerView
 import com.drasaren.news.protocal.ClientProxy
+import com.drasaren.news.protocal.model.MagazineVectorItem
 import com.drasaren.news.protocal.model.MediaVectorItem
 import com.drasaren.news.protocal.model.UserLikeActionCache
+import com.drasaren.news.protocal.model.VectorItem
 import com.drasaren.news.protocal.request.SocialCommentLikeRequest
+import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder
 import com.drasaren.news.ui.vector.view.holder.MediaViewHolder
 import news.ui.AppContextHolder
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The like-state handler of a media row's comment counter: true likes the news thread (806),
- * false takes the like back (807). The trace of the click waits in the holder for the API result.
+ * The like-state handler of a row's comment counter, by kind: 0 a magazine row
+ * (MagazineListViewHolder, MagazineVectorItem), 1 a media row (MediaViewHolder, MediaVectorItem).
+ * True likes the news thread (806), false takes the like back (807). The trace of the click waits
+ * in the holder for the API result.
  */
 class ItemActionListener(
-  val holder: MediaViewHolder,
-  val mediaItem: MediaVectorItem,
+  val holder: RecyclerView.ViewHolder,
+  val mediaItem: VectorItem,
   val type: Int
 ) : (Boolean) -> Unit {
 
   override fun invoke(isLiked: Boolean) {
     val data = AppContextHolder.prefs
-    Log.v("MediaViewHolder", "setOnLikeClickListener $isLiked")
-    val traceParams = holder.traceParams
+    val magazine = type == 0
+    Log.v(if (magazine) "MagazineListViewHolder" else "MediaViewHolder", "setOnLikeClickListener $isLiked")
+    val traceParams = if (magazine) (holder as MagazineListViewHolder).traceParams else (holder as MediaViewHolder).traceParams
+    val ref = if (magazine) (mediaItem as MagazineVectorItem).ref else (mediaItem as MediaVectorItem).ref
     val pref = data.sharedPreferences as SharedPreferences
     traceParams["handle"] = pref.getString("sp-key-user-handle", "")
-    traceParams["newsId"] = mediaItem.ref
+    traceParams["newsId"] = ref
     traceParams["mbid"] = pref.getString("sp-key-mb-id", "")
     traceParams["from"] = MbNewsApplication.from
 
-    val commentCounter = holder.commentCounter
-    holder.traceKey = if (isLiked) "likeNews" else "cancelLikeNews"
-    val threadId = mediaItem.getComment().threadId
+    val traceKey = if (isLiked) "likeNews" else "cancelLikeNews"
+    val commentCounter = if (magazine) (holder as MagazineListViewHolder).binding.commentCounter else (holder as MediaViewHolder).commentCounter
+    if (magazine) (holder as MagazineListViewHolder).traceKey = traceKey else (holder as MediaViewHolder).traceKey = traceKey
+    val threadId = if (magazine) (mediaItem as MagazineVectorItem).getComment().threadId else (mediaItem as MediaVectorItem).getComment().threadId
     // Counts are copied from the counter as they stand at click time.
     val likeCache = UserLikeActionCache(
-      mediaItem.ref,
+      ref,
       commentCounter.likeCount,
       commentCounter.likeCommentCount,
       isLiked
@@ -51,7 +60,7 @@ class ItemActionListener(
       .sendRequest(
         if (isLiked) 806 else 807,
         SocialCommentLikeRequest(
-          SocialCommentLikeRequest.LIKE_COMMENT, mediaItem.ref, "thread:" + threadId,
+          SocialCommentLikeRequest.LIKE_COMMENT, ref, "thread:" + threadId,
           "", ""
         )
       )

@@ -3,7 +3,7 @@ package com.drasaren.news.ui.vector.view.holder;
 import app.listeners.ActionClickListener2;
 
 import app.ui.click.MagazineActionFunction;
-import click.MagazineItemClickListener;
+import vectorviews.ItemActionListener;
 import app.ui.click.MagazineClickListener;
 
 import app.social.CountFormatter;
@@ -124,7 +124,7 @@ public class MagazineListViewHolder extends RecyclerView.ViewHolder {
         // a separate listener.
         commentCounter.setOnCommentClickListener(new MagazineActionFunction(item, c, 0));
         commentCounter.setLikeInterceptor(new MagazineActionFunction(item, c, 1));
-        commentCounter.setLikeStateListener(new MagazineItemClickListener(this, item, 0));
+        commentCounter.setLikeStateListener(new ItemActionListener(this, item, 0));
     }
 
 
