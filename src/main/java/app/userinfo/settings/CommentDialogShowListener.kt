@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Observer
 import app.social.DisplayUtils
 import app.summary.popup.SummarizeLayoutListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -91,6 +92,7 @@ class CommentDialogShowListener(val target: Any, val count: Int) : DialogInterfa
                 // Both toasts start hidden. The reward observer shows or hides them later.
                 fragment.gameCenterToastView.visibility = View.GONE
                 fragment.gameCenterStringToastView.visibility = View.GONE
+                fragment.rewardViewModel.rewardLiveData.observe(fragment, Observer(RewardStateObserver(fragment)))
 
                 // Views are added in this order, so the toasts draw over the toolbar in the
                 // FrameLayout. Throws if the sheet has no container view.

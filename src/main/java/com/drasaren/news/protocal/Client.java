@@ -613,7 +613,7 @@ public class Client {
 
     public void gameCenterGemReward(GameCenterGemRequest request) {
         send(gameCenterService.requestGemReward(request.cookieUid, request.serialCode), MbNewsRequest.GAME_CENTER_GEM_REWARD, response -> {
-            if (response != null && request.requestCallback != null) request.requestCallback.onSuccess();
+            if (response != null && "ok".equals(response.status) && request.requestCallback != null) request.requestCallback.onSuccess();
             savePlayerStatus(response);
         });
     }
