@@ -62,6 +62,10 @@ public class GemJobsTest {
 
     /** The Game Center app registers a player and hands it over (J06); the app connects with it. */
     static void linkGameCenter() throws Exception {
+        // the app's state outlives a test (a static holder): start as a new process would
+        ConfigHolder last = gameCenter();
+        last.rewardId = null;
+        last.commentRewardCount = last.replyRewardCount = 0;
         JsonObject player = LoginJobsTest.call("POST", "user/register_v4", "version=202&package_name=com.drasaren.gamecenter");
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), GameCenterActivity.class.getName())
                 .putExtra("GameCenterCall", "gc-" + player.get("uid").getAsString())

@@ -41,6 +41,7 @@ public class GemRulesTest {
     public void anArticleEarnsOnceADayAndTheServerTakesItsSerialOnce() throws Exception {
         String url = "https://news.example/top/001";
         GameCenterRewardManager.state = GameCenterRewardState.None.INSTANCE;
+        gameCenter().rewardId = null;
         GameCenterRewardManager.startReading(url);   // not linked to the Game Center: no countdown
         assertEquals(GameCenterRewardState.None.INSTANCE, GameCenterRewardManager.state);
 
