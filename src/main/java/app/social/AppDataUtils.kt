@@ -146,11 +146,12 @@ object AppDataUtils {
     }
 
     fun getSocialBlockList(context : Context): SocialBlockList {
-        synchronized(LocalDataCache.lock) {
-            if (LocalDataCache.socialBlacklist == null)
-                LocalDataCache.socialBlacklist = loadSocialBlacklist(context)
+        // the blacklist the reports and blocks append to (SeenItemCache.prefsCache), under their lock
+        synchronized(SeenItemCache.cacheLock) {
+            if (SeenItemCache.prefsCache == null)
+                SeenItemCache.prefsCache = loadSocialBlacklist(context)
             try {
-                return Gson().fromJson(LocalDataCache.socialBlacklist.toString(), SocialBlockList::class.java) as SocialBlockList
+                return Gson().fromJson(SeenItemCache.prefsCache.toString(), SocialBlockList::class.java) as SocialBlockList
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

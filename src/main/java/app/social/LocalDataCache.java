@@ -2,14 +2,10 @@ package app.social;
 
 import android.os.Handler;
 
-import org.json.JSONObject;
-
 /**
- * Shared state of the local-data thread: its handler, and the social blacklist read from its file
- * once, under lock.
+ * Shared state of the local-data thread: its handler. (The social blacklist is cached in
+ * SeenItemCache.prefsCache, where the reports and blocks append to it.)
  */
 public abstract class LocalDataCache {
     public static Handler handler;
-    public static final Object lock = new Object();
-    public static JSONObject socialBlacklist;
 }

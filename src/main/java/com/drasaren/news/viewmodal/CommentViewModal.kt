@@ -16,6 +16,9 @@ import tasks.ShowCommentErrorJob
 import tasks.UpdateCommentsJob
 
 import android.util.Log
+import app.social.AppDataUtils
+import app.social.SocialUtils
+import news.ui.AppContextHolder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -146,6 +149,9 @@ class CommentViewModal : ViewModel() {
                 return list
             }
 
+            // comments and users on the local blacklist are left out
+            val blockList = AppDataUtils.getSocialBlockList(AppContextHolder.prefs.context)
+            res.messages = res.messages.filterNot { SocialUtils.isUserOrCommentBlocked(blockList, it) }
             if (res.messages.isNotEmpty()) {
                 res.messages.forEach {
                     val item = CommentVectorItem()
