@@ -91,7 +91,7 @@ public class ReportJobsTest {
 
         idleUntil(() -> !server.received("funcs=reportComment").isEmpty());
         List<JsonObject> got = server.received("funcs=reportComment");
-        JsonObject params = got.get(0).getAsJsonObject("params");
+        JsonObject params = got.get(got.size() - 1).getAsJsonObject("params");
         assertEquals(spam, params.get("messageId").getAsString());
         assertEquals("CMT_GARBAGE", params.get("reason").getAsString());
         idleUntil(() -> !shows(comments, spam));
