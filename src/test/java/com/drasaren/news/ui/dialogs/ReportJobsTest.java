@@ -14,6 +14,7 @@ import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.drasaren.news.ui.social.CommentFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import app.social.SeenItemCache;
 import news.ui.AppContextHolder;
 import stubserver.StubServer;
 
@@ -62,6 +64,11 @@ public class ReportJobsTest {
     static boolean shows(CommentFragment comments, String id) {
         for (CommentVectorItem item : comments.getAdapter().getThreadCommentMsgList()) if (item.getCommentID().equals(id)) return true;
         return false;
+    }
+
+    @After
+    public void forgetTheBlacklist() {
+        SeenItemCache.prefsCache = null;   // the app's process ends with the test
     }
 
     @Test
