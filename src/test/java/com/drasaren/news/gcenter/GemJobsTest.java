@@ -144,7 +144,9 @@ public class GemJobsTest {
         comments.getToolbar().binding.tvSend.performClick();
         idleUntil(() -> gameCenter().commentRewardCount == 1);
         new CommentClickListener(comments).invoke(comments.getComments().get(0), 2, null);   // the comment's reply button
+        shadowOf(Looper.getMainLooper()).idle();
         comments.getToolbar().binding.etComment.append("thanks");
+        shadowOf(Looper.getMainLooper()).idle();
         comments.getToolbar().binding.tvSend.performClick();
         idleUntil(() -> gameCenter().replyRewardCount == 1);
         assertEquals(List.of("40", "41", "43"), events());
