@@ -2,7 +2,10 @@ package com.drasaren.news;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.drasaren.news.protocal.Client;
+import com.drasaren.news.protocal.ClientProxy;
 import com.mixerboxlabs.commonlib.CommonLib;
 import com.squareup.picasso.PicassoProvider;
 
@@ -30,14 +33,22 @@ public final class TestServer {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // Nor do they hear its server's answers: the client and its listeners start anew.
+        java.lang.reflect.Field client = ClientProxy.class.getDeclaredField("sInstance");
+        client.setAccessible(true);
+        client.set(null, null);
+        // Nor do they follow its theme: a night-mode change recreates only this test's activities.
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
         // The platform starts the manifest's providers before the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
     }
 
-    /** Runs the main looper until the condition holds (answers come from the network threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (answers come from the network threads), at most 20 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

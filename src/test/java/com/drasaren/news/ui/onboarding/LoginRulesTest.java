@@ -91,7 +91,8 @@ public class LoginRulesTest {
 
         // a good address is trimmed, kept, and gets its code
         assertNull(send(page, "  reader2@news.example "));
-        TestServer.idleUntil(() -> server.verificationCode("reader2@news.example") != null);
+        // (and its answer stored here, where a late one would land in the next test's app)
+        TestServer.idleUntil(() -> server.verificationCode("reader2@news.example") != null && !prefs.getString("sp-key-ems-verify-token", "").isEmpty());
         assertNull(server.verificationCode("someone@mailinator.example"));
         assertEquals("reader2@news.example", prefs.getString("sp-key-email", ""));
     }
