@@ -468,11 +468,12 @@ public class Client {
                 MbNewsRequest.GET_TARGET_USER_MSG, response -> postResult(response != null));
     }
 
-    /** The form of a new comment or reply: the news it is on, the comment it answers, its text. */
+    /** The form of a new comment or reply: the news it is on, the comment it answers, the user it tags, its text. */
     private static Map<String, String> postFields(SocialCommentRequest request) {
         Map<String, String> fields = new java.util.HashMap<>();
         fields.put("news", request.getNewsID());
         if (!request.getMsgId().isEmpty()) fields.put("replyTo", request.getMsgId());
+        if (!request.getUserId().isEmpty()) fields.put("atUuid", request.getUserId());
         fields.put("content", request.getContent());
         return fields;
     }

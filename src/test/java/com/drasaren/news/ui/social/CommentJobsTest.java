@@ -1,5 +1,7 @@
 package com.drasaren.news.ui.social;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
+import com.drasaren.news.protocal.Client;
+
 import news.ui.AppContextHolder;
+import stubserver.StubServer;
 
 import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +37,13 @@ import static org.junit.Assert.assertTrue;
 /** J16: comments on an article, from the article browser's comment button. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
+    static final String NEWS = "https://news.example/top/004";   // the first article of the home feed
+
+    static StubServer server;
+
     @Before
     public void start() throws Exception {
+        server = TestServer.start();
         ArticleJobsTest.startAsReturningUser();
     }
 
@@ -69,8 +82,36 @@ public class CommentJobsTest {
         return out.toString();
     }
 
-    static List<JsonObject> received(String funcs) throws Exception {
-        return TestServer.start().received("funcs=" + funcs);
+    /** Another user, with a handle, comments on the article straight at the server. */
+    static void commentAs(String mbId, String handle, String content) throws Exception {
+        call("funcs=updateMbIdUserProfile&mbId=" + mbId + "&email=" + handle + "@example.com&handle=" + handle + "&displayName=" + handle);
+        call("funcs=postComment&accountId=" + mbId + "&news=" + URLEncoder.encode(NEWS, "UTF-8") + "&content=" + URLEncoder.encode(content, "UTF-8"));
+    }
+
+    static void call(String query) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Client.serverUrl + "service?" + query).openConnection();
+        c.setRequestMethod("POST");
+        c.getInputStream().readAllBytes();
+    }
+
+    /** Lays out and draws a view as the screen does (the host draws nothing by itself). */
+    static void drawn(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 800, 200);
+        v.draw(new Canvas(Bitmap.createBitmap(800, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The row the sheet shows for a comment's text. */
+    static View row(CommentFragment comments, String text) {
+        shownTexts(comments);
+        RecyclerView list = comments.getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.tv_comment_content)).getText().toString().equals(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static List<JsonObject> received(String funcs) {
+        return server.received("funcs=" + funcs);
     }
 
     @Test
@@ -89,5 +130,33 @@ public class CommentJobsTest {
         idleUntil(() -> shownTexts(comments).contains("Well written, thanks"));
         assertEquals(posts + 1, received("postComment").size());
         assertEquals("", comments.getToolbar().binding.etComment.getText().toString());
+    }
+
+    @Test
+    public void aReplyToACommentTagsItsWriterAndShowsUnderIt() throws Exception {
+        commentAs("mb-bob", "bob_b", "Bob's take on it");
+        logIn("mb-c3", "reader_c3", "Reader");
+        CommentFragment comments = openComments();
+        row(comments, "Bob's take on it").findViewById(R.id.ll_reply).performClick();
+        assertEquals("@bob_b ", comments.getToolbar().binding.etComment.getText().toString());
+        comments.getToolbar().binding.etComment.append("agreed");
+        drawn(comments.getToolbar().binding.etComment);   // the mention span takes the tag as the screen draws it
+        comments.getToolbar().binding.tvSend.performClick();
+        idleUntil(() -> shownTexts(comments).contains("@bob_b agreed"));
+        JsonObject reply = received("postCommentReply").get(received("postCommentReply").size() - 1).getAsJsonObject("params");
+        assertEquals("mbid:mb-bob", reply.get("atUuid").getAsString());
+    }
+
+    @Test
+    public void likingACommentAndTheNewsCountsAtTheServer() throws Exception {
+        commentAs("mb-cat", "cat_c", "Cat likes this story");
+        logIn("mb-c4", "reader_c4", "Reader");
+        CommentFragment comments = openComments();
+        row(comments, "Cat likes this story").findViewById(R.id.ll_like).performClick();
+        idleUntil(() -> received("likeComment").size() > 0 && ((TextView) row(comments, "Cat likes this story").findViewById(R.id.tv_like)).getText().toString().equals("1"));
+        // the news itself, from the sheet's toolbar
+        comments.getToolbar().binding.llLike.performClick();
+        idleUntil(() -> received("likeComment").get(received("likeComment").size() - 1).getAsJsonObject("params").get("messageId").getAsString().equals("thread:th_top_004"));
+        assertEquals("1", comments.getToolbar().binding.tvLike.getText().toString());
     }
 }
