@@ -2,6 +2,7 @@ package com.drasaren.news.ui.social;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.TestServer;
+import com.drasaren.news.ui.dialogs.ReportMainDialog;
 import com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.google.gson.JsonObject;
@@ -18,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,6 +37,7 @@ import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J16: comments on an article, from the article browser's comment button. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +163,28 @@ public class CommentJobsTest {
         comments.getToolbar().binding.llLike.performClick();
         idleUntil(() -> received("likeComment").get(received("likeComment").size() - 1).getAsJsonObject("params").get("messageId").getAsString().equals("thread:th_top_004"));
         assertEquals("1", comments.getToolbar().binding.tvLike.getText().toString());
+    }
+
+    @Test
+    public void aCommentsMoreMenuSharesItsTextAndOpensTheReport() throws Exception {
+        commentAs("mb-dan", "dan_d", "Dan shares a thought");
+        logIn("mb-c5", "reader_c5", "Reader");
+        CommentFragment comments = openComments();
+        row(comments, "Dan shares a thought").findViewById(R.id.fl_more).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);   // share
+        Intent chooser = shadowOf(comments.requireActivity()).getNextStartedActivity();
+        assertEquals("Dan shares a thought", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        row(comments, "Dan shares a thought").findViewById(R.id.fl_more).performClick();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);   // report
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReportMainDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aUserNotLoggedInGetsTheLoginSheetInsteadOfTheInput() throws Exception {
+        CommentFragment comments = openComments();
+        FragmentActivity activity = comments.requireActivity();
+        comments.getToolbar().binding.flComment.performClick();   // taps the input
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("OnboardingBottomSheetDialog") != null);
+        assertTrue(comments.isRemoving() || !comments.isAdded());
     }
 }
