@@ -3,6 +3,7 @@ package com.drasaren.news.ui.social;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.List;
 
 import com.drasaren.news.protocal.Client;
@@ -124,6 +126,18 @@ public class CommentJobsTest {
         CommentFragment comments = openComments();
         // the sheet asks the server for the thread and keeps what it answers
         assertFalse(comments.getComments().isEmpty());
+    }
+
+    @Test
+    public void scrollingToTheThreadsEndLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 21; i++) commentAs("mb-eve", "eve_e", "Eve's note " + i);
+        CommentFragment comments = openComments();
+        int shown = comments.getAdapter().getItemCount();
+        comments.getRecyclerView().smoothScrollToPosition(shown - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntil(() -> comments.getAdapter().getItemCount() > shown);
+        // the next page (by the last comment's cursor) is appended: it holds Eve's first, the 21st newest
+        assertTrue(comments.getAdapter().getThreadCommentMsgList().stream().anyMatch(c -> c.getContent().equals("Eve's note 1")));
     }
 
     @Test
