@@ -85,7 +85,7 @@ public class CommentRulesTest {
             drawn(toolbar.binding.etComment);
             assertEquals(text, "", toolbar.getToolbarTag());
         }
-        toolbar.binding.etComment.setText("");
+        toolbar.binding.etComment.setText("");   // left holding a span drawn at the test's size, the window relaid out without end
         // the reply tags the user whose handle the tag names, and nobody when none has it
         comments.setCommentCursor(comments.getComments().stream().filter(c -> c.getContent().equals("Fay was here")).findFirst().get().getCommentID());
         int replies = received("postCommentReply").size();
@@ -108,7 +108,7 @@ public class CommentRulesTest {
         CommentFragment comments = openComments();
         int posts = received("postComment").size();
         send(comments, "");
-        idleUntil(() -> true);
+        idleUntil(() -> true);   // whatever the tap started has run
         assertEquals(posts, received("postComment").size());
         send(comments, "Same words twice");
         idleUntil(() -> shownTexts(comments).contains("Same words twice"));
