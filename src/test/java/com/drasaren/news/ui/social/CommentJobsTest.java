@@ -121,6 +121,11 @@ public class CommentJobsTest {
         return server.received("funcs=" + funcs);
     }
 
+    /** The params of the last such request the server received. */
+    static JsonObject lastSent(String funcs) {
+        return received(funcs).get(received(funcs).size() - 1).getAsJsonObject("params");
+    }
+
     @Test
     public void theArticlesCommentButtonOpensTheThreadFromTheServer() throws Exception {
         CommentFragment comments = openComments();
@@ -162,8 +167,7 @@ public class CommentJobsTest {
         drawn(comments.getToolbar().binding.etComment);   // the mention span takes the tag as the screen draws it
         comments.getToolbar().binding.tvSend.performClick();
         idleUntil(() -> shownTexts(comments).contains("@bob_b agreed"));
-        JsonObject reply = received("postCommentReply").get(received("postCommentReply").size() - 1).getAsJsonObject("params");
-        assertEquals("mbid:mb-bob", reply.get("atUuid").getAsString());
+        assertEquals("mbid:mb-bob", lastSent("postCommentReply").get("atUuid").getAsString());
     }
 
     @Test
@@ -175,7 +179,7 @@ public class CommentJobsTest {
         idleUntil(() -> received("likeComment").size() > 0 && ((TextView) row(comments, "Cat likes this story").findViewById(R.id.tv_like)).getText().toString().equals("1"));
         // the news itself, from the sheet's toolbar
         comments.getToolbar().binding.llLike.performClick();
-        idleUntil(() -> received("likeComment").get(received("likeComment").size() - 1).getAsJsonObject("params").get("messageId").getAsString().equals("thread:th_top_004"));
+        idleUntil(() -> lastSent("likeComment").get("messageId").getAsString().equals("thread:th_top_004"));
         assertEquals("1", comments.getToolbar().binding.tvLike.getText().toString());
     }
 

@@ -9,7 +9,6 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.ui.dialogs.SocialErrorDialog;
 import com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +23,7 @@ import news.ui.AppContextHolder;
 import static com.drasaren.news.TestServer.idleUntil;
 import static com.drasaren.news.ui.social.CommentJobsTest.commentAs;
 import static com.drasaren.news.ui.social.CommentJobsTest.drawn;
+import static com.drasaren.news.ui.social.CommentJobsTest.lastSent;
 import static com.drasaren.news.ui.social.CommentJobsTest.logIn;
 import static com.drasaren.news.ui.social.CommentJobsTest.openComments;
 import static com.drasaren.news.ui.social.CommentJobsTest.received;
@@ -91,15 +91,11 @@ public class CommentRulesTest {
         int replies = received("postCommentReply").size();
         toolbar.getListener().onReplyClick("@fay_f thanks", "fay_f ");
         idleUntil(() -> received("postCommentReply").size() == replies + 1);
-        assertEquals("mbid:mb-fay", lastReply().get("atUuid").getAsString());
-        comments.setCommentCursor(lastReply().get("replyTo").getAsString());
+        assertEquals("mbid:mb-fay", lastSent("postCommentReply").get("atUuid").getAsString());
+        comments.setCommentCursor(lastSent("postCommentReply").get("replyTo").getAsString());
         toolbar.getListener().onReplyClick("@nobody thanks", "nobody");
         idleUntil(() -> received("postCommentReply").size() == replies + 2);
-        assertFalse(lastReply().has("atUuid"));
-    }
-
-    static JsonObject lastReply() {
-        return received("postCommentReply").get(received("postCommentReply").size() - 1).getAsJsonObject("params");
+        assertFalse(lastSent("postCommentReply").has("atUuid"));
     }
 
     @Test
