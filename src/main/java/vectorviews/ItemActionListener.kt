@@ -2,6 +2,7 @@ package vectorviews
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.ArrayMap
 import android.util.Log
 import app.state.CommentRefreshEvent
 import com.drasaren.news.MbNewsApplication
@@ -13,6 +14,7 @@ import com.drasaren.news.protocal.model.UserLikeActionCache
 import com.drasaren.news.protocal.model.VectorItem
 import com.drasaren.news.protocal.request.SocialCommentLikeRequest
 import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder
+import com.drasaren.news.ui.social.CommentCounter
 import com.drasaren.news.ui.vector.view.holder.MediaViewHolder
 import news.ui.AppContextHolder
 import org.greenrobot.eventbus.EventBus
@@ -31,20 +33,36 @@ class ItemActionListener(
 
   override fun invoke(isLiked: Boolean) {
     val data = AppContextHolder.prefs
-    val magazine = type == 0
-    Log.v(if (magazine) "MagazineListViewHolder" else "MediaViewHolder", "setOnLikeClickListener $isLiked")
-    val traceParams = if (magazine) (holder as MagazineListViewHolder).traceParams else (holder as MediaViewHolder).traceParams
-    val ref = if (magazine) (mediaItem as MagazineVectorItem).ref else (mediaItem as MediaVectorItem).ref
+    val traceKey = if (isLiked) "likeNews" else "cancelLikeNews"
+    val traceParams: ArrayMap<Any?, Any?>
+    val commentCounter: CommentCounter
+    val ref: String
+    val threadId: String
+    if (type == 0) {
+      val row = holder as MagazineListViewHolder
+      val item = mediaItem as MagazineVectorItem
+      Log.v("MagazineListViewHolder", "setOnLikeClickListener $isLiked")
+      row.traceKey = traceKey
+      traceParams = row.traceParams
+      commentCounter = row.binding.commentCounter
+      ref = item.ref
+      threadId = item.getComment().threadId
+    } else {
+      val row = holder as MediaViewHolder
+      val item = mediaItem as MediaVectorItem
+      Log.v("MediaViewHolder", "setOnLikeClickListener $isLiked")
+      row.traceKey = traceKey
+      traceParams = row.traceParams
+      commentCounter = row.commentCounter
+      ref = item.ref
+      threadId = item.getComment().threadId
+    }
     val pref = data.sharedPreferences as SharedPreferences
     traceParams["handle"] = pref.getString("sp-key-user-handle", "")
     traceParams["newsId"] = ref
     traceParams["mbid"] = pref.getString("sp-key-mb-id", "")
     traceParams["from"] = MbNewsApplication.from
 
-    val traceKey = if (isLiked) "likeNews" else "cancelLikeNews"
-    val commentCounter = if (magazine) (holder as MagazineListViewHolder).binding.commentCounter else (holder as MediaViewHolder).commentCounter
-    if (magazine) (holder as MagazineListViewHolder).traceKey = traceKey else (holder as MediaViewHolder).traceKey = traceKey
-    val threadId = if (magazine) (mediaItem as MagazineVectorItem).getComment().threadId else (mediaItem as MediaVectorItem).getComment().threadId
     // Counts are copied from the counter as they stand at click time.
     val likeCache = UserLikeActionCache(
       ref,

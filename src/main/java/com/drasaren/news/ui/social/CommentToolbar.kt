@@ -117,7 +117,9 @@ class CommentToolbar : ConstraintLayout {
         binding.llRoot.viewTreeObserver.addOnGlobalLayoutListener {
             with(binding.llRoot){
                 val layoutParams = this.layoutParams as LinearLayout.LayoutParams
-                val before = listOf(layoutParams.width, layoutParams.weight, layoutParams.marginEnd, layoutParams.gravity)
+                // The end margin as laid out, where a set marginEnd stands for rightMargin.
+                val laidOut = { listOf(layoutParams.width, layoutParams.weight, layoutParams.marginEnd, layoutParams.gravity) }
+                val before = laidOut()
                 if(isTagMode && pendingId != 0){
                     layoutParams.width = 0
                     layoutParams.weight = 3.5f
@@ -130,8 +132,7 @@ class CommentToolbar : ConstraintLayout {
                 layoutParams.gravity = Gravity.CENTER
                 if(pendingId != 0) layoutParams.marginEnd = 16
                 // Set again only on a change: each set lays the toolbar out anew and calls this listener.
-                // The end margin is compared as laid out, where a set marginEnd stands for rightMargin.
-                if (before != listOf(layoutParams.width, layoutParams.weight, layoutParams.marginEnd, layoutParams.gravity)) this.layoutParams = layoutParams
+                if (before != laidOut()) this.layoutParams = layoutParams
             }
         }
 
