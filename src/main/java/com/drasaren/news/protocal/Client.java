@@ -210,7 +210,7 @@ public class Client {
         send(userService.requestLaunchSync(reqId, request.getMap()), MbNewsRequest.LAUNCH_SYNC, this::applyLaunchSync);
     }
 
-    /** Keeps what the server holds for this user: followed sources, news-source and push switches. */
+    /** Keeps what the server holds for this user: followed sources, news-source and push switches, home tab order. */
     private void applyLaunchSync(LaunchSyncResponse response) {
         if (response == null || response.launchSync == null) return;
         SharedPreferences.Editor editor = prefs().edit();
@@ -236,6 +236,15 @@ public class Client {
             editor.putString("sp-key-push-settings-value", push.toString());
         }
         if (data.geolocation != null) ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).geolocation = data.geolocation;
+        // The home tab order the user set, kept and shown as TabPreferencesFragment does.
+        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
+        List<HomeSettings.Page> home = data.sharedData != null && data.sharedData.tabOrdering != null ? data.sharedData.tabOrdering.home : null;
+        if (home != null && !home.isEmpty() && !home.equals(tabInfo.homePages)) {
+            tabInfo.homePages = home;
+            tabInfo.dirty = true;
+            editor.putString("sp-key-home-pages", new Gson().toJson(home));
+            EventBus.getDefault().post(new app.state.TabPreferencesUpdateEvent());
+        }
         editor.apply();
     }
 

@@ -159,7 +159,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void homeTabsReorderedAreSavedAndSynced() throws Exception {
+    public void homeTabsReorderedAreSavedSyncedAndComeBackOnAStartWithClearedPrefs() throws Exception {
         launch();
         activity.homeFragment.getView().findViewById(R.id.fragment_home_tab_preferences).performClick();
         TabPreferencesFragment tabs = shown(TabPreferencesFragment.class);
@@ -174,6 +174,16 @@ public class SettingsJobsTest {
         JsonObject home = server("updateUserLibrary").getAsJsonObject("sharedData").getAsJsonObject("tabOrdering");
         assertEquals(firstPage, home.getAsJsonArray("home").get(1).getAsJsonObject().get("vectorId").getAsString());
         assertTrue(prefs.getString("sp-key-home-pages", "").indexOf(firstPage) > 0);
+        // a start afresh: the preferences cleared but for the device's uuid, and nothing of the last process held
+        int homeCount = tabs.adapter.dragPages.size();
+        controller.pause().stop().destroy();
+        prefs.edit().clear().putString("sp-key-uuid", ((DeviceInfo) state().c).uuid).putBoolean("sp-key-onboarding_finished", true).commit();
+        state().d.homePages = null;
+        state().d.homeSettings = null;
+        TestServer.start();
+        launch();
+        TestServer.idleUntil(() -> activity.homeFragment != null && activity.homeFragment.pageAdapter != null
+                && firstPage.equals(activity.homeFragment.pageAdapter.getVectorIdAt(activity.homeFragment.pageAdapter.getCount() - homeCount + 1)));
     }
 
     @Test
