@@ -1,6 +1,6 @@
-// Stands in for the R8-outlined string and list helpers that the code names ListUtils in several
-// packages (app.common, app.lists, app.util, helpers, strings, util, utils): one class with their
-// behaviour. Values are joined in argument order except where a prefix is passed last.
+// The R8-outlined string and list helpers of the app's own packages (app.common, app.lists,
+// app.util, helpers, strings, util, utils), as one class that the code imports as util.ListUtils.
+// Values are joined in argument order except where a prefix is passed last.
 package util;
 
 import java.util.List;
