@@ -1,6 +1,7 @@
 // Stands in for Android-Iconics' IconicsDrawable (the app also names it icondrawable.IconDrawable and
 // drawable.TintedDrawable): draws one Material glyph in the tint colour, inset by the padding, at the
-// given size. The few glyphs the app uses are drawn as shapes, since the icon font is not at hand.
+// given size. The few glyphs the app uses are drawn as shapes, since the icon font is not at hand; it is
+// an Iconics IconicsDrawable, so IconicsImageView.setIcon takes it.
 package icons;
 
 import android.content.Context;
@@ -15,11 +16,12 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
+
+import com.mikepenz.iconics.IconicsDrawable;
 
 import iconfont.MaterialIcon;
 
-public class TintedDrawable extends Drawable {
+public class TintedDrawable extends IconicsDrawable {
     public final Context context;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private MaterialIcon icon;
@@ -29,6 +31,7 @@ public class TintedDrawable extends Drawable {
     private int sizePx = -1;
 
     public TintedDrawable(Context context) {
+        super(context);
         this.context = context;
     }
 
