@@ -5,6 +5,7 @@ package com.onesignal;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
@@ -36,7 +37,11 @@ public class OSNotificationReceivedEvent {
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(notification.title)
                 .setContentText(notification.body)
-                .setAutoCancel(true);
+                .setAutoCancel(true)
+                // as the SDK does, a tap opens the app's launcher activity
+                .setContentIntent(PendingIntent.getActivity(context, notification.androidNotificationId,
+                        context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         if (notification.groupKey != null) builder.setGroup(notification.groupKey);
         if (notification.notificationExtender != null) {
             builder = notification.notificationExtender.extend(builder);

@@ -313,7 +313,7 @@ class ButtonClickListener(val target: Any,
                         // cannot be checked then.
                         fragment.requestPermissionLauncher
                             .launch(Manifest.permission.POST_NOTIFICATIONS)
-                    }
+                    } else fragment.handlePermissionResult(true)
                 } else {
                     var dialog: MbNewsAlertDialog? = null
                     val context = fragment.context

@@ -110,7 +110,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
             if (isOn && noDisturbFrom != -1 && noDisturbTo != -1) {
                 Calendar rightNow = Calendar.getInstance();
                 int currentHour = rightNow.get(Calendar.HOUR_OF_DAY);
-                if (currentHour >= noDisturbFrom || currentHour < noDisturbTo) {
+                if (noDisturbFrom < noDisturbTo ? currentHour >= noDisturbFrom && currentHour < noDisturbTo : currentHour >= noDisturbFrom || currentHour < noDisturbTo) {
                     // prevent from showing on status bar
                     notificationReceivedEvent.complete(null);
                     push.receiveInBackground = false;

@@ -53,10 +53,11 @@ import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 public class PushJobsTest {
     private SharedPreferences prefs;
     private NotificationManager notifications;
+    private stubserver.StubServer server;
 
     @Before
     public void start() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         prefs = AppContextHolder.prefs.sharedPreferences;
         notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         PushNotifier.historyRef.set(null);
@@ -85,6 +86,9 @@ public class PushJobsTest {
         assertNotNull(shown);
         assertNotNull(shown.contentView);
         assertEquals("Title p1", history().getAsJsonObject("p1").get("title").getAsString());
+        // a tap opens the app
+        shown.contentIntent.send();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         OneSignal.handlePush("{\"id\":\"c1\",\"additionalData\":{\"cancel_push_id\":\"p1\"}}");
         TestServer.idleUntil(() -> !history().has("p1"));
@@ -214,15 +218,21 @@ public class PushJobsTest {
         TestServer.idleUntil(() -> !history().getAsJsonObject("b1").get("receiveInBackground").getAsBoolean());
     }
 
-    @Test
-    public void theOnboardingPermissionPageAsksForNotificationsAndADenialTurnsThePushesOff() throws Exception {
+    /** A first run from MainActivity, through onboarding to its notification permission page. */
+    private OnboardingActivity permissionPage() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         TestServer.idleUntil(() -> controller.get().currentFragment != null || controller.get().isFinishing());
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof NotificationPermissionFragment)) onboarding.onNext();
-        int page = onboarding.pageIndex;
         shadowOf(Looper.getMainLooper()).idle();
+        return onboarding;
+    }
+
+    @Test
+    public void theOnboardingPermissionPageAsksForNotificationsAndADenialTurnsThePushesOff() throws Exception {
+        OnboardingActivity onboarding = permissionPage();
+        int page = onboarding.pageIndex;
         onboarding.fragments.get(page).getView().performClick();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(onboarding).getLastRequestedPermission();
         assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
@@ -236,5 +246,32 @@ public class PushJobsTest {
         // and a push is not shown
         OneSignal.handlePush(push("d1", "breaking_news"));
         assertNull(shadowOf(notifications).getNotification("d1".hashCode()));
+    }
+
+    @Test
+    public void aGrantReachesLaunchSyncAndAnEarlierGrantMovesOnWithoutAPrompt() throws Exception {
+        OnboardingActivity onboarding = permissionPage();
+        int page = onboarding.pageIndex;
+        onboarding.fragments.get(page).getView().performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(onboarding).getLastRequestedPermission();
+        onboarding.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page + 1, onboarding.pageIndex);
+        assertEquals(1, prefs.getInt("sp-key-notification-enabled", 0));
+
+        // back on the page with the permission granted: a tap goes on, no prompt
+        onboarding.onPrevious();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(Looper.getMainLooper()).idle();
+        onboarding.fragments.get(page).getView().performClick();
+        assertEquals(page + 1, onboarding.pageIndex);
+        assertTrue(request == shadowOf(onboarding).getLastRequestedPermission());
+
+        // the app's next start reports notifications on
+        while (!onboarding.isFinishing()) onboarding.onNext();
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(onboarding).getNextStartedActivity()).setup();
+        String uuid = ((news.ui.DeviceInfo) ((com.google.android.gms.internal.ads.hm) AppContextHolder.prefs.store).c).uuid;
+        TestServer.idleUntil(() -> server.received("funcs=launchSync").stream().map(r -> r.getAsJsonObject("params"))
+                .anyMatch(p -> uuid.equals(p.get("uuid").getAsString()) && p.get("notificationEnabled").getAsBoolean()));
     }
 }

@@ -75,12 +75,13 @@ public class PushRulesTest {
         TestServer.idleUntil(() -> history().has("d"));
         assertFalse(shown("d"));
         assertFalse(history().getAsJsonObject("d").get("receiveInBackground").getAsBoolean());
-        // the hours are read as a span over midnight: "from" is reached or "to" not yet
-        if (hour < 23) {
-            settings("{\"no_disturb\":true,\"no_disturb_from\":[" + (hour + 1) + "],\"no_disturb_to\":[" + hour + "]}");
-            OneSignal.handlePush(push("e", "alerts"));
-            assertTrue(shown("e"));
-        }
+        // outside the quiet hours, over midnight or within a day: shown
+        settings("{\"no_disturb\":true,\"no_disturb_from\":[" + (hour + 1) % 24 + "],\"no_disturb_to\":[" + hour + "]}");
+        OneSignal.handlePush(push("e", "alerts"));
+        assertTrue(shown("e"));
+        settings("{\"no_disturb\":true,\"no_disturb_from\":[" + (hour < 12 ? hour + 1 : 0) + "],\"no_disturb_to\":[" + (hour < 12 ? 23 : hour) + "]}");
+        OneSignal.handlePush(push("e2", "alerts"));
+        assertTrue(shown("e2"));
         // the switch off: the hours are not applied
         settings("{\"no_disturb\":false,\"no_disturb_from\":[" + hour + "],\"no_disturb_to\":[" + (hour + 1) % 24 + "]}");
         OneSignal.handlePush(push("f", "alerts"));
