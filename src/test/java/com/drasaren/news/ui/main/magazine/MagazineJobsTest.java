@@ -131,6 +131,7 @@ public class MagazineJobsTest {
         assertEquals("Follow magazines", promote.getBinding().titleTv.getText().toString());
 
         RecyclerView grid = ((GridViewHolder) holderAt(promote.getBinding().fragmentVectorRv, 0)).gridRecyclerView;
+        int syncs = server.received("funcs=updateUserLibrary").size();
         holderAt(grid, 0).itemView.findViewById(R.id.root).performClick();
         promote.getBinding().btnActionContinue.performClick();
         assertFalse("one follow is not enough", onboarding.isFinishing());
@@ -138,7 +139,7 @@ public class MagazineJobsTest {
         assertEquals(onboarding.getString(R.string.button_continue) + "(2)", promote.getBinding().btnActionContinueTv.getText().toString());
         TestServer.idleUntil(() -> {
             List<JsonObject> sent = server.received("funcs=updateUserLibrary");
-            return !sent.isEmpty() && sent.get(sent.size() - 1).getAsJsonObject("params").get("favorites").getAsString().contains("mag_food");
+            return sent.subList(syncs, sent.size()).stream().anyMatch(got -> String.valueOf(got.getAsJsonObject("params").get("favorites")).contains("mag_food"));
         });
         promote.getBinding().btnActionContinue.performClick();
         assertTrue(onboarding.isFinishing());
