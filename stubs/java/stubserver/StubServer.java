@@ -363,6 +363,20 @@ public class StubServer {
         return item;
     }
 
+    // the items (also inside carousels and grids) of no disabled source
+    private static JsonArray without(JsonArray items, List<String> disabled) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement it : items) {
+            if (disabled.contains(feedSource(it))) continue;
+            if (it.getAsJsonObject().has("items")) {
+                it = it.deepCopy();
+                it.getAsJsonObject().add("items", without(it.getAsJsonObject().getAsJsonArray("items"), disabled));
+            }
+            kept.add(it);
+        }
+        return kept;
+    }
+
     private static String feedSource(JsonElement item) {
         try {
             return item.getAsJsonObject().getAsJsonObject("extra").getAsJsonObject("feedSource").get("source").getAsString();
@@ -408,17 +422,19 @@ public class StubServer {
                 JsonObject vector = data.getAsJsonObject("vectors").getAsJsonObject(vectorId);
                 JsonArray items = vector == null ? new JsonArray() : vector.getAsJsonArray("items");
                 boolean withSources = vector != null && vector.has("withMagazineSource") && vector.get("withMagazineSource").getAsBoolean();
-                // a magazine page shows only the followed sources the request names
-                List<String> sources = new ArrayList<>();
+                // a magazine page shows only the followed sources the request names; no page shows a disabled news source
+                List<String> sources = new ArrayList<>(), disabled = new ArrayList<>();
                 JsonElement prefs = parseJson(r.p("preferences"));
                 if (prefs != null && prefs.isJsonArray())
                     for (JsonElement p : prefs.getAsJsonArray())
-                        if (p.isJsonObject() && p.getAsJsonObject().has("source")) sources.add(p.getAsJsonObject().get("source").getAsString());
+                        if (p.isJsonObject() && p.getAsJsonObject().has("source"))
+                            ("newsSource".equals(p.getAsJsonObject().get("type").getAsString()) ? disabled : sources).add(p.getAsJsonObject().get("source").getAsString());
                 if (withSources && !sources.isEmpty()) {
                     JsonArray kept = new JsonArray();
                     for (JsonElement it : items) if (sources.contains(feedSource(it))) kept.add(it);
                     items = kept;
                 }
+                items = without(items, disabled);
                 JsonObject out = new JsonObject();
                 out.addProperty("_id", vectorId);
                 out.add("items", page(items, r, vectorId, tabName(vectorId)));

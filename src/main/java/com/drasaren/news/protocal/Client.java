@@ -254,6 +254,7 @@ public class Client {
                     {"couponSettings", "sp-key-coupon-settings"},
                     {"emsSettings", "sp-key-ems-settings"},
                     {"tabSettings", "sp-key-tab-settings"},
+                    {"pushSettings", "sp-key-push-settings"},
             };
             for (String[] key : keys) {
                 JsonElement value = settings.get(key[0]);

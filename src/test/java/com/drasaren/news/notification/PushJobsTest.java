@@ -160,6 +160,7 @@ public class PushJobsTest {
     @Test
     public void pushSettingsFromTheSettingsTabKeepDoNotDisturbHoursAndCategories() throws Exception {
         MainActivity activity = launch();
+        TestServer.idleUntil(() -> prefs.contains("sp-key-push-settings"));
         activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(R.id.tab_settings);
         TestServer.idleUntil(() -> activity.settingsFragment != null && activity.settingsFragment.getView() != null);
         activity.settingsFragment.getView().findViewById(R.id.fragment_settings_push_settings_button).performClick();
@@ -175,8 +176,10 @@ public class PushJobsTest {
         hours.findViewById(R.id.dialog_action_tv).performClick();
         TestServer.idleUntil(() -> settings.noDisturbTo == 6);
         assertEquals("22:00-06:00", settings.binding.fragmentPushSettingsNoDisturbTv.getText().toString());
+        // the server's categories
+        assertEquals("Daily digest", settings.pushOptionSwitches.get(1).option.title);
         for (PushOptionSwitchHolder option : settings.pushOptionSwitches) {
-            if (option.option.pushRef.equals("alerts")) option.switchView.performClick();
+            if (option.option.pushRef.equals("digest")) option.switchView.performClick();
         }
 
         settings.binding.backButton.performClick();
@@ -185,9 +188,9 @@ public class PushJobsTest {
         assertTrue(saved.get("no_disturb").getAsBoolean());
         assertEquals(22, saved.get("no_disturb_from").getAsInt());
         assertEquals(6, saved.get("no_disturb_to").getAsInt());
-        assertFalse(saved.get("alerts").getAsBoolean());
-        assertTrue(saved.get("breaking_news").getAsBoolean());
-        TestServer.idleUntil(() -> "false".equals(OneSignal.getSentTags().optString("alerts")));
+        assertFalse(saved.get("digest").getAsBoolean());
+        assertTrue(saved.get("breaking").getAsBoolean());
+        TestServer.idleUntil(() -> "false".equals(OneSignal.getSentTags().optString("digest")));
     }
 
     @Test
@@ -217,7 +220,7 @@ public class PushJobsTest {
     @Test
     public void theOnboardingPermissionPageAsksForNotificationsAndADenialTurnsThePushesOff() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        TestServer.idleUntil(() -> controller.get().currentFragment != null || controller.get().isFinishing());
+        TestServer.idleUntil(() -> (controller.get().currentFragment != null || controller.get().isFinishing()) && prefs.contains("sp-key-push-settings"));
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof NotificationPermissionFragment)) onboarding.onNext();
@@ -231,10 +234,10 @@ public class PushJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         JsonObject saved = com.google.gson.JsonParser.parseString(prefs.getString("sp-key-push-settings-value", "")).getAsJsonObject();
         assertFalse(saved.get("all").getAsBoolean());
-        assertFalse(saved.get("breaking_news").getAsBoolean());
+        assertFalse(saved.get("breaking").getAsBoolean());
         assertEquals(page + 1, onboarding.pageIndex);
         // and a push is not shown
-        OneSignal.handlePush(push("d1", "breaking_news"));
+        OneSignal.handlePush(push("d1", "breaking"));
         assertNull(shadowOf(notifications).getNotification("d1".hashCode()));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
 import com.drasaren.news.TestServer;
 import com.drasaren.news.protocal.Client;
+import com.drasaren.news.protocal.model.MagazineVectorItem;
 import com.drasaren.news.ui.dialogs.fragments.NewsSourceDialogFragment;
 import com.drasaren.news.ui.dialogs.fragments.PushCenterDialogFragment;
 import com.drasaren.news.ui.dialogs.fragments.TabPreferencesFragment;
@@ -156,6 +158,11 @@ public class SettingsJobsTest {
         TestServer.idleUntil(() -> !sources.isAdded());
         assertTrue(prefs.getString("sp-key-news-source-settings-value", "").contains("\"src_top\":false"));
         TestServer.idleUntil(() -> server("updateUserLibrary").toString().contains("{\"id\":\"src_top\",\"disabled\":true}"));
+        // the app started again: the feed shows none of the source's items
+        close();
+        launch();
+        for (Object item : FeedJobsTest.shownPage(activity).adapter.items)
+            assertTrue(!(item instanceof MagazineVectorItem) || !"src_top".equals(((MagazineVectorItem) item).getAppearance().brand));
     }
 
     @Test
@@ -183,12 +190,18 @@ public class SettingsJobsTest {
         pick(1);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs.getInt("sp-key-theme", -100));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // the settings started again in the dark theme: their texts are light
+        close();
+        TextView theme = openSettings().getView().findViewById(R.id.fragment_settings_theme_tv);
+        assertTrue(Color.luminance(theme.getCurrentTextColor()) > 0.5f);
     }
 
     @Test
     public void prefectureAndZipCodeAreSavedShownAndSentAsMetadata() throws Exception {
         SettingsFragment settings = openSettings();
         settings.binding.fragmentSettingsPrefectureButton.performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lv);
+        assertEquals("青森県", rows.getAdapter().getView(1, null, rows).<TextView>findViewById(R.id.item_choice_tv).getText().toString());
         pick(1);
         assertEquals("02", prefs.getString("sp-key-prefecture", ""));
         TextView prefecture = settings.getView().findViewById(R.id.fragment_settings_prefecture_tv);

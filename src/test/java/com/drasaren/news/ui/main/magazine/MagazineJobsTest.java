@@ -138,7 +138,7 @@ public class MagazineJobsTest {
         assertEquals(onboarding.getString(R.string.button_continue) + "(2)", promote.getBinding().btnActionContinueTv.getText().toString());
         TestServer.idleUntil(() -> {
             List<JsonObject> sent = server.received("funcs=updateUserLibrary");
-            return !sent.isEmpty() && sent.get(sent.size() - 1).getAsJsonObject("params").get("favorites").getAsString().contains("mag_food");
+            return !sent.isEmpty() && String.valueOf(sent.get(sent.size() - 1).getAsJsonObject("params").get("favorites")).contains("mag_food");
         });
         promote.getBinding().btnActionContinue.performClick();
         assertTrue(onboarding.isFinishing());
