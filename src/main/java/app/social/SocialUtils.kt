@@ -53,7 +53,10 @@ object SocialUtils {
                 context.getString(R.string.social_ugc_contract_content)
             )
             messageDialog.binding.dialogContentTv.gravity = Gravity.START
-            messageDialog.setActionButton(context.getString(R.string.social_ugc_contract_accpet)) { accept?.run() }
+            messageDialog.setActionButton(context.getString(R.string.social_ugc_contract_accpet)) {
+                AppContextHolder.prefs.sharedPreferences.edit().putBoolean(NewsPreferences.UGC_ACCEPT_KEY, true).apply()
+                accept?.run()
+            }
             messageDialog.setCancelable(false)
             messageDialog.show()
         } else {

@@ -3,6 +3,7 @@ package app.webui
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.util.ArrayMap
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -47,7 +48,7 @@ class ToolbarListener(
             fragment.requireContext(),
             1,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
         )
 
         fragment.startActivity(
@@ -89,17 +90,17 @@ class ToolbarListener(
     override fun onUserTagClick(tag: String) {
         Log.d("dev_de", "[WebDialogFragment]postComment:" + fragment.newsId)
         val context = fragment.requireContext()
-        if (!SocialUtils.showUgcContractIfNeeded(context, null)) return
-
-        ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
-            804,
-            SocialCommentRequest(
-                SocialCommentRequest.POST_COMMENT,
-                fragment.newsId ?: "", "", "", tag,
-                fragment.selfFragment!!
+        SocialUtils.showUgcContractIfNeeded(context) {
+            ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
+                804,
+                SocialCommentRequest(
+                    SocialCommentRequest.POST_COMMENT,
+                    fragment.newsId ?: "", "", "", tag,
+                    fragment.selfFragment!!
+                )
             )
-        )
 
-        fragment.isFinishing = true
+            fragment.isFinishing = true
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.ArrayMap
@@ -312,7 +313,7 @@ class CommentClickListener(
             val pendingIntent = PendingIntent.getBroadcast(
                 fragment.context, 1,
                 receiverIntent,  /* flags = */
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
             )
             fragment.startActivity(
                 Intent.createChooser(

@@ -10,6 +10,7 @@ import com.drasaren.news.ui.onboarding.OnboardingBottomSheetDialog
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import android.util.ArrayMap
 import android.util.Log
 import android.view.View
@@ -123,7 +124,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                 fragment.context,
                 1,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
             )
             fragment.startActivity(
                 Intent.createChooser(

@@ -3,6 +3,8 @@ package com.drasaren.news.ui.main;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -159,6 +161,8 @@ public class FeedJobsTest {
         RecyclerView.ViewHolder holder = holderAt(list, card);
         assertEquals(((MagazineVectorItem) page.adapter.items.get(card)).getAppearance().mainTitle,
                 ((TextView) holder.itemView.findViewById(R.id.magazine_title)).getText().toString());
+        // the counter keeps room for a long like count without showing its placeholder number
+        assertEquals(0, Color.alpha(((TextView) holder.itemView.findViewById(R.id.tv_like_space)).getCurrentTextColor()));
         holder.itemView.performClick();
         assertOpensInTheBrowser(activity);
     }
@@ -177,6 +181,8 @@ public class FeedJobsTest {
         TestServer.idleUntil(() -> section.adapter.getItemCount() > 0 && section.binding != null);
         assertEquals("section", section.pageType);
         assertEquals("Technology", section.binding.fragmentVectorTitleTv.getText().toString());
+        // the page covers the feed it opens over and keeps its taps
+        assertTrue(section.getView().getBackground().getOpacity() == PixelFormat.OPAQUE && section.getView().isClickable());
         assertEquals("Tech story 13", ((MagazineVectorItem) section.adapter.items.get(0)).getAppearance().mainTitle);
 
         holder = holderAt(section.binding.fragmentVectorRv, 0);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.TestServer;
+import com.drasaren.news.ui.dialogs.MessageDialog;
 import com.drasaren.news.ui.dialogs.ReportMainDialog;
 import com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
@@ -154,6 +155,24 @@ public class CommentJobsTest {
         idleUntil(() -> shownTexts(comments).contains("Well written, thanks"));
         assertEquals(posts + 1, received("postComment").size());
         assertEquals("", comments.getToolbar().binding.etComment.getText().toString());
+    }
+
+    @Test
+    public void theRulesShowOnceAndTheArticlesToolbarPostsAComment() throws Exception {
+        logIn("mb-c2", "reader_c2", "Reader");
+        WebDialogFragment web = ArticleJobsTest.openArticleFromFeed();
+        idleUntil(() -> web.getThreadVector() != null);
+        web.commentToolbar.binding.flComment.performClick();   // taps the input: the rules show, and are accepted
+        MessageDialog rules = (MessageDialog) ShadowDialog.getLatestDialog();
+        rules.binding.dialogActionTv.performClick();
+        web.commentToolbar.binding.etComment.setText("Posted from the article");
+        web.commentToolbar.binding.tvSend.performClick();
+        // the post opens the comment sheet, which shows it; the accepted rules are not asked again
+        FragmentActivity activity = web.requireActivity();
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommentFragment") != null);
+        CommentFragment comments = (CommentFragment) activity.getSupportFragmentManager().findFragmentByTag("CommentFragment");
+        idleUntil(() -> comments.getToolbar() != null && shownTexts(comments).contains("Posted from the article"));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MessageDialog).count());
     }
 
     @Test

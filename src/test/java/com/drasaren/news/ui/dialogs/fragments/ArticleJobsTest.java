@@ -1,6 +1,8 @@
 package com.drasaren.news.ui.dialogs.fragments;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import java.time.Duration;
 import com.google.android.gms.internal.ads.hm;
 
 import news.ui.AppContextHolder;
+import stubserver.StubServer;
 
 import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -30,17 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
+    StubServer server;
+
     @Before
     public void start() throws Exception {
-        startAsReturningUser();
+        server = startAsReturningUser();
     }
 
     /** The stand-in server, and the settings a returning user's app holds. */
-    public static void startAsReturningUser() throws Exception {
-        TestServer.start();
+    public static StubServer startAsReturningUser() throws Exception {
+        StubServer server = TestServer.start();
         AppContextHolder.prefs.sharedPreferences.edit().putBoolean("sp-key-onboarding_finished", true).commit();
         // the host has no ANDROID_ID, which every device has and the social calls send
         ((hm) AppContextHolder.prefs.store).c.deviceId = "device-1";
+        return server;
     }
 
     static RecyclerView find(View v) {
@@ -76,6 +82,19 @@ public class ArticleJobsTest {
         for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(web.heartbeatSent);
         assertTrue(web.heartbeatCount > 3);
+    }
+
+    @Test
+    public void theShareButtonLogsTheAppTheChooserPicked() throws Exception {
+        WebDialogFragment web = openArticleFromFeed();
+        int shares = server.received("/kibana/share").size();
+        web.commentToolbar.binding.llShare.performClick();
+        Intent chooser = shadowOf(web.requireActivity()).getNextStartedActivity();
+        // the system chooser fills the picked app into the app's callback
+        IntentSender callback = chooser.getParcelableExtra(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER);
+        callback.sendIntent(web.requireContext(), 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.chat", "com.example.chat.Share")), null, null);
+        idleUntil(() -> server.received("/kibana/share").size() > shares);
+        assertEquals("ComponentInfo{com.example.chat/com.example.chat.Share}", server.received("/kibana/share").get(shares).getAsJsonObject("params").get("shareWith").getAsString());
     }
 
 }
