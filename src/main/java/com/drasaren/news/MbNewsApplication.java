@@ -66,7 +66,7 @@ public class MbNewsApplication extends Application {
         // The theme chosen in Settings (sp-key-theme) holds from the start.
         AppCompatDelegate.setDefaultNightMode(components.sharedPreferences.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
 
-        // Events are logged to Flurry too (AppDataUtils.logEvent); its key is not in the recovered code.
+        // Events are logged to Flurry too (AppDataUtils.logEvent); the agent starts with an empty API key.
         new FlurryAgent.Builder().build(this, "");
 
         // Pushes reach the app through the push SDK's remote-notification handler.

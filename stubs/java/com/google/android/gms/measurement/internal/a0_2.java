@@ -1,12 +1,8 @@
 // Stands in for GMS measurement's worker: runs the service's tasks on its own thread.
 package com.google.android.gms.measurement.internal;
 
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class a0_2 extends h0_2 {
@@ -25,16 +21,23 @@ public final class a0_2 extends h0_2 {
         return Thread.currentThread() == worker;
     }
 
-    /** Runs task on the worker and waits up to timeoutMillis for it; the task fills result. */
+    /**
+     * Runs task on the worker and waits up to timeoutMillis for result to be filled; the task (or one
+     * it posts to the worker) sets result and notifies on it.
+     */
     public final void j(AtomicReference result, long timeoutMillis, String what, Runnable task) {
-        Future<?> future = executor.submit(task);
-        try {
-            future.get(timeoutMillis, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            a.i.i.b("Interrupted waiting for " + what);
-        } catch (ExecutionException | TimeoutException e) {
-            a.i.i.b("Timed out waiting for " + what);
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        synchronized (result) {
+            executor.execute(task);
+            try {
+                for (long left = timeoutMillis; result.get() == null && left > 0; left = deadline - System.currentTimeMillis()) {
+                    result.wait(left);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                a.i.i.b("Interrupted waiting for " + what);
+                return;
+            }
         }
     }
 
