@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.TestServer;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import app.prompts.RemoteConfigHandler;
 import app.util4.JsEventSender;
@@ -84,9 +86,8 @@ public class VendorRulesTest {
         // when the fallback host fails too, that is the end of it
         CommonLib.hostUrls.put("api.fallback.example", Client.serverUrl + "fallback-down");
         new ActionLogTask().fetchConfig(activity, new JSONObject("{\"action\":\"show\",\"iaaId\":7002}"), "https://api.primary.example/prod/iaastatistics/actionlog");
-        TestServer.idleUntil(() -> server.received(fallback).size() == 1);
-        Thread.sleep(300);
-        TestServer.idleUntil(() -> true);
+        // the fallback's failure is only logged (after the two of the primary)
+        TestServer.idleUntil(() -> ShadowLog.getLogsForTag("ActionLogTask").stream().filter(log -> log.type == Log.ERROR).count() == 3);
         assertEquals(2, server.received(primary).size());
         assertEquals(1, server.received(fallback).size());
     }

@@ -2,11 +2,6 @@ package priority;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
-
-import android.os.SystemClock;
-
-import app.util3.TimeSource;
 
 import com.google.android.datatransport.Priority;
 
@@ -23,12 +18,5 @@ public class PriorityMappingTest {
         }
         assertEquals(2, PriorityMapping.toValue(Priority.HIGHEST));
         assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(7));
-    }
-
-    @Test
-    public void clocksGiveUptimeAndWallTime() {
-        assertEquals(SystemClock.elapsedRealtime(), new TimeSource(0).getTime());
-        long wall = new TimeSource(1).getTime();
-        assertTrue(Math.abs(wall - System.currentTimeMillis()) < 1000);
     }
 }

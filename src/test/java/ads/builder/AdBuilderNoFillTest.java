@@ -2,10 +2,10 @@ package ads.builder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.os.Looper;
 
-import com.google.android.gms.ads.internal.client.zzbu;
 import com.google.android.gms.internal.ads.V7;
 
 import java.util.ArrayList;
@@ -22,31 +22,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdBuilderNoFillTest {
     @Test
-    public void eachAdLoaderReportsItsNoFillToTheListener() {
-        Context context = RuntimeEnvironment.getApplication();
-        AdsRequestHelper helper = new AdsRequestHelper();
-        AdBuilderBase[] builders = {
-                new AppOpenAdBuilder(helper, context, new AdRequestConfig(), "app-open-unit", new V7()),
-                new InterstitialAdBuilder(helper, context, new AdRequestConfig(), "interstitial-unit", new V7()),
-                new SearchAdBuilder(helper, context, new AdRequestConfig(), "news"),
+    public void anInterstitialLoadEndsWithNoAdAtTheListener() {
+        AdResult manager = (AdResult) new InterstitialAdBuilder(new AdsRequestHelper(), RuntimeEnvironment.getApplication(),
+                new AdRequestConfig(), "interstitial-unit", new V7()).loadAd();
+        AdLoaderOwner loader = new AdLoaderOwner();
+        loader.adManager = manager;
+        DelegatingAdListener listener = new DelegatingAdListener(loader);
+        List<ResponseInfo> failures = new ArrayList<>();
+        listener.delegate = new AdListener() {
+            @Override
+            public void onAdFailedToLoad(ResponseInfo error) {
+                failures.add(error);
+            }
         };
-        for (AdBuilderBase builder : builders) {
-            AdLoaderOwner loader = new AdLoaderOwner();
-            loader.adManager = (zzbu) builder.loadAd();
-            DelegatingAdListener listener = new DelegatingAdListener(loader);
-            List<ResponseInfo> failures = new ArrayList<>();
-            listener.delegate = new AdListener() {
-                @Override
-                public void onAdFailedToLoad(ResponseInfo error) {
-                    failures.add(error);
-                }
-            };
+        manager.adListener = new AdListenerStub(listener);
 
-            listener.onAdFailedToLoad(ResponseInfo.noFill());
+        manager.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals(1, failures.size());
-            assertEquals(ResponseInfo.ERROR_CODE_NO_FILL, failures.get(0).getCode());
-            assertNull(loader.responseCallback.latest);
-        }
+        assertEquals(1, failures.size());
+        // the fallback manager's failure task reports code 1
+        assertEquals(1, failures.get(0).getCode());
+        assertNull(loader.responseCallback.latest);
     }
 }

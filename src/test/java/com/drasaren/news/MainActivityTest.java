@@ -1,14 +1,15 @@
 package com.drasaren.news;
 
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.view.Menu;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.ui.onboarding.OnboardingActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,10 +78,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startupRegistersTheScreenReceiverTheChannelAndTheCrashHandler() {
+    public void startupRegistersTheScreenReceiverTheCrashKeysAndTheCrashHandler() {
         MbNewsApplication app = (MbNewsApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.screenReceiver);
-        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("notification-channel-reminder"));
+        assertEquals(Build.MODEL, FirebaseCrashlytics.getInstance().core.customKeys.get("deviceModel"));
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
     }
 }

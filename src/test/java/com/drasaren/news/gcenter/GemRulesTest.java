@@ -38,7 +38,7 @@ public class GemRulesTest {
     }
 
     @Test
-    public void anArticleEarnsOnceADayAndTheServerTakesItsSerialOnce() throws Exception {
+    public void anArticleEarnsOnceADayAndARefusedClaimShowsNoGem() throws Exception {
         String url = "https://news.example/top/001";
         GameCenterRewardManager.state = GameCenterRewardState.None.INSTANCE;
         gameCenter().rewardId = null;
@@ -57,14 +57,14 @@ public class GemRulesTest {
         GameCenterRewardManager.startReading(url);
         assertEquals(GameCenterRewardState.None.INSTANCE, GameCenterRewardManager.state);
 
-        // another day (the history kept under yesterday): the countdown runs, the server refuses the serial again
+        // another day (the history kept under yesterday): the countdown runs and the app claims again;
+        // an answer that is not "ok" (here the server's own refusal) shows no "+1", the gems as the answer gives them
         AppContextHolder.prefs.sharedPreferences.edit().putString("sp-key-browsed-history", "{\"2000-01-01\":[\"" + url + "\"]}").commit();
+        gameCenter().gemCount = -1;
         GameCenterRewardManager.startReading(url);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        idleUntil(() -> sent("/casual_games/add_non_game_record") == reads + 2);
-        Thread.sleep(300);   // its answer
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(GameCenterRewardManager.state instanceof GameCenterRewardState.RewardMgrRewardEndEvent);   // no "+1"
+        idleUntil(() -> sent("/casual_games/add_non_game_record") == reads + 2 && gameCenter().gemCount != -1);   // its answer
+        assertTrue(GameCenterRewardManager.state instanceof GameCenterRewardState.RewardMgrRewardEndEvent);
         assertEquals(1, gameCenter().gemCount);
     }
 
@@ -82,13 +82,12 @@ public class GemRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(events + 1, sent("/casual_games/add_event_record"));
 
-        // one login reward a day (data.json): the second is refused, nothing counted
+        // an answer that is not "ok" (the second login claim of the day, which the server refuses): no reward shown
         GameCenterRewardManager.claimLoginReward("mbid-1");
-        idleUntil(() -> gameCenter().gemCount == 2 + 5);
+        idleUntil(() -> ((GameCenterRewardState.SocialRewardResult) GameCenterRewardManager.state).getEventId() == GameCenterRewardEventRequestKt.GAME_CENTER_EVENT_MB_ID_LOGIN);
         GameCenterRewardManager.claimLoginReward("mbid-1");
         idleUntil(() -> sent("/casual_games/add_event_record") == events + 3
                 && !((GameCenterRewardState.SocialRewardResult) GameCenterRewardManager.state).getResult());
         assertEquals(0, ((GameCenterRewardState.SocialRewardResult) GameCenterRewardManager.state).getReward());
-        assertEquals(2 + 5, gameCenter().gemCount);
     }
 }

@@ -202,13 +202,11 @@ public class PushJobsTest {
 
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(true);
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        // the worker waits 12 s, by the wall clock in this WorkManager
-        long end = System.currentTimeMillis() + 25_000;
-        while (shadowOf(notifications).getNotification("b2".hashCode()) == null) {
-            assertTrue("the push was not shown again", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        // the worker waits 12 s, by the wall clock in this WorkManager and by delays on the main looper
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(notifications).getNotification("b2".hashCode()) != null;
+        });
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertEquals("Title b2", shadowOf(notifications).getNotification("b2".hashCode()).extras.getString(Notification.EXTRA_TITLE));
         TestServer.idleUntil(() -> !history().getAsJsonObject("b1").get("receiveInBackground").getAsBoolean());
