@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.TestServer;
@@ -86,8 +85,8 @@ public class VendorRulesTest {
         // when the fallback host fails too, that is the end of it
         CommonLib.hostUrls.put("api.fallback.example", Client.serverUrl + "fallback-down");
         new ActionLogTask().fetchConfig(activity, new JSONObject("{\"action\":\"show\",\"iaaId\":7002}"), "https://api.primary.example/prod/iaastatistics/actionlog");
-        // the fallback's failure is only logged (after the two of the primary)
-        TestServer.idleUntil(() -> ShadowLog.getLogsForTag("ActionLogTask").stream().filter(log -> log.type == Log.ERROR).count() == 3);
+        // the fallback's failure is only logged with its error (after the two of the primary)
+        TestServer.idleUntil(() -> ShadowLog.getLogsForTag("ActionLogTask").stream().filter(log -> log.throwable != null).count() == 3);
         assertEquals(2, server.received(primary).size());
         assertEquals(1, server.received(fallback).size());
     }
