@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
@@ -13,11 +15,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.flurry.sdk.a0_2;
+import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.classes.SchemeHandler;
 import com.drasaren.news.data.model.TabOrder;
+import com.drasaren.news.data.model.TabOrderType;
 import com.drasaren.news.data.model.TabSettings;
 import com.drasaren.news.data.model.internal.TabMenuItem;
 import com.drasaren.news.databinding.ActivityMainBinding;
@@ -32,10 +36,12 @@ import com.drasaren.news.protocal.response.GetMagazineResponse;
 import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 import com.drasaren.news.protocal.response.GetSectionResponse;
 import com.drasaren.news.protocal.response.GetVectorResponse;
+import com.drasaren.news.sso.mbid.AccountMangerHelper;
 import com.drasaren.news.ui.main.HomeFragment;
 import com.drasaren.news.ui.main.SettingsFragment;
 import com.drasaren.news.ui.main.VectorFragment;
 import com.drasaren.news.ui.main.magazine.MagazineFragment;
+import com.drasaren.news.ui.mbid.MbidLoginBottomSheetDialog;
 import com.drasaren.news.ui.onboarding.OnboardingActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,12 +50,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
+import account.AccountInfo;
 import app.iaa.LaunchTaskKt;
 import app.news.feed.ShowKeyboardRunnable;
 import app.tasks.GameCenterRewardManager;
 import app.social.IaaActionHandler;
 import app.state.FragmentHolder;
 import app.state.ItemRecord;
+import app.state.PagesLoadedEvent;
 import app.state.TabPageHolder;
 import app.state.TextHolder;
 import events.ShowDialogEvent;
@@ -60,10 +68,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import news.ui.AppContextHolder;
 import news.ui.MainNavigationListener;
+import news.ui.TabInfo;
 
 /**
- * The launcher: fetches the client settings, sends a first run through onboarding, else shows
- * the bottom tabs that the settings name, and opens the pages that pushes, deep links and other screens ask for.
+ * The launcher: fetches the client settings, shows the bottom tabs that the settings name (on a
+ * first run under onboarding), and opens the pages that pushes, deep links and other screens ask for.
  */
 public class MainActivity extends AppCompatActivity implements ClientProxyListener {
     public HomeFragment homeFragment;
@@ -77,6 +86,9 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
     private ActivityMainBinding binding;
     /** A scheme that came with the start, opened once the tabs exist. */
     private String pendingScheme;
+    /** A home page a link asked for before the pages were loaded, shown once they are. */
+    private TabPageHolder pendingPage;
+    private ActivityResultLauncher<Intent> onboardingLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         MainNavigationListener navigationListener = new MainNavigationListener(this);
         binding.bottomNavigation.setOnItemSelectedListener(navigationListener);
         binding.bottomNavigation.setOnItemReselectedListener(navigationListener);
+        onboardingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), navigationListener);
 
         EventBus.getDefault().register(this);
         ClientProxy clientProxy = ClientProxy.instance(getApplicationContext());
@@ -115,6 +128,12 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
     protected void onResume() {
         super.onResume();
         app.social.AppContextHolder.activity = this;
+        // Back from onboarding: a device with another app's MB ID account and no login gets the in-app login sheet.
+        if (accountCheckPending) {
+            accountCheckPending = false;
+            if (!AccountMangerHelper.getAccounts(this).isEmpty() && !((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn)
+                new MbidLoginBottomSheetDialog().show(getSupportFragmentManager(), "MbIdInAppLoginFragment");
+        }
     }
 
     @Override
@@ -141,23 +160,26 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         else transaction.add(R.id.fragment_container, fragment);
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
+        // The tab the logged events name, by its type in the tab settings.
+        ((TabInfo) ((hm) AppContextHolder.prefs.store).d).prefsKey = fragment == homeFragment ? "home"
+                : fragment == magazineFragment ? "magazines" : fragment == vectorFragment ? "coupons" : "settings";
     }
 
     @Override
     public void onGetClientSettingsResponse(GetClientSettingsResponse response) {
         SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
         if (!prefs.getBoolean("sp-key-onboarding_finished", false)) {
-            // First run: onboarding reads the settings just stored, and starts this activity
-            // again when the user is through.
-            startActivity(new Intent(this, OnboardingActivity.class));
-            finish();
-            return;
+            // First run: onboarding reads the settings just stored and goes over the tabs; its
+            // result brings the account check when the user is through.
+            onboardingLauncher.launch(new Intent(this, OnboardingActivity.class));
         }
         JsonElement tabSettingsJson = response.getClientSettings.get("tabSettings");
         if (tabSettingsJson == null) return;
         TabSettings tabSettings = new Gson().fromJson(tabSettingsJson, TabSettings.class);
         ArrayList<TabMenuItem> menuList = new ArrayList<>();
         for (TabOrder order : tabSettings.getTabOrder()) {
+            // A type the app does not know (e.g. "profile") reads as null.
+            if (order.getType() == null) order = order.copy(TabOrderType.UNKNOW, order.getName(), order.getIcon(), order.isDefault());
             switch (order.getType()) {
                 case MAGAZINES:
                     menuList.add(new TabMenuItem(order, tabSettings.getTabPages().getMagazine()));
@@ -206,7 +228,12 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TabPageHolder holder) {
         selectTab(holder.tab);
-        if (homeFragment == null || currentFragment != homeFragment || homeFragment.pageAdapter == null) return;
+        if (homeFragment == null || currentFragment != homeFragment) return;
+        // The pages' load would focus the default page: the wanted one waits for it.
+        if (homeFragment.pageAdapter == null) {
+            pendingPage = holder;
+            return;
+        }
         ArrayList<HomeSettings.Page> pages = homeFragment.pageAdapter.pages;
         for (int i = 0; i < pages.size(); i++) {
             HomeSettings.Page page = pages.get(i);
@@ -215,6 +242,13 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
                 return;
             }
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PagesLoadedEvent event) {
+        TabPageHolder holder = pendingPage;
+        pendingPage = null;
+        if (holder != null) onEvent(holder);
     }
 
     private void selectTab(String name) {

@@ -44,6 +44,8 @@ public class AppStart {
         intent.setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         activity = follow(activity);
+        // a moment on, as the user sees it: the delayed work of the start (the home pages' load) runs
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         System.out.println("== " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);

@@ -3,6 +3,9 @@ package com.drasaren.news;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.drasaren.news.protocal.Client;
 import com.drasaren.news.protocal.ClientProxy;
@@ -41,8 +44,15 @@ public final class TestServer {
         java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);
         ((java.util.Collection<?>) delegates.get(null)).clear();
+        // Nor does its WorkManager, which the startup provider below makes anew for this app.
+        for (java.lang.reflect.Field old : new java.lang.reflect.Field[]{WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"),
+                WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
+            old.setAccessible(true);
+            old.set(null, null);
+        }
         // The platform starts the manifest's providers before the app; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(InitializationProvider.class);
         return server;
     }
 

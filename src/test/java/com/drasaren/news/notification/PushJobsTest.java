@@ -32,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import java.time.Duration;
 import org.robolectric.android.controller.ActivityController;
 
@@ -193,8 +191,6 @@ public class PushJobsTest {
     @Test
     public void theNewestPushReceivedWithTheScreenOffIsShownAgainWhenTheUserIsPresent() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        // what WorkManager's startup initializer does in the app before its code runs
-        WorkManager.initialize(app, new Configuration.Builder().build());
         shadowOf(app.getSystemService(PowerManager.class)).setIsInteractive(false);
         receive(push("b1", "news"), "b1");
         receive(push("b2", "news"), "b2");

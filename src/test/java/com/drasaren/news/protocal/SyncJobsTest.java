@@ -95,6 +95,7 @@ public class SyncJobsTest {
         launch();
         TestServer.idleUntil(() -> !sent("/kibana/pageImpression").isEmpty());
         assertEquals("202", param(sent("/kibana/pageImpression").get(0), "appVer"));
+        assertEquals("home", param(sent("/kibana/pageImpression").get(0), "tab"));
         assertTrue(com.flurry.sdk.f.events.stream().anyMatch(e -> e.id.equals("pageImpression")));
         assertTrue(com.google.android.gms.internal.measurement.a0_2.events.stream().anyMatch(e -> e.name.equals("pageImpression")));
     }
@@ -160,7 +161,7 @@ public class SyncJobsTest {
 
     private MainActivity launchFirstRun() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        TestServer.idleUntil(activity::isFinishing);
+        TestServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return activity;
     }
 }

@@ -97,7 +97,7 @@ public class LoginJobsTest {
     }
 
     /** Another app of the same maker signed the user up with an email code and keeps the MB ID account. */
-    static Account otherAppAccount(StubServer server, String email, String userName) throws Exception {
+    public static Account otherAppAccount(StubServer server, String email, String userName) throws Exception {
         String token = call("POST", "api/request_email_verify", "email=" + email).get("verifyToken").getAsString();
         JsonObject login = call("PUT", "api/verify_email", "code=" + server.verificationCode(email) + "&verifyToken=" + token);
         AccountManager manager = AccountManager.get(RuntimeEnvironment.getApplication());
