@@ -156,8 +156,9 @@ public class GemJobsTest {
         assertEquals("+1", comments.gameCenterStringToastView.binding.gemRewardTv.getText().toString());
 
         // login 5, comment 2, reply 1 (data.json), and 1 a read while the article was open
-        int reads = server.received("/casual_games/add_non_game_record").size() - readsBefore;
         comments.dismiss();
+        int reads = server.received("/casual_games/add_non_game_record").size() - readsBefore;
+        idleUntil(() -> gameCenter().gemCount == 5 + 2 + 1 + reads);   // the last read's answer
         assertEquals(String.valueOf(5 + 2 + 1 + reads), gemsInSettings(web));
     }
 }
