@@ -74,7 +74,7 @@ public class AppStart {
 
     private static void printTexts(View view) {
         if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && ((TextView) view).getCurrentTextColor() >>> 24 != 0) {
             System.out.println(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
