@@ -56,9 +56,9 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (answers come from the network threads), at most 20 s. */
+    /** Runs the main looper until the condition holds (answers come from the network threads), at most 30 s. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -218,7 +218,7 @@ public class PushJobsTest {
     /** A first run from MainActivity, through onboarding to its notification permission page. */
     private OnboardingActivity permissionPage() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        TestServer.idleUntil(() -> (controller.get().currentFragment != null || controller.get().isFinishing()) && prefs.contains("sp-key-push-settings"));
+        TestServer.idleUntil(() -> controller.get().currentFragment != null && prefs.contains("sp-key-push-settings"));
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, next).setup().get();
         while (!(onboarding.fragments.get(onboarding.pageIndex) instanceof NotificationPermissionFragment)) onboarding.onNext();
@@ -266,7 +266,8 @@ public class PushJobsTest {
 
         // the app's next start reports notifications on
         while (!onboarding.isFinishing()) onboarding.onNext();
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(onboarding).getNextStartedActivity()).setup();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         String uuid = ((news.ui.DeviceInfo) ((com.google.android.gms.internal.ads.hm) AppContextHolder.prefs.store).c).uuid;
         TestServer.idleUntil(() -> server.received("funcs=launchSync").stream().map(r -> r.getAsJsonObject("params"))
                 .anyMatch(p -> uuid.equals(p.get("uuid").getAsString()) && p.get("notificationEnabled").getAsBoolean()));
