@@ -33,10 +33,10 @@ public final class a0_2 extends h0_2 {
                 for (long left = timeoutMillis; result.get() == null && left > 0; left = deadline - System.currentTimeMillis()) {
                     result.wait(left);
                 }
+                if (result.get() == null) a.i.i.b("Timed out waiting for " + what);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 a.i.i.b("Interrupted waiting for " + what);
-                return;
             }
         }
     }
