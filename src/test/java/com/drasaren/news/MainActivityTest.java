@@ -13,6 +13,7 @@ import com.drasaren.news.ui.mbid.MbIdInAppLoginFragment;
 import com.drasaren.news.ui.mbid.MbidLoginBottomSheetDialog;
 import com.drasaren.news.ui.onboarding.LoginJobsTest;
 import com.drasaren.news.ui.onboarding.OnboardingActivity;
+import com.google.android.gms.internal.ads.hm;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -71,6 +72,8 @@ public class MainActivityTest {
     public void firstRunGoesThroughOnboardingFromItsSavedPageToTheTabsAndTheInAppLogin() throws Exception {
         // another app of the maker keeps an MB ID account on the device; nobody is logged in here
         LoginJobsTest.otherAppAccount(TestServer.start(), "friend@news.example", "friend");
+        LoginJobsTest.call("POST", "service", "funcs=updateMbIdUserProfile&email=friend@news.example&handle=friend&displayName=Friend");
+        ((hm) AppContextHolder.prefs.store).c.deviceId = "device-1";
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity first = main.get();
         TestServer.idleUntil(() -> first.currentFragment != null);
@@ -90,6 +93,11 @@ public class MainActivityTest {
         MbidLoginBottomSheetDialog sheet = (MbidLoginBottomSheetDialog) first.getSupportFragmentManager().findFragmentByTag("MbIdInAppLoginFragment");
         TestServer.idleUntil(() -> ((MbIdInAppLoginFragment) sheet.getPages().get(0)).getBinding().groupReadyState.getVisibility() == View.VISIBLE);
         assertEquals("friend@news.example", ((MbIdInAppLoginFragment) sheet.getPages().get(0)).getBinding().emailText.getText().toString());
+        // continue logs in; the profile's answer comes after the sheet has gone and is kept
+        ((MbIdInAppLoginFragment) sheet.getPages().get(0)).getBinding().loginActionRl.performClick();
+        TestServer.idleUntil(() -> prefs.getString("sp-key-user-name", "").equals("Friend"));
+        assertTrue(sheet.getCompleted() && !sheet.isAdded() && !first.isFinishing());
+        assertEquals("friend", prefs.getString("sp-key-user-handle", ""));
     }
 
     @Test

@@ -550,8 +550,8 @@ public class Client {
             account().userName = name;
         }
         // The login sheet and the profile page wait on their own view model for the answer: a
-        // fetched profile, or the update's result with its error.
-        if (request.fragment != null) {
+        // fetched profile, or the update's result with its error; a sheet dismissed by then has none.
+        if (request.fragment != null && request.fragment.isAdded()) {
             CommentViewModal model = new ViewModelProvider(request.fragment, new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class);
             if (fetched) model.repliesUpdate.postValue(profile);
             else model.likeUpdate.postValue(response.getUpdateMbIdUserProfile());
