@@ -40,10 +40,12 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                             list[0].email
                         )
                     }
-                    ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
-                        104,
-                        accountData!!
-                    )
+                    accountData?.let {
+                        ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
+                            104,
+                            it
+                        )
+                    }
                 }
                 return Unit
             }
@@ -61,11 +63,13 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                             list[0].email
                         )
                     }
-                    ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
-                        104,
-                        accountData!!
-                    )
-                    AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "input", accountData!!.email, MbNewsApplication.analyticFastPast)
+                    accountData?.let {
+                        ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
+                            104,
+                            it
+                        )
+                        AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "input", it.email, MbNewsApplication.analyticFastPast)
+                    } ?: listener?.onNext()
                 }
                 return Unit
             }

@@ -113,14 +113,15 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
         super.onResume()
         AccountMangerHelper.checkAccounts(requireContext(), PermissionCheckCallback(this, 1))
 
-        // Throws if accountData was not assigned before the first resume.
-        AppDataUtils.logLoginShow(
-            context,
-            OnboardingActivity.fromSource,
-            if (retry) "retry" else "input",
-            accountData!!.email,
-            MbNewsApplication.analyticFastPast
-        )
+        accountData?.let {
+            AppDataUtils.logLoginShow(
+                context,
+                OnboardingActivity.fromSource,
+                if (retry) "retry" else "input",
+                it.email,
+                MbNewsApplication.analyticFastPast
+            )
+        }
     }
 
     override fun onStart() {

@@ -124,6 +124,15 @@ public class LoginJobsTest {
         assertEquals("true", OneSignal.getSentTags().optString("mbLogin"));
     }
 
+    @Test
+    public void anMbIdAccountOfAnotherAppRemovedBeforeItsPageSkipsThePage() throws Exception {
+        Account account = otherAppAccount(server, "gone@news.example", "gone");
+        OnboardingActivity activity = onboarding(1);
+        AccountManager.get(RuntimeEnvironment.getApplication()).removeAccountExplicitly(account);
+        activity.onNext();
+        TestServer.idleUntil(() -> page(activity) instanceof OnboardingSummarizeFragment);
+    }
+
     /** A returning user on the Settings tab. */
     private MainActivity settingsTab() throws Exception {
         prefs.edit().putBoolean("sp-key-onboarding_finished", true).commit();
