@@ -10,5 +10,6 @@ public final class ItemList {
     public List items;
 
     public ItemList(ArrayList items) {
+        this.items = items;
     }
 }
