@@ -75,8 +75,7 @@ class StorageTask(
                                 android.content.Context.MODE_PRIVATE
                             )
                         )
-                        writer.write(content)
-                        writer.close()
+                        writer.use { it.write(content) }
                     } catch (ex: IOException) {
                         Log.e("debug-storage", "$fileName write failed/ $ex")
                     }
