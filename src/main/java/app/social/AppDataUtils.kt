@@ -94,6 +94,7 @@ object AppDataUtils {
                         e.printStackTrace()
                     }
                 }
+                randomAccessFile.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (lockFile.exists() && lockFile.delete()) {
@@ -455,7 +456,9 @@ object AppDataUtils {
         try {
             val titleIdArray = JSONObject()
             for (i in 0..<simpleNewsList.length()) {
-                titleIdArray.put(JSONObject(simpleNewsList.getString(i)).opt("title")?.toString(), JSONObject(simpleNewsList.getString(i)).opt("_id")?.toString())
+                try {
+                    titleIdArray.put(JSONObject(simpleNewsList.getString(i)).opt("title")?.toString(), JSONObject(simpleNewsList.getString(i)).opt("_id")?.toString())
+                } catch (e: Exception) { }
             }
             return titleIdArray
         } catch (e: Exception) { }
@@ -472,7 +475,9 @@ object AppDataUtils {
                 encodedTitleParam = URLEncoder.encode("title", "utf-8")
                 encodedTitle = URLEncoder.encode(title, "utf-8")
             } catch (e: UnsupportedEncodingException) { e.printStackTrace() }
-            if (!url.endsWith("?"))
+            if (!url.contains("?"))
+                url += "?"
+            else if (!url.endsWith("?"))
                 url += "&"
             url += "$encodedTitleParam=$encodedTitle"
         }
