@@ -60,9 +60,8 @@ public abstract class CountFormatter {
             return new WindowInsetsControllerCompat(window, window.getDecorView())
                     .isAppearanceLightStatusBars();
         } else {
-            // Compares the whole flag word, so this is true only when the light status bar flag is
-            // the only one set.
-            return window.getDecorView().getSystemUiVisibility() == View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            // Tests the light status bar bit, so other flags set alongside it do not matter.
+            return (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
         }
     }
 
