@@ -31,7 +31,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             else -> {
                 val thisHandler = delegate as a2_2?
                 val handlers = synchronized(thisHandler!!.e) {
-                    (thisHandler.e as WeakHashMap<*, *>).keys
+                    (thisHandler.e as WeakHashMap<*, *>).keys.toSet()
                 }
 
                 for (handler in handlers as Set<Thread.UncaughtExceptionHandler>) {
