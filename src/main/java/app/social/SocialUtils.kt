@@ -95,8 +95,8 @@ object SocialUtils {
                 if (meta != null && meta!!.containsKey("likeCount")) {
                     likeCount = meta.get("likeCount").toString().toDouble()
                 }
-                if (meta != null && meta!!.containsKey("commentCount")) {
-                    commentCount = meta.get("commentCount").toString().toDouble()
+                if (meta != null && meta!!.containsKey("messageCount")) {
+                    commentCount = meta.get("messageCount").toString().toDouble()
                 }
                 commentCounter.updateLikeCommentCount(commentCount!!)
                 commentCounter.setLikeState(likeCount!!, userLikeThread!!)
