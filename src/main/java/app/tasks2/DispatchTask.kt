@@ -146,7 +146,8 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
             }
             11 -> {
                 val holder = target as d
-                // Drains the reference queue for good; an interrupt only restores the flag.
+                // Drains the reference queue until interrupted; an interrupt restores the flag and
+                // ends the loop.
                 while (true) {
                     try {
                         while (true) {
@@ -156,6 +157,7 @@ class DispatchTask(val target: Any?, val kind: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
