@@ -11,7 +11,7 @@ class CapitalizeFirstLetterWatcher : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
         val handleStr = s.toString()
-        if (s != null && handleStr.length > 1) {
+        if (s != null && handleStr.length > 0) {
             val firstLetter = s.subSequence(0,1)
             val pattern = Pattern.compile("[a-z]")
             val matcher = pattern.matcher(firstLetter)

@@ -79,7 +79,7 @@ public class ProfileRulesTest {
     public void theNamesFirstLetterIsCapitalisedOnlyWhenItIsALowerCaseLatinLetter() {
         EditText name = new EditText(RuntimeEnvironment.getApplication());
         name.addTextChangedListener(new CapitalizeFirstLetterWatcher());
-        String[][] typed = {{"amy", "Amy"}, {"Zed", "Zed"}, {"a", "a"}, {"1abc", "1abc"}, {"émile", "émile"}};
+        String[][] typed = {{"amy", "Amy"}, {"Zed", "Zed"}, {"a", "A"}, {"1abc", "1abc"}, {"émile", "émile"}};
         for (String[] t : typed) {
             name.setText(t[0]);
             assertEquals(t[1], name.getText().toString());
