@@ -75,7 +75,7 @@ class CommentTextWatcher(
                 }
             } else if (s[i] == ' ' || s[i] == '\n' || (i == s.length - 1 && startId != -1)) {
                 if (startId != -1) {
-                    if (i == s.length - 1) {
+                    if (i == s.length - 1 && s[i] != ' ' && s[i] != '\n') {
                         i++
                     }
                     val name = s.substring(startId + 1, i).toString()
