@@ -19,25 +19,25 @@ class ToolbarHeightRunnable(private val toolbar: CommentToolbar, private val act
 
             1 -> {
                 toolbar.layoutParams.height =
-                    toolbar.resources.displayMetrics.density.toInt() * 90
+                    (toolbar.resources.displayMetrics.density * 90).toInt()
                 toolbar.requestLayout()
             }
 
             2 -> {
                 toolbar.layoutParams.height =
-                    toolbar.resources.displayMetrics.density.toInt() * 115
+                    (toolbar.resources.displayMetrics.density * 115).toInt()
                 toolbar.requestLayout()
             }
 
             3 -> {
                 toolbar.layoutParams.height =
-                    toolbar.resources.displayMetrics.density.toInt() * 70
+                    (toolbar.resources.displayMetrics.density * 70).toInt()
                 toolbar.requestLayout()
             }
 
             else -> {
                 toolbar.layoutParams.height =
-                    toolbar.resources.displayMetrics.density.toInt() * 85
+                    (toolbar.resources.displayMetrics.density * 85).toInt()
                 toolbar.requestLayout()
             }
         }

@@ -172,7 +172,7 @@ class CommentToolbar : ConstraintLayout {
         ).apply {
             weight = 17f
             gravity = Gravity.CENTER_VERTICAL
-            leftMargin = resources.displayMetrics.density.toInt() * 12
+            leftMargin = (resources.displayMetrics.density * 12).toInt()
         }
         binding.tvSend.visibility = View.VISIBLE
         binding.tvSend.layoutParams = params
