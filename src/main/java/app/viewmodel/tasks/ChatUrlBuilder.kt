@@ -28,7 +28,10 @@ internal class ChatUrlBuilder(private val viewModel: ChatAIViewModal, private va
         // Decoding first keeps an already-encoded url from being encoded twice: "a%20b" decodes to
         // "a b", then encodes to "a+b".
         val encodedUrl = URLEncoder.encode(
-            URLDecoder.decode(url, Charsets.UTF_8.name()),
+            URLDecoder.decode(
+                url.replace("+", "%2B").replace(Regex("%(?![0-9A-Fa-f]{2})"), "%25"),
+                Charsets.UTF_8.name(),
+            ),
             Charsets.UTF_8.name(),
         )
         viewModel.loadingLiveData.postValue("https://chat.example?key=$key&baseUrl=$encodedUrl")
