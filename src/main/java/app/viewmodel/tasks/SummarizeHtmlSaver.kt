@@ -7,6 +7,7 @@ import app.social.AppDataUtils
 import com.drasaren.news.protocal.request.SummarizeRequest
 import com.drasaren.news.protocal.request.SummarizeResponse
 import com.drasaren.news.viewmodal.ChatAIViewModal
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends [request] to the save-html endpoint and posts the outcome on
@@ -34,7 +35,8 @@ internal class SummarizeHtmlSaver(
                 viewModel.resultLiveData.postValue(true)
             }
         }.onFailure {
-            // Any exception thrown inside the request also ends here. A null message is logged as
+            if (it is CancellationException) throw it
+            // Any other exception thrown inside the request also ends here. A null message is logged as
             // the text "null".
             val args = ArrayMap<String, Any?>()
             args["url"] = url
