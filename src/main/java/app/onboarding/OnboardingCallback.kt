@@ -21,7 +21,7 @@ class OnboardingCallback(private val dialog: OnboardingBottomSheetDialog) : Func
         // Null passes the cast and returns at the next check. A non-null value of another type
         // throws ClassCastException.
         val profile = p1 as MbIdUserProfile?
-        Log.d("dev_de", "[OnboardingBottomSheetDialog]getMbIdUserProfile it :${p1}")
+        Log.d("dev_de", "[OnboardingBottomSheetDialog]getMbIdUserProfile it :${p1 != null}")
         // Nothing is stored or shown unless both handle and displayName are present.
         if (profile?.handle == null || profile.displayName == null) {
             return

@@ -70,7 +70,7 @@ public final class IndexedActionListener implements Function1<Object, Unit> {
                 String token = (String) o;
                 String source = WebDialogFragment.pendingSource;
                 fragment.getClass();
-                Log.d("dev_de", "[WebDialogFragment]OnboardingBottomSheetDialog callback:" + token);
+                Log.d("dev_de", "[WebDialogFragment]OnboardingBottomSheetDialog callback");
                 // The token is stored on the fragment and the refresh time saved before the popup
                 // opens, so the popup sees the new token.
                 fragment.accessToken = token;

@@ -96,7 +96,7 @@ class WebDialogObserver(
 
             1 -> {
                 val user = value as MbIdUserProfile?
-                Log.d("kim_chat", "getMbIdUserProfile onChanged:" + user)
+                Log.d("kim_chat", "getMbIdUserProfile onChanged:" + (user != null))
                 if (user!!.accessToken is String && (user.accessToken as String).isNotEmpty()) {
                     fragment.accessToken = user.accessToken.toString()
                     (appContext.sharedPreferences as SharedPreferences).edit()
@@ -114,7 +114,7 @@ class WebDialogObserver(
 
             else -> {
                 val userProfile = value as MbIdUserProfile?
-                Log.d("kim_de", "[WebDialogFragment]getGetMbIdUserProfile:" + userProfile)
+                Log.d("kim_de", "[WebDialogFragment]getGetMbIdUserProfile:" + (userProfile != null))
                 if (userProfile != null) {
                     if (userProfile.handle is String && userProfile.handle != "") {
                         (appContext.sharedPreferences as SharedPreferences).edit()

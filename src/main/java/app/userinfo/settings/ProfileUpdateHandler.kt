@@ -22,7 +22,7 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
             0 -> {
                 val userProfile = (resource as MbIdUserProfile?)
                 if (userProfile?.handle != null && userProfile.displayName != null) {
-                    Log.d("kay_de", "[UserInfoSettingFragment]getMbIdUserProfile:$userProfile")
+                    Log.d("kay_de", "[UserInfoSettingFragment]getMbIdUserProfile:${userProfile.handle}")
 
                     if (userProfile.handle is String && userProfile.handle != "") {
                         fragment.binding.handleInputLayout.background = fragment.context?.resources?.getDrawable(R.drawable.bg_user_info_setting_disable)
@@ -62,7 +62,7 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
             }
             else -> {
                 val response = (resource as MbIdUserProfileUser?)
-                Log.d("kay_de", "[UserInfoSettingFragment]updateMbIdUserProfile:$response")
+                Log.d("kay_de", "[UserInfoSettingFragment]updateMbIdUserProfile:${response?.error}")
                 fragment.loadingProgressBar.visibility = View.GONE
                 fragment.binding.tvConfirm.visibility = View.VISIBLE
                 fragment.binding.btnConfirm.isEnabled = true
