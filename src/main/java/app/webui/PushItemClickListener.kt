@@ -27,7 +27,8 @@ class PushItemClickListener(
             0 -> {
                 val itemCount: Int = adapter.pushes.size
                 adapter.pushes.remove(push)
-                adapter.notifyItemRangeRemoved(position, itemCount - position)
+                adapter.notifyItemRemoved(position)
+                adapter.notifyItemRangeChanged(position, itemCount - 1 - position)
                 adapter.emptyView.setVisibility(if (adapter.pushes.isEmpty()) View.VISIBLE else View.GONE)
                 adapter.savePushes()
                 OneSignal.removeNotification(push.androidNotificationId)
