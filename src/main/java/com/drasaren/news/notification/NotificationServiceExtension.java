@@ -186,11 +186,11 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         try {
             URL imageURL = new URL(url);
             URLConnection connection = imageURL.openConnection();
-            InputStream inputStream = connection.getInputStream();
-
-            Bitmap result = BitmapFactory.decodeStream(inputStream);
-            Log.i("debug-push", "NotificationServiceExtension.getBitmapFromURL success, url = " + url);
-            return result;
+            try (InputStream inputStream = connection.getInputStream()) {
+                Bitmap result = BitmapFactory.decodeStream(inputStream);
+                Log.i("debug-push", "NotificationServiceExtension.getBitmapFromURL success, url = " + url);
+                return result;
+            }
         } catch (Throwable t) {
             Log.i("debug-push", "NotificationServiceExtension.getBitmapFromURL failed, url = " + url);
 
