@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
@@ -420,6 +421,10 @@ public class Client {
     /** The view model the asking screen observes: the browser and the profile page keep their own. */
     private CommentViewModal commentViewModal(SocialCommentRequest request) {
         Fragment fragment = request.fragment;
+        if (!fragment.isAdded()) {
+            // A screen left by then gets a model of its own that nothing observes.
+            return new ViewModelProvider(new ViewModelStore(), new CommentViewModal.CommentViewModalFactory()).get(CommentViewModal.class);
+        }
         boolean own = fragment instanceof WebDialogFragment || fragment instanceof UserInfoSettingFragment;
         ViewModelProvider provider = own ? new ViewModelProvider(fragment, new CommentViewModal.CommentViewModalFactory())
                 : new ViewModelProvider(fragment.requireActivity(), new CommentViewModal.CommentViewModalFactory());
@@ -438,7 +443,7 @@ public class Client {
                 MbNewsRequest.GET_COMMENT_THREAD, response -> {
                     commentViewModal(request).updateComments(response == null ? null : response.getGetCommentThread());
                     postResult(response != null);
-                });
+                }, true);
     }
 
     public void getCommentThreadNext(SocialCommentRequest request) {
@@ -446,7 +451,7 @@ public class Client {
                 MbNewsRequest.GET_COMMENT_THREAD, response -> {
                     commentViewModal(request).appendComments(response == null ? null : response.getGetCommentThread());
                     postResult(response != null);
-                });
+                }, true);
     }
 
     /** The thread's counts without its screen: for the article browser's comment toolbar. */
@@ -510,7 +515,7 @@ public class Client {
                 like ? MbNewsRequest.LIKE_COMMENT : MbNewsRequest.LIKE_COMMENT_CANCEL, response -> {
                     commentViewModal(request).handleLikeResponse(response, like);
                     postResult(response != null);
-                });
+                }, true);
     }
 
     public void postCommentLike(SocialCommentLikeRequest request, boolean like) {

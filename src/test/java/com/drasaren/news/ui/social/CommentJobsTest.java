@@ -203,6 +203,22 @@ public class CommentJobsTest {
     }
 
     @Test
+    public void closingTheSheetBeforeALikesAnswerComesLeavesTheAppRunning() throws Exception {
+        commentAs("mb-gus", "gus_g", "Gus was quick");
+        logIn("mb-c6", "reader_c6", "Reader");
+        CommentFragment comments = openComments();
+        FragmentActivity activity = comments.requireActivity();
+        int likes = received("likeComment").size();
+        row(comments, "Gus was quick").findViewById(R.id.ll_like).performClick();
+        comments.dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();   // closed at once, before the server answers
+        idleUntil(() -> received("likeComment").size() > likes);
+        Thread.sleep(500);   // the answer comes back and runs on the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aCommentsMoreMenuSharesItsTextAndOpensTheReport() throws Exception {
         commentAs("mb-dan", "dan_d", "Dan shares a thought");
         logIn("mb-c5", "reader_c5", "Reader");
