@@ -81,7 +81,7 @@ public class DividerVectorItem extends VectorItem {
      */
     public More getMore() {
         return more != null &&
-                (more.type.equals(More.TYPE_VECTOR) || more.type.equals(More.TYPE_SECTION) || more.type.equals(More.TYPE_SCHEME)) ? more : null;
+                (More.TYPE_VECTOR.equals(more.type) || More.TYPE_SECTION.equals(more.type) || More.TYPE_SCHEME.equals(more.type)) ? more : null;
     }
 
     /**
