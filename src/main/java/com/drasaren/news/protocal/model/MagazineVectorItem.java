@@ -57,11 +57,11 @@ public class MagazineVectorItem extends VectorItem {
     public JSONObject getItemExtra() {
         JSONObject item = new JSONObject();
         try {
-            item.put("mainTitle", appearance.mainTitle);
-            item.put("subTitle", appearance.subTitle);
-            item.put("subscript", appearance.subscript);
-            item.put("brand", appearance.brand);
-            item.put("headerTitle", header.title);
+            item.put("mainTitle", getAppearance().mainTitle);
+            item.put("subTitle", getAppearance().subTitle);
+            item.put("subscript", getAppearance().subscript);
+            item.put("brand", getAppearance().brand);
+            item.put("headerTitle", getHeader().title);
             item.put("url", this.actionURL);
             item.put("type", getType());
         } catch (JSONException e) {
