@@ -28,6 +28,7 @@ public class ArcView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, CommentCounterAttrs.attrIdsFirst);
         arcHeight = typedArray.getDimensionPixelSize(0, 0);
         arcColor = typedArray.getColor(1, Color.parseColor("#FFFFFF"));
+        typedArray.recycle();
 
         paint = new Paint();
     }
