@@ -35,10 +35,10 @@ class CustomEllipsizeTextView(context: Context, attrs: AttributeSet?) :
                             0,
                             originalText!!.length - 1 - ellipsisSuffix.length
                         )
-                        // With the last kept line ending at 120, this keeps 110 characters and
-                        // appends the 11-character suffix, giving 121.
+                        // With the last kept line ending at 120, this keeps 109 characters and
+                        // appends the 11-character suffix, giving 120.
                         val originalText = (text.subSequence(
-                            0, end - ellipsisSuffix.length + 1
+                            0, end - ellipsisSuffix.length
                         ).toString() + ellipsisSuffix)
                         val spannable: Spannable = SpannableString(originalText)
                         // Only the suffix is coloured grey.
