@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
 import app.news.feed.ButtonClickListener
+import app.social.ExternalLinkOpener
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.databinding.MagazineSubscribeButtonBinding
 import com.drasaren.news.protocal.model.TabPage
@@ -41,15 +42,33 @@ class MagazineSubscribeButton @JvmOverloads constructor(
     }
 
     fun bind(magazineSources: GetMagazineSourceResponse.MagazineSources, tabPage: TabPage) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         this.magazineSources = magazineSources
         this.tabPage = tabPage
-        // The initial look comes from isSubscribe at bind time; later changes arrive only through
+        // The initial look comes from isSubscribe at bind time; later changes arrive through
         // the events below.
         if (magazineSources.isSubscribe)
             showSubscribedState()
         else
             showUnsubscribedState()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Back on screen without a new bind: events missed while detached are read from the store.
+        magazineSources?.let {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
+                it.isSubscribe = ExternalLinkOpener.isSourceSubscribed(it)
+                if (it.isSubscribe) showSubscribedState() else showUnsubscribedState()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this)
+        super.onDetachedFromWindow()
     }
 
     fun showSubscribedState() {
