@@ -177,6 +177,11 @@ public class SettingsJobsTest {
         tabs.dragCallback.onMove(list, list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(from + 1));
         tabs.binding.backButton.performClick();
         TestServer.idleUntil(() -> !tabs.isAdded());
+        TabPageAdapter pager = activity.homeFragment.pageAdapter;
+        TestServer.idleUntil(() -> firstPage.equals(pager.getVectorIdAt(pager.getCount() - tabs.adapter.dragPages.size() + 1)));
+        // the pager shows the page of the tab now at its place, not the page that was there before
+        int current = activity.homeFragment.viewPager.getCurrentItem();
+        assertEquals(pager.getVectorIdAt(current), ((VectorFragment) pager.instantiateItem(activity.homeFragment.viewPager, current)).sourceId);
         TestServer.idleUntil(() -> server("updateUserLibrary").toString().contains("\"home\""));
         JsonObject home = server("updateUserLibrary").getAsJsonObject("sharedData").getAsJsonObject("tabOrdering");
         assertEquals(firstPage, home.getAsJsonArray("home").get(1).getAsJsonObject().get("vectorId").getAsString());
