@@ -48,7 +48,7 @@ class MbIdInAppLoginFragment : OnboardingFragment() {
             context,
             "onboarding",
             ArrayMap<String, Any?>().apply {
-                put("type", "end")
+                put("type", "start")
                 put("page", pageName)
                 put("from", OnboardingActivity.fromSource)
             }
