@@ -395,7 +395,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
             Pattern pattern = Patterns.EMAIL_ADDRESS;
 
-            Pattern p = Pattern.compile("[a-zA-Z0-9_.+-]+@[a-zA-Z0-9-]+\\.[a-zA-Z0-9-.]+");
+            Pattern p = Pattern.compile("[a-zA-Z0-9_.%+-]+@[a-zA-Z0-9-]+\\.[a-zA-Z0-9-.]+");
             Matcher m = p.matcher(email);
             String content = email;
             if (m.find()) {
@@ -416,6 +416,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                 dialog.show();
             } else {
                 fragment.getContext();
+                email = content;
                 // The address is rejected when its domain is listed in the stored blacklist settings
                 boolean blacklisted = false;
                 try {
@@ -428,7 +429,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                         String domain = email.substring(email.lastIndexOf("@") + 1);
                         for (int i = 0; i < blacklist.length(); i++) {
                             JSONObject entry = blacklist.optJSONObject(i);
-                            if (entry != null && domain.equals(entry.optString("domain"))) {
+                            if (entry != null && domain.equalsIgnoreCase(entry.optString("domain"))) {
                                 blacklisted = true;
                                 break;
                             }

@@ -88,6 +88,9 @@ public class LoginRulesTest {
         assertNull(send(page, "someone@mailinator.example"));
         assertEquals(View.VISIBLE, page.actionIcon.getVisibility());
         assertEquals(View.GONE, page.loadingBar.getVisibility());
+        // the same domain in other letter case too
+        assertNull(send(page, "someone@Mailinator.Example"));
+        assertEquals(View.VISIBLE, page.actionIcon.getVisibility());
 
         // a good address is trimmed, kept, and gets its code
         assertNull(send(page, "  reader2@news.example "));
