@@ -50,7 +50,7 @@ class MbIdCrossAppLoginFragment(private val hideOptionalViews: Boolean = false) 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TextState) {
         binding.loginEmailLoadingPb.isGone = true
-        binding.loginActionIv.isVisible = true
+        binding.loginActionIv.isVisible = !hideOptionalViews
         if (event.expanded) {
             listener?.onNavigate(1)
         } else {
