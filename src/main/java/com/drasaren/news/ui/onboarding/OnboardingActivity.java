@@ -101,6 +101,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         else if (lastFragment instanceof OnBoardingPageCtrlListener) ((OnBoardingPageCtrlListener) lastFragment).setLast();
 
         pageIndex = prefs.getInt("sp-key-onboarding-page-index", 0);
+        if (pageIndex < 0 || pageIndex >= fragments.size()) pageIndex = 0;
         showFragment(pageIndex);
 
         ArrayMap<String, Object> params = new ArrayMap<>();

@@ -193,6 +193,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aSavedPageBeyondTheLastStartsAtTheFirstAndPagesOn() throws Exception {
+        OnboardingActivity activity = onboarding(9);
+        assertTrue(page(activity) instanceof IntroFragment);
+        activity.onNext();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page(activity) instanceof NotificationPermissionFragment);
+    }
+
+    @Test
     public void emailGetsACodeAndTheCodeLogsIn() throws Exception {
         OnboardingActivity activity = onboarding(2);
         EmailFragment email = (EmailFragment) page(activity);
