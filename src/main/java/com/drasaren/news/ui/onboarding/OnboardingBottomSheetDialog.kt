@@ -230,7 +230,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
         AppDataUtils.logEvent(context, "onboarding", fromTo)
 
         // The profile asked for when the last page is done (811) decides where the user goes next
-        commentViewModelLazy.value.repliesUpdate.observe(this, FunctionObserver(OnboardingCallback(this)))
+        commentViewModelLazy.value.repliesUpdate.observe(viewLifecycleOwner, FunctionObserver(OnboardingCallback(this)))
     }
 
 }
