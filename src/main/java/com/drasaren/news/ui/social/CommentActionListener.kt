@@ -53,7 +53,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
                 // shows 3.
                 fragment.toolbar?.updateLikeCount(fragment.comments[0].threadLikeCount - 1, false)
             } else {
-                fragment.toolbar?.updateLikeCount(fragment.comments[0].threadLikeCount - 1, false)
+                fragment.toolbar?.updateLikeCount(fragment.comments[0].threadLikeCount, false)
             }
 
             // Like and unlike build the same LIKE_COMMENT request for "thread:<threadId>". Only

@@ -735,7 +735,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     fun postComment() {
         val thread = threadVector ?: return
         val liked = userLoggedIn == true
-        commentToolbar.updateLikeCount(thread.threadLikeCount + if (liked) -1 else 1, !liked)
+        commentToolbar.updateLikeCount(thread.threadLikeCount - (if (thread.userLikeThread) 1 else 0) + (if (liked) 0 else 1), !liked)
         userLoggedIn = !liked
         ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
             if (liked) 807 else 806,
