@@ -130,7 +130,7 @@ class CommentToolbar : ConstraintLayout {
                     layoutParams.rightMargin = 6
                 }
                 layoutParams.gravity = Gravity.CENTER
-                if(pendingId != 0) layoutParams.marginEnd = 16
+                layoutParams.marginEnd = if(pendingId != 0) 16 else layoutParams.rightMargin
                 // Set again only on a change: each set lays the toolbar out anew and calls this listener.
                 if (before != laidOut()) this.layoutParams = layoutParams
             }
@@ -179,7 +179,7 @@ class CommentToolbar : ConstraintLayout {
         binding.llCommentAction.visibility = View.GONE
         binding.etComment.isCursorVisible = true
         binding.etComment.requestFocus()
-        binding.etComment.setSelection(0)
+        binding.etComment.setSelection(binding.etComment.length())
     }
 
     fun setUsersList(u: ArrayList<String>){
