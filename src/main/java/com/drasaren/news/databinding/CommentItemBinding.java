@@ -2,6 +2,7 @@ package com.drasaren.news.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -98,7 +100,16 @@ public final class CommentItemBinding implements ViewBinding {
 
   @NonNull
   public static CommentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.comment_item, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.comment_item, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {

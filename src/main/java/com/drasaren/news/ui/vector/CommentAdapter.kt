@@ -126,19 +126,18 @@ class CommentAdapter(
             2 -> {
                 CommentDeleteViewHolder(
                     CommentItemDeleteBinding.bind(
-                        View.inflate(
-                            parent.context,
+                        LayoutInflater.from(parent.context).inflate(
                             com.drasaren.android.news_tw.R.layout.comment_item_delete,
-                            null
+                            parent, false
                         )
                     )
                 )
             }
             0 -> {
-                CommentViewHolder(CommentItemBinding.inflate(LayoutInflater.from(parent.context)), clickListener)
+                CommentViewHolder(CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), clickListener)
             }
             else -> {
-                CommentReplyViewHolder(CommentItemBinding.inflate(LayoutInflater.from(parent.context)), clickListener)
+                CommentReplyViewHolder(CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), clickListener)
             }
         }
     }
@@ -178,9 +177,8 @@ class CommentAdapter(
             true -> {
                 holder as CommentDeleteViewHolder
                 val item = threadCommentMsgList[position]
-                // Density is truncated before multiplying: at density 2.625 it becomes 2, so the
-                // padding is 112 px.
-                holder.binding.root.setPadding(56 * context.resources.displayMetrics.density.toInt(), 0, 0, 0)
+                // Density is multiplied before truncating: at density 2.625 the padding is 147 px.
+                holder.binding.root.setPadding((56 * context.resources.displayMetrics.density).toInt(), 0, 0, 0)
             }
             false -> {
                 when (threadCommentMsgList[position].type) {
@@ -341,8 +339,8 @@ class CommentAdapter(
                         val binding = holder.binding
                         val root = binding.root
                         val tvCreatedAt = binding.tvUserCreatedTime
-                        // Same truncation as the delete row: at density 2.625 this is 120 px.
-                        root.setPadding(60 * context.resources.displayMetrics.density.toInt(), 0, 0, 0)
+                        // Same conversion as the delete row: at density 2.625 this is 157 px.
+                        root.setPadding((60 * context.resources.displayMetrics.density).toInt(), 0, 0, 0)
 
                         val content = item.content
                         val tvContent = binding.tvCommentContent
@@ -507,9 +505,11 @@ class CommentAdapter(
         }
         // The list is replaced, not changed in place, so indices from before this call no longer
         // apply.
-        threadCommentMsgList = filteredList
-        // Posted to the RecyclerView so the notification runs after the current layout or scroll
-        // pass.
-        recyclerView.post(Runnable { notifyDataSetChanged() })
+        // The replacement and the notification are posted together to the RecyclerView so they
+        // run after the current layout or scroll pass.
+        recyclerView.post(Runnable {
+            threadCommentMsgList = filteredList
+            notifyDataSetChanged()
+        })
     }
 }

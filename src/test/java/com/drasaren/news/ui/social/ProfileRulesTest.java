@@ -1,5 +1,6 @@
 package com.drasaren.news.ui.social;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import stubserver.StubServer;
 
 import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the report and the profile jobs rest on: the blacklist, the capitalised name, the profile's input checks. */
@@ -70,7 +72,10 @@ public class ProfileRulesTest {
         // rows already shown when a report lands: a blocked comment goes with its replies, a blocked reply stays marked
         CommentAdapter adapter = new CommentAdapter(new ArrayList<>(Arrays.asList(row("c1", "u1", 0), row("r1", "42", 1),
                 row("c2", "u2", 0), row("r2", "u3", 1), row("c4", "u4", 0))), RuntimeEnvironment.getApplication(), (a, b, c) -> Unit.INSTANCE);
-        adapter.filterBlockedComments(new RecyclerView(RuntimeEnvironment.getApplication()), RuntimeEnvironment.getApplication());
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().setContentView(list);
+        adapter.filterBlockedComments(list, RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("c1", "r1(blocked)", "c4"), ids(adapter.getThreadCommentMsgList()));
         SeenItemCache.prefsCache = null;
     }
