@@ -448,6 +448,9 @@ public class VectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (channelItem.getProfileURL().isEmpty()) {
                 linkText.setVisibility(View.GONE);
                 profileBinding.carouselitemMediaLinkIv.setVisibility(View.GONE);
+            } else {
+                linkText.setVisibility(View.VISIBLE);
+                profileBinding.carouselitemMediaLinkIv.setVisibility(View.VISIBLE);
             }
             GetMagazineSourceResponse.MagazineSources sources = new GetMagazineSourceResponse.MagazineSources();
             sources._id = channelItem.getId();
