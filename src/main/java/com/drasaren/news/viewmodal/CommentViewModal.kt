@@ -35,6 +35,7 @@ import com.drasaren.news.protocal.response.ResponseMsg
 
 import org.joda.time.Instant
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 import org.joda.time.ReadableInstant
 
@@ -114,7 +115,7 @@ class CommentViewModal : ViewModel() {
         // Shows the largest elapsed unit since creation, or "last" when nothing was printed
         fun formatCreateTime(item: CommentMessageItem) {
             val idf: ReadableInstant = Instant()
-            val dateForCreateTime = Period(item.created * 1000, idf.millis)
+            val dateForCreateTime = Period(item.created * 1000, idf.millis, PeriodType.yearMonthDayTime())
             val formatter = PeriodFormatterBuilder().apply {
                 appendYears()
                 appendSuffix(".y,")
@@ -169,8 +170,8 @@ class CommentViewModal : ViewModel() {
                     item.isBlock = it.isBlock
 
                     try {
-                        item.displayName = usersMap?.get(it.uuid)?.get("displayName").toString()
-                        item.handleName = usersMap?.get(it.uuid)?.get("handle").toString()
+                        item.displayName = usersMap?.get(it.uuid)?.get("displayName").orEmpty()
+                        item.handleName = usersMap?.get(it.uuid)?.get("handle").orEmpty()
                     } catch (_: Exception) {
                     }
                     formatCreateTime(item)
@@ -239,8 +240,8 @@ class CommentViewModal : ViewModel() {
                 }
 
                 try {
-                    reply.displayName = usersMap?.get(res.newMessage.uuid)?.get("displayName").toString()
-                    reply.handleName = usersMap?.get(res.newMessage.uuid)?.get("handle").toString()
+                    reply.displayName = usersMap?.get(res.newMessage.uuid)?.get("displayName").orEmpty()
+                    reply.handleName = usersMap?.get(res.newMessage.uuid)?.get("handle").orEmpty()
                 } catch (_: Exception) {
                 }
                 formatCreateTime(reply)
@@ -276,8 +277,8 @@ class CommentViewModal : ViewModel() {
                     }
 
                     try {
-                        replyItem.displayName = usersMap?.get(it.uuid)?.get("displayName").toString()
-                        replyItem.handleName = usersMap?.get(it.uuid)?.get("handle").toString()
+                        replyItem.displayName = usersMap?.get(it.uuid)?.get("displayName").orEmpty()
+                        replyItem.handleName = usersMap?.get(it.uuid)?.get("handle").orEmpty()
                     } catch (_: Exception) {
                     }
                     formatCreateTime(replyItem)

@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.TestServer;
+import com.drasaren.news.protocal.model.CommentVectorItem;
 import com.drasaren.news.ui.dialogs.SocialErrorDialog;
 import com.drasaren.news.ui.dialogs.fragments.ArticleJobsTest;
+import com.drasaren.news.viewmodal.CommentViewModal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +116,13 @@ public class CommentRulesTest {
         TextView title = ((SocialErrorDialog) ShadowDialog.getLatestDialog()).getView().findViewById(R.id.dialog_title_tv);
         assertEquals(comments.getString(R.string.socail_duplicated_content), title.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCommentTenDaysOldShowsTenDaysNotTheDaysPastAWeek() {
+        CommentVectorItem item = new CommentVectorItem();
+        item.setCreated(System.currentTimeMillis() / 1000 - 10 * 86400);
+        CommentViewModal.Companion.formatCreateTime(item);
+        assertEquals("10.d", item.getShowCreateTime());
     }
 }
