@@ -24,7 +24,7 @@ class ToolbarListener(
 ) : CommentToolbar.IToolbarActionListener {
 
     override fun onSendComment() {
-        Log.d("dev_de", "postLike:${fragment.threadVector},${fragment.userLoggedIn}")
+        Log.d("dev_de", "postLike:${fragment.threadVector},${fragment.userLikesThread}")
         if (fragment.threadVector == null) return
         SocialUtils.showUgcContractIfNeeded(fragment.requireContext()) {
             fragment.postComment()

@@ -44,7 +44,7 @@ class WebDialogObserver(
                                 0
                             )
                         )
-                        fragment.userLoggedIn = list.get(0)!!.userLikeThread
+                        fragment.userLikesThread = list.get(0)!!.userLikeThread
                         fragment.commentToolbar!!.updateHint()
                         val commentToolbar: CommentToolbar? = fragment.commentToolbar
                         commentToolbar!!.updateCounts(

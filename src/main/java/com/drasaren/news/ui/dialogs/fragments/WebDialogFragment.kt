@@ -118,7 +118,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     lateinit var redirectingText: TextView
     lateinit var toastView: GameCenterToastView
     lateinit var rewardViewModel: GameCenterReadRewardViewModel
-    var userLoggedIn: Boolean? = false
+    var userLikesThread: Boolean? = false
     var isFinishing = false
     @JvmField var selfFragment: WebDialogFragment? = null
     var lastEventTime: Long = 0
@@ -734,9 +734,9 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
     // The toolbar's like button: likes the news thread, or takes the like back when it is liked
     fun postComment() {
         val thread = threadVector ?: return
-        val liked = userLoggedIn == true
+        val liked = userLikesThread == true
         commentToolbar.updateLikeCount(thread.threadLikeCount - (if (thread.userLikeThread) 1 else 0) + (if (liked) 0 else 1), !liked)
-        userLoggedIn = !liked
+        userLikesThread = !liked
         ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
             if (liked) 807 else 806,
             SocialCommentRequest(
