@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 remote config and update dialog, J44 promotions, J45 the promo page's bridge, J46 registration and action log. */
+/** Remote config and update dialog, promotions, the promo page's bridge, registration and action log. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorJobsTest {
     private StubServer server;
@@ -92,7 +92,7 @@ public class VendorJobsTest {
         TestServer.idleUntil(() -> IaaHelper.iaaController.getTarget() != null);
         assertTrue(IaaHelper.iaaController.getTarget() instanceof PromotionDetails);
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        // J46: the device was registered, and the showing reached the action log
+        // The device was registered, and the showing reached the action log
         assertEquals(1, sent("/prod/client/register").size());
         TestServer.idleUntil(() -> sent("/prod/iaastatistics/actionlog").size() == 1);
         JsonObject log = sent("/prod/iaastatistics/actionlog").get(0).getAsJsonObject("json");

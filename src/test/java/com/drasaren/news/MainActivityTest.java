@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start: J01 tabs, J02 onboarding, J05 deep links, J09 startup tasks, J38 launch sync. */
+/** The app's start: tabs, onboarding, deep links, startup tasks, launch sync. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private SharedPreferences prefs;

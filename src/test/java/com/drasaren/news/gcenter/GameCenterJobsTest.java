@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 Game Center hand-off, J07 MB ID authenticator and account-change receiver. */
+/** Game Center hand-off, MB ID authenticator and account-change receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterJobsTest {
     private SharedPreferences prefs;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 Game Center gems: reading, commenting, replying and MB ID login earn gems the server counts and Settings shows. */
+/** Game Center gems: reading, commenting, replying and MB ID login earn gems the server counts and Settings shows. */
 @RunWith(RobolectricTestRunner.class)
 public class GemJobsTest {
     private StubServer server;
@@ -60,7 +60,7 @@ public class GemJobsTest {
         return (ConfigHolder) ((hm) AppContextHolder.prefs.store).e;
     }
 
-    /** The Game Center app registers a player and hands it over (J06); the app connects with it. */
+    /** The Game Center app registers a player and hands it over; the app connects with it. */
     static void linkGameCenter() throws Exception {
         // the app's state outlives a test (a static holder): start as a new process would
         ConfigHolder last = gameCenter();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37's reward limits: what the app claims, and what it makes of the Game Center's answer. */
+/** The gem reward limits: what the app claims, and what it makes of the Game Center's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class GemRulesTest {
     private StubServer server;

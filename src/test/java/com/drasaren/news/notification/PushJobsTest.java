@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowDialog.getLatestDialog;
 
-/** J03 a push received, J04 re-shown on USER_PRESENT, J24 push settings, J25 push centre, J35 notification permission. */
+/** A push received, re-shown on USER_PRESENT, push settings, push centre, notification permission. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private SharedPreferences prefs;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 share, J38 launch sync, J39 user library, J40 metadata, J41 email contact, J42 event log, run from the app's start. */
+/** Share, launch sync, user library, metadata, email contact, event log, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
     private StubServer server;
@@ -125,11 +125,11 @@ public class SyncJobsTest {
         push.pushOptionSwitches.get(0).switchView.performClick();
         push.binding.fragmentPushSettingsAllSwitch.performClick();
         activity.getSupportFragmentManager().popBackStackImmediate();
-        // J39: the library with the switch off
+        // the library with the switch off
         TestServer.idleUntil(() -> !sent("funcs=updateUserLibrary").isEmpty());
         String library = sent("funcs=updateUserLibrary").get(0).getAsJsonObject("params").get("sharedData").getAsString();
         assertTrue(library, library.contains("{\"id\":\"" + pushRef + "\",\"disabled\":true}"));
-        // J40: the device metadata with notifications off, and the push tags
+        // the device metadata with notifications off, and the push tags
         TestServer.idleUntil(() -> !sent("funcs=updateUserMetadata").isEmpty());
         assertEquals("false", param(sent("funcs=updateUserMetadata").get(0), "notificationEnabled"));
         assertEquals(android.os.Build.MODEL, param(sent("funcs=updateUserMetadata").get(0), "deviceModel"));

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a comment is reported from its "more" menu, sent to the server and hidden from the thread. */
+/** A comment is reported from its "more" menu, sent to the server and hidden from the thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 home tabs, J11 feed pages, J12 channel and section pages, J13 coupons, from the app's start. */
+/** Home tabs, feed pages, channel and section pages, coupons, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
     private SharedPreferences prefs;

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The settings tab and what it opens: J23 screen, J26 news sources, J27 tab order, J28 theme, J29 prefecture and zip, J30 developer options, J31 log out. */
+/** The settings tab and what it opens: screen, news sources, tab order, theme, prefecture and zip, developer options, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private SharedPreferences prefs;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login: J02's login pages, J32 email code, J33 MB ID one-tap, J34 login bottom sheet, J36 intro pages. */
+/** Login: onboarding's login pages, email code, MB ID one-tap, login bottom sheet, intro pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private StubServer server;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: comments on an article, from the article browser's comment button. */
+/** Comments on an article, from the article browser's comment button. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
     static final String NEWS = "https://news.example/top/004";   // the first article of the home feed

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the rules the comments rest on: the login gate, the mention, the input checks. */
+/** The rules the comments rest on: the login gate, the mention, the input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentRulesTest {
     @Before

@@ -27,7 +27,7 @@ import static com.drasaren.news.TestServer.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a logged-in reader without a social profile sets a handle and a display name. */
+/** A logged-in reader without a social profile sets a handle and a display name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

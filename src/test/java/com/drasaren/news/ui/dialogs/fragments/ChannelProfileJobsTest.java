@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 the channel profile web page, opened from a channel's "profile" link in the home feed. */
+/** The channel profile web page, opened from a channel's "profile" link in the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelProfileJobsTest {
     @After

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 the magazines tab, J21 following and unfollowing sources, J22 the subscribe-promote page. */
+/** The magazines tab, following and unfollowing sources, the subscribe-promote page. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineJobsTest {
     private SharedPreferences prefs;
