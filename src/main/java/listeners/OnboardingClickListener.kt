@@ -2,7 +2,6 @@ package listeners
 
 import account.AccountInfo
 import android.content.Context
-import android.content.SharedPreferences
 import android.view.View
 import com.google.android.gms.internal.ads.hm
 import com.drasaren.news.MbNewsApplication
@@ -42,7 +41,7 @@ class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode:
                     // The spinner stays until the TextState or VerificationSuccessEvent answer
                     fragment.binding.loginEmailLoadingPb.visibility = View.VISIBLE
                     fragment.binding.loginActionIv.visibility = View.GONE
-                    val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
+                    val prefs = AppContextHolder.prefs.sharedPreferences
                     prefs.edit().putString("sp-key-email", accountData.email)
                         .putString("sp-key-user-handle", accountData.accountUserData.userName).apply()
                     ((AppContextHolder.prefs.store as hm).f as AccountInfo).email = accountData.email

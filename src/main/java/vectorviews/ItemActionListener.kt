@@ -1,7 +1,6 @@
 package vectorviews
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.util.ArrayMap
 import android.util.Log
 import app.state.CommentRefreshEvent
@@ -57,7 +56,7 @@ class ItemActionListener(
       ref = item.ref
       threadId = item.getComment().threadId
     }
-    val pref = data.sharedPreferences as SharedPreferences
+    val pref = data.sharedPreferences
     traceParams["handle"] = pref.getString("sp-key-user-handle", "")
     traceParams["newsId"] = ref
     traceParams["mbid"] = pref.getString("sp-key-mb-id", "")

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.SharedPreferences
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -95,7 +94,7 @@ class ActionClickListener(
                     if (newZipCode != ((store as hm).c as DeviceInfo).zipCode) {
                         ((store as hm).c as DeviceInfo).zipCode = newZipCode
 
-                        (sharedPreferences as SharedPreferences).edit()
+                        sharedPreferences.edit()
                             .putString("sp-key-zip-code", newZipCode)
                             .apply()
 

@@ -61,7 +61,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 // The "GroupId." prefix is stripped, so "GroupId.beta" is stored as "beta".
                 String groupId = ((String) ((Pair) items.get(position)).first).replace("GroupId.", "");
                 ((DeviceInfo) ((hm) components.store).c).groupId = groupId;
-                SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
+                SharedPreferences.Editor editor = components.sharedPreferences.edit();
                 NewsPreference[] defaultSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // The in-memory device info is set before saving and before the event is posted,
                 // so subscribers read the new id.
@@ -74,7 +74,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 Dialog dialog2 = (DevelopServerDialog) target;
                 dialog2.getClass();
                 String first = (String) ((Pair) items.get(position)).first;
-                SharedPreferences.Editor editor2 = ((SharedPreferences) components.sharedPreferences).edit();
+                SharedPreferences.Editor editor2 = components.sharedPreferences.edit();
                 NewsPreference[] defaultSources2 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor2.putString("sp-key-develop-server", first).apply();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ServerChangedEvent());
@@ -97,7 +97,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                     } catch (Exception e) {
                     }
                     ((DeviceInfo) ((hm) components.store).c).prefectureCode = location;
-                    SharedPreferences.Editor editor3 = ((SharedPreferences) components.sharedPreferences).edit();
+                    SharedPreferences.Editor editor3 = components.sharedPreferences.edit();
                     NewsPreference[] defaultSources3 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     editor3.putString("sp-key-prefecture", location).apply();
                     // The server update is sent only after the new prefecture is saved.

@@ -49,7 +49,7 @@ public final class ThemeItemClickListener implements AdapterView.OnItemClickList
             // sees it.
             MbNewsApplication.updateReason = "ThemeUpdate";
             AppComponents components = AppContextHolder.prefs;
-            SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
+            SharedPreferences.Editor editor = components.sharedPreferences.edit();
             NewsPreference[] defaultSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
             // The mode is saved before it is applied, so it survives a restart.
             editor.putInt("sp-key-theme", intValue).apply();

@@ -2,7 +2,6 @@ package app.login
 
 import account.AccountInfo
 import android.content.Context
-import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
 import com.google.android.gms.internal.ads.hm
@@ -52,11 +51,11 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                             Log.v("MbIdCrossAppLogin", "selectAccountData fast pass flow 2")
                             val accountEmail = accountData.email
                             val newsPreferences = NewsPreferences.DEFAULT_NEWS_SOURCES
-                            (AppContextHolder.prefs!!.sharedPreferences as SharedPreferences).edit().putString(
+                            AppContextHolder.prefs!!.sharedPreferences.edit().putString(
                                 "sp-key-email",
                                 accountEmail
                             ).apply()
-                            (AppContextHolder.prefs!!.sharedPreferences as SharedPreferences).edit().putString(
+                            AppContextHolder.prefs!!.sharedPreferences.edit().putString(
                                 "sp-key-user-handle",
                                 accountData.accountUserData.userName
                             ).apply()

@@ -23,7 +23,7 @@ public final class IntroPageBuilder {
     public final Runnable onComplete;
 
     public IntroPageBuilder(Context context, Runnable onComplete, String pageType) {
-        final SharedPreferences sp = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        final SharedPreferences sp = AppContextHolder.prefs.sharedPreferences;
         NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // intro settings
         String introSettingsJsonString = sp.getString("sp-key-intro-settings", "{}");

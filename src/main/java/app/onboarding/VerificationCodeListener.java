@@ -6,7 +6,6 @@ import app.core2.AppComponents;
 import app.social.AppDataUtils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.goodiebag.pinview.Pinview;
@@ -34,7 +33,7 @@ public final class VerificationCodeListener implements Pinview.PinViewEventListe
         final ClientProxy clientProxy = ClientProxy.instance(context);
         clientProxy.sendRequest(101,
                 new SendMbVerifyCodeRequest(pinView.getValue(),
-                        ((SharedPreferences) components.sharedPreferences).getString("sp-key-ems-verify-token", "")
+                        components.sharedPreferences.getString("sp-key-ems-verify-token", "")
                 ));
         AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) components.store).f).loginType, "fill", MbNewsApplication.analyticFastPast);
     }

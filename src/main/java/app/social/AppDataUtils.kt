@@ -55,7 +55,7 @@ object AppDataUtils {
         if (token == null && username == null && password == null && syncCheck == null) return
         
         val components = AppContextHolder.prefs
-        val editor = (components.sharedPreferences as SharedPreferences).edit()
+        val editor = components.sharedPreferences.edit()
         
         if (token != null) {
             editor.putString("sp-key-game-center-token", token)
@@ -193,7 +193,7 @@ object AppDataUtils {
     
     fun getBrowsedHistory(postId: String): List<*>? {
         val components = AppContextHolder.prefs
-        val prefs = components.sharedPreferences as SharedPreferences
+        val prefs = components.sharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-browsed-history", "")
         var jsonObject: JSONObject? = JSONObject()
         try {
@@ -210,7 +210,7 @@ object AppDataUtils {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            (components.sharedPreferences as SharedPreferences)
+            components.sharedPreferences
                 .edit().putString("sp-key-browsed-history", jsonObject.toString()).apply()
         }
         val listType = object : TypeToken<ArrayList<String>>() {}.type
@@ -420,7 +420,7 @@ object AppDataUtils {
 
     @JvmStatic
     fun getCouponSettings(): com.google.gson.JsonObject? {
-        val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
+        val prefs = AppContextHolder.prefs.sharedPreferences
         val stringPrefsHistory = prefs.getString("sp-key-coupon-settings", "")
         return if (!stringPrefsHistory.isNullOrEmpty()) {
             try {
@@ -531,7 +531,7 @@ object AppDataUtils {
 
     val uuid: String
         get() {
-            val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
+            val prefs = AppContextHolder.prefs.sharedPreferences
             var uuid = prefs.getString("sp-key-uuid", "")!!
             if (uuid.isEmpty()) {
                 val ms = Calendar.getInstance().timeInMillis

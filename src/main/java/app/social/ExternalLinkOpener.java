@@ -3,7 +3,6 @@ package app.social;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.MailTo;
 import android.net.Uri;
@@ -119,7 +118,7 @@ public abstract class ExternalLinkOpener {
 	 * stored entries is added once per match.
 	 */
 	public static ArrayList<ChannelVectorItem> subscribedChannels(List<ChannelVectorItem> curatedItems) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+		var sharedPreferences = AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscribedSourcesType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
@@ -227,7 +226,7 @@ public abstract class ExternalLinkOpener {
 	}
 	
 	public static boolean isSubscriptionChanged(ArrayList<MagazineSources> newList) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+		var sharedPreferences = AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscriptionSnapshotType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
@@ -248,7 +247,7 @@ public abstract class ExternalLinkOpener {
 	}
 	
 	public static boolean isSourceSubscribed(MagazineSources source) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+		var sharedPreferences = AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SourceSubscriptionType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);
@@ -309,14 +308,14 @@ public abstract class ExternalLinkOpener {
 		}
 		
 		var prefs = AppContextHolder.prefs;
-		((SharedPreferences) prefs.sharedPreferences).edit().putString("sp-key-magazine_subscribe", new Gson().toJson(list)).apply();
+		prefs.sharedPreferences.edit().putString("sp-key-magazine_subscribe", new Gson().toJson(list)).apply();
 
 		var updateUserLibraryRequest = new UpdateUserLibraryRequest();
 		ClientProxy.instance((Context) prefs.context).sendRequest(4, updateUserLibraryRequest);
 	}
 	
 	public static void toggleSubscription(MagazineSources source) {
-		var sharedPreferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+		var sharedPreferences = AppContextHolder.prefs.sharedPreferences;
 		var json = sharedPreferences.getString("sp-key-magazine_subscribe", "");
 		var type = new SubscriptionUpdateType().getType();
 		List<MagazineSources> list = (List<MagazineSources>) new Gson().fromJson(json, type);

@@ -86,7 +86,7 @@ public abstract class PreferenceSerializer {
             }
         }
         // NewsSource Preference
-        SharedPreferences sharedPref = (SharedPreferences) prefs.sharedPreferences;
+        SharedPreferences sharedPref = prefs.sharedPreferences;
         NewsPreference DEFAULT_NEWS_SOURCES[] = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // An empty string means no saved settings, so parsing is skipped and no news source tags
         // are added.

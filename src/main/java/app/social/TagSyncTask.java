@@ -37,7 +37,7 @@ public final class TagSyncTask implements Runnable {
             case 0: {
                 NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) prefs.store).d).newsSources;
                 JSONObject json = new JSONObject();
-                SharedPreferences newsPrefs = (SharedPreferences) prefs.sharedPreferences;
+                SharedPreferences newsPrefs = prefs.sharedPreferences;
                 NewsPreference[] sources = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 String json_ = newsPrefs.getString("sp-key-news-source-settings-value", "");
                 Type stringMapType = new StringBooleanMapType().getType();

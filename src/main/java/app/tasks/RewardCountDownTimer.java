@@ -61,7 +61,7 @@ public final class RewardCountDownTimer extends CountDownTimer {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SharedPreferences.Editor editor = ((SharedPreferences) appComponents.sharedPreferences).edit();
+            SharedPreferences.Editor editor = appComponents.sharedPreferences.edit();
             NewsPreference[] newsPreferenceArr = NewsPreferences.DEFAULT_NEWS_SOURCES;
             // apply writes asynchronously, so the end event below may be posted before the write
             // reaches disk.

@@ -33,7 +33,7 @@ final public class ClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 Log.d("kai_de","onClick dialogWebSummarize");
-                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
+                SharedPreferences.Editor editor = AppContextHolder.prefs.sharedPreferences.edit();
                 NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // Stores 100 under the highlight key and commits synchronously before the login
                 // check, so the value is written even when the popup never opens.

@@ -54,7 +54,7 @@ public final class IndexedActionListener implements Function1<Object, Unit> {
                 fragment.summarizeButton.setColorFilter(ContextCompat.getColor(fragment.getContext(),
                         com.drasaren.android.news_tw.R.color.mbnews_summarize_enable));
                 if (accepted) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
+                    SharedPreferences.Editor editor = components.sharedPreferences.edit();
                     NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     // commit writes synchronously, so the value is stored before the popup check
                     // runs.
@@ -74,7 +74,7 @@ public final class IndexedActionListener implements Function1<Object, Unit> {
                 // The token is stored on the fragment and the refresh time saved before the popup
                 // opens, so the popup sees the new token.
                 fragment.accessToken = token;
-                SharedPreferences.Editor editor = ((SharedPreferences) components.sharedPreferences).edit();
+                SharedPreferences.Editor editor = components.sharedPreferences.edit();
                 NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putLong("refresh-accesstoken-time", System.currentTimeMillis()).apply();
                 fragment.showSummarizePopup();

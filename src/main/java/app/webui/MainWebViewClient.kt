@@ -1,7 +1,6 @@
 package app.webui
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -85,7 +84,7 @@ class MainWebViewClient(
 
         val components = AppContextHolder.prefs
         if (!fragment.summarizeShowing && !fragment.currentUrl.equals(fragment.lastTitle, ignoreCase = true)) {
-            val value = (components.sharedPreferences as SharedPreferences).getInt("sp-key-show-summary-highlight", 0)
+            val value = components.sharedPreferences.getInt("sp-key-show-summary-highlight", 0)
             if (value < 3 && !fragment.summarizeShowing) {
                 Log.d("dev_chat", "showSummarizeHighlight")
                 fragment.rootView.findViewById<View>(R.id.overlay_view).isVisible = true
@@ -118,7 +117,7 @@ class MainWebViewClient(
                 val margin = 32 * context.resources.displayMetrics.density
                 SummaryHighlightState.isDarkMode =
                     (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-                SummaryHighlightState.count = (components.sharedPreferences as SharedPreferences)
+                SummaryHighlightState.count = components.sharedPreferences
                     .getInt("sp-key-show-summary-highlight", 0)
                 // The highlight popup is shown at most three times
                 if (SummaryHighlightState.count < 3) {

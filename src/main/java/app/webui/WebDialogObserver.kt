@@ -1,7 +1,6 @@
 package app.webui
 
 import account.AccountInfo
-import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -99,12 +98,12 @@ class WebDialogObserver(
                 Log.d("kim_chat", "getMbIdUserProfile onChanged:" + (user != null))
                 if (user!!.accessToken is String && (user.accessToken as String).isNotEmpty()) {
                     fragment.accessToken = user.accessToken.toString()
-                    (appContext.sharedPreferences as SharedPreferences).edit()
+                    appContext.sharedPreferences.edit()
                         .putString(
                             "sp-key-user-accesstoken",
                             user.accessToken.toString())
                         .apply()
-                    (appContext.sharedPreferences as SharedPreferences).edit()
+                    appContext.sharedPreferences.edit()
                         .putLong("refresh-accesstoken-time", System.currentTimeMillis())
                         .apply()
                     fragment.showSummarizePopup()
@@ -117,12 +116,12 @@ class WebDialogObserver(
                 Log.d("kim_de", "[WebDialogFragment]getGetMbIdUserProfile:" + (userProfile != null))
                 if (userProfile != null) {
                     if (userProfile.handle is String && userProfile.handle != "") {
-                        (appContext.sharedPreferences as SharedPreferences).edit()
+                        appContext.sharedPreferences.edit()
                             .putString("sp-key-user-handle", userProfile.handle.toString())
                             .apply()
                     }
                     if (userProfile.displayName is String && userProfile.displayName != "") {
-                        (appContext.sharedPreferences as SharedPreferences).edit()
+                        appContext.sharedPreferences.edit()
                             .putString(
                                 "sp-key-user-name",
                                 userProfile.displayName.toString()
@@ -130,7 +129,7 @@ class WebDialogObserver(
                             .apply()
                     }
                     if (userProfile.accessToken is String && (userProfile.accessToken as String).isNotEmpty()) {
-                        (appContext.sharedPreferences as SharedPreferences).edit()
+                        appContext.sharedPreferences.edit()
                             .putString(
                                 "sp-key-user-accesstoken",
                                 userProfile.accessToken.toString()

@@ -37,7 +37,7 @@ public final class TabInfo {
         boolean needDbHomePages = false;
 
         if (homePages == null) {
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+            SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
             NewsPreference[] defaultNewsSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
             String homePagesSaved = prefs.getString("sp-key-home-pages", "");
             // If nothing is saved or the parse gives null, homePages becomes the same list object
@@ -103,7 +103,7 @@ public final class TabInfo {
         // Saves when the data changed, or when only the order changed outside the unsigned home
         // tab.
         if (needDbHomePages || !fromUnsignInHomeTab && needUiDisplay) {
-            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
+            SharedPreferences.Editor editor = AppContextHolder.prefs.sharedPreferences.edit();
             NewsPreference[] defaultNewsSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
             editor.putString("sp-key-home-pages", DisplayUtils.toJson(homePages)).apply();
         }

@@ -17,7 +17,6 @@ import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
@@ -291,7 +290,7 @@ class ButtonClickListener(val target: Any,
 
                     Log.v("debug-push", "Updating push settings value: $pushSettingsValue")
 
-                    (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit()
+                    AppContextHolder.prefs.sharedPreferences.edit()
                         .putString("sp-key-push-settings-value", pushSettingsValue.toString()).apply()
                     (AppContextHolder.prefs.executor as ExecutorService).execute(TaskRunner(pushSettingsValue, 14))
                 }
@@ -355,7 +354,7 @@ class ButtonClickListener(val target: Any,
                 } else if (fragment.themeOptions!![1].isChecked) {
                     theme = AppCompatDelegate.MODE_NIGHT_YES
                 }
-                (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit().putInt("sp-key-theme", theme).apply()
+                AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-theme", theme).apply()
                 AppCompatDelegate.setDefaultNightMode(theme)
                 if (fragment.listener != null) fragment.listener?.onNext()
             }

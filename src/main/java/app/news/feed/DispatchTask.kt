@@ -1,6 +1,5 @@
 package app.news.feed
 
-import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -70,7 +69,7 @@ class DispatchTask(
                 val preferences = payload as AppComponents
                 // store the new app version once after an upgrade
                 if (code < 202) {
-                    (preferences.sharedPreferences as SharedPreferences).edit().putInt("sp-key-app-version", 202).apply()
+                    preferences.sharedPreferences.edit().putInt("sp-key-app-version", 202).apply()
                     // The version is written only when code is below 202, so a later run with 202
                     // or above writes nothing.
                     Log.v("debug-version", "upgrade to version: 202")

@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.database.SQLException
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -360,7 +359,7 @@ class ShowKeyboardRunnable(
                 val config = AppContextHolder.prefs
                 val fragment = listener.owner as SettingsFragment
                 AppDataUtils.logEvent(fragment.context, "clickItem", params)
-                val preferences = config.sharedPreferences as SharedPreferences
+                val preferences = config.sharedPreferences
                 // Account fields are blanked rather than removed. The onboarding index is removed,
                 // and the token refresh time is reset to 0.
                 preferences.edit().putString("sp-key-ems-verify-token", "").apply()

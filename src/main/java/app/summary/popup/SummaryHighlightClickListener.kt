@@ -1,6 +1,5 @@
 package app.summary.popup
 
-import android.content.SharedPreferences
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.news.feed.ButtonClickListener
@@ -26,7 +25,7 @@ class SummaryHighlightClickListener(val target: Any?, val mode: Int) : View.OnCl
             // Close or confirm the summary highlight popup; each counts as one showing
             0, 1 -> {
                 SummaryHighlightState.count += 1
-                (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit()
+                AppContextHolder.prefs.sharedPreferences.edit()
                     .putInt("sp-key-show-summary-highlight", SummaryHighlightState.count).apply()
                 SummaryHighlightState.isClosed = true
                 DismissDefaults.value = mode == 1

@@ -1,7 +1,6 @@
 package app.ui.click
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import account.AccountInfo
@@ -77,7 +76,7 @@ class CarouselMediaClickListener2(
 
         Log.v("MediaViewHolder", "setOnLikeClickListener $value")
         val traceParams = holder.traceParams
-        val pref = data.sharedPreferences as SharedPreferences
+        val pref = data.sharedPreferences
         val from = MbNewsApplication.from
         // Missing preference keys are traced as empty strings.
         traceParams["handle"] = pref.getString("sp-key-user-handle", "")

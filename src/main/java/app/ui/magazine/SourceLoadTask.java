@@ -53,7 +53,7 @@ final public class SourceLoadTask implements Runnable {
                     mf.binding.emptyView.setVisibility(View.GONE);
 
                     final List<GetMagazineSourceResponse.MagazineSources> subscribeSourceList = response.GetMagazineSources.items;
-                    SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+                    SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
                     NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     // Saved subscriptions are a JSON list under this key. Gson returns null for
                     // the empty default, which the null check below covers.

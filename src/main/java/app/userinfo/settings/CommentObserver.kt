@@ -1,6 +1,5 @@
 package app.userinfo.settings
 
-import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
 import account.AccountInfo
@@ -261,12 +260,12 @@ internal class CommentObserver(
             fragment.toolbar?.requestEditFocus()
 
             var data = mutableMapOf<String, Any?>()
-            val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
+            val prefs = AppContextHolder.prefs.sharedPreferences
             val newsSource: Array<NewsPreference> = NewsPreferences.DEFAULT_NEWS_SOURCES
             // Absent preference keys are logged as empty strings.
             data.put("handle","${prefs.getString("sp-key-user-handle", "")}")
             data.put("newsId",fragment.newsId)
-            data.put("mbid","${(AppContextHolder.prefs.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "")}")
+            data.put("mbid","${AppContextHolder.prefs.sharedPreferences.getString("sp-key-mb-id", "")}")
             AppDataUtils.logEvent(fragment.requireContext(), "clickInputComment", data)
         }else {
             fragment.dismiss()
@@ -275,11 +274,11 @@ internal class CommentObserver(
     // Logs the same event as the true path of branch 5, without touching focus.
     6 -> {
         var data = mutableMapOf<String, Any?>()
-        val prefs = AppContextHolder.prefs.sharedPreferences as SharedPreferences
+        val prefs = AppContextHolder.prefs.sharedPreferences
         val newsSource: Array<NewsPreference> = NewsPreferences.DEFAULT_NEWS_SOURCES
         data.put("handle","${prefs.getString("sp-key-user-handle", "")}")
         data.put("newsId",fragment.newsId)
-        data.put("mbid","${(AppContextHolder.prefs.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "")}")
+        data.put("mbid","${AppContextHolder.prefs.sharedPreferences.getString("sp-key-mb-id", "")}")
         AppDataUtils.logEvent(fragment.requireContext(), "clickInputComment", data)
     }
 

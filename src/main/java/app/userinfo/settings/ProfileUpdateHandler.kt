@@ -1,6 +1,5 @@
 package app.userinfo.settings
 
-import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -33,7 +32,7 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                         fragment.binding.tvUserHandle.text = ListUtils.concat("@", fragment.savedHandle)
 
                         fragment.binding.etUserHandle.visibility = View.GONE
-                        (newsPreferences.sharedPreferences as SharedPreferences).edit()
+                        newsPreferences.sharedPreferences.edit()
                             .putString("sp-key-user-handle", userProfile.handle as String)
                             .apply()
                     }
@@ -53,7 +52,7 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                     if (userProfile.displayName is String && userProfile.displayName != "") {
                         fragment.binding.etUserName.setText((userProfile.displayName).toString())
                         fragment.binding.etUserName.setSelection((userProfile.displayName as String).length)
-                        (newsPreferences.sharedPreferences as SharedPreferences).edit()
+                        newsPreferences.sharedPreferences.edit()
                             .putString("sp-key-user-name", userProfile.displayName as String)
                             .apply()
                     }
@@ -70,12 +69,12 @@ class ProfileUpdateHandler(private val fragment: UserInfoSettingFragment, privat
                 if (response!!.error == null) {
                     var dialog: UserInfoVerifyDialog? = null
                     if (response.user.handle is String && response.user.handle != "") {
-                        (newsPreferences.sharedPreferences as SharedPreferences).edit()
+                        newsPreferences.sharedPreferences.edit()
                             .putString("sp-key-user-handle", response.user.handle.toString())
                             .apply()
                     }
                     if (response.user.displayName is String && response.user.displayName != "") {
-                        (newsPreferences.sharedPreferences as SharedPreferences).edit()
+                        newsPreferences.sharedPreferences.edit()
                             .putString("sp-key-user-name", response.user.displayName.toString())
                             .apply()
                     }

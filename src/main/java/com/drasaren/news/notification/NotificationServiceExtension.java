@@ -80,7 +80,7 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
 
         // check push settings and no_disturb hours
         {
-            SharedPreferences sharedPreferences = (SharedPreferences) components.sharedPreferences;
+            SharedPreferences sharedPreferences = components.sharedPreferences;
             NewsPreference[] preferenceItems = NewsPreferences.DEFAULT_NEWS_SOURCES;
             String settings = sharedPreferences.getString("sp-key-push-settings-value", "{}");
             JsonObject jsonObj = (JsonObject) new Gson().fromJson(settings, JsonObject.class);

@@ -156,7 +156,7 @@ public class Client {
     }
 
     private SharedPreferences prefs() {
-        return (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        return AppContextHolder.prefs.sharedPreferences;
     }
 
     private AccountInfo account() {

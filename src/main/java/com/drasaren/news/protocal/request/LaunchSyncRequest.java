@@ -40,7 +40,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         JSONObject sharedData = new JSONObject();
         JSONArray newsSources = new JSONArray();
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
         //get from local sharedPreference
         String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
         Type type = new TypeToken<HashMap<String, Boolean>>() {
@@ -177,7 +177,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         JSONArray magazinesSettings = new JSONArray();
         JSONObject magazineItem;
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
         // get from local sharedPreference
         String mSettings = prefs.getString("sp-key-magazine_subscribe", "");
         Type type = new TypeToken<List<GetMagazineSourceResponse.MagazineSources>>() {}.getType();
@@ -212,7 +212,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         map.put("deviceManufacturer", Build.MANUFACTURER);
         map.put("deviceModel", Build.MODEL);
         map.put("notificationEnabled", deviceInfo.notificationEnabled);
-        SharedPreferences prefs = (SharedPreferences) appComponents.sharedPreferences;
+        SharedPreferences prefs = appComponents.sharedPreferences;
         String playerId = prefs.getString("sp-key-onesignal-player-id", "");
         if (playerId.isEmpty()) {
             l_2 user = g1_2.p();

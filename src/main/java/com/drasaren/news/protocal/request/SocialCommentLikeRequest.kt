@@ -1,7 +1,6 @@
 package com.drasaren.news.protocal.request
 
 import account.AccountInfo
-import android.content.SharedPreferences
 import android.util.ArrayMap
 import com.google.android.gms.internal.ads.hm
 import news.ui.AppContextHolder
@@ -56,7 +55,7 @@ class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, 
             var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
-                accountId = (components.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 ((components.store as hm).f as AccountInfo).mbId = accountId
             }
             params["accountId"] = accountId
@@ -69,7 +68,7 @@ class SocialCommentLikeRequest(function: String, newsID: String, msgId: String, 
             var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
-                accountId = (components.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 ((components.store as hm).f as AccountInfo).mbId = accountId
             }
             var apiQuery: String = "service?"

@@ -1,7 +1,6 @@
 package com.drasaren.news.protocal.request
 
 import account.AccountInfo
-import android.content.SharedPreferences
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.hm
@@ -83,7 +82,7 @@ class SocialCommentRequest {
             var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
-                accountId = (components.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 ((components.store as hm).f as AccountInfo).mbId = accountId
             }
             params["accountId"] = accountId
@@ -96,7 +95,7 @@ class SocialCommentRequest {
             var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
-                accountId = (components.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+                accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
                 ((components.store as hm).f as AccountInfo).mbId = accountId
             }
             var apiQuery: String = "service?"

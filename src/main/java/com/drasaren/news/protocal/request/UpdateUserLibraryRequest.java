@@ -35,7 +35,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
         JSONObject sharedData = new JSONObject();
         JSONArray newsSources = new JSONArray();
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
         //get from local sharedPreference
         String mSettings = prefs.getString("sp-key-news-source-settings-value", "");
         Type type = new TypeToken<HashMap<String, Boolean>>() {
@@ -172,7 +172,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
             JSONObject magazineItem;
 
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+            SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
             // get from local sharedPreference
 
             String mSettings = prefs.getString("sp-key-magazine_subscribe", "");

@@ -28,7 +28,7 @@ public class UpdateUserMetadataRequest extends MbNewsRequest {
         map.put("deviceManufacturer", Build.MANUFACTURER);
         map.put("deviceModel", Build.MODEL);
         map.put("notificationEnabled", deviceInfo.notificationEnabled);
-        SharedPreferences prefs = (SharedPreferences) appComponents.sharedPreferences;
+        SharedPreferences prefs = appComponents.sharedPreferences;
         String playerId = prefs.getString("sp-key-onesignal-player-id", "");
         if (playerId.isEmpty()) {
             l_2 user = g1_2.p();

@@ -4,7 +4,6 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
 import android.util.Log
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.sso.mbid.model.AccountData
@@ -59,7 +58,7 @@ object AccountMangerHelper {
      */
     @JvmStatic
     fun checkAccount(activity: Activity, userId: String?, token: String?, handle: String?, callback: AccountMangerCallback) {
-        val email = (AppContextHolder.prefs.sharedPreferences as SharedPreferences).getString("sp-key-email", "") ?: ""
+        val email = AppContextHolder.prefs.sharedPreferences.getString("sp-key-email", "") ?: ""
         val account = Account(email, accountType(activity))
         if (email.isEmpty()) {
             callback.onTokenReceived(account, "no email")

@@ -91,7 +91,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     }
 
     public final void updateAccountSection() {
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
         NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
         String mbId = prefs.getString("sp-key-mb-id", "");
         ArrayMap params = new ArrayMap<>();
@@ -102,8 +102,8 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             binding.fragmentSettingsLoginButton.setOnClickListener(new SettingsClickListener(this, params, 0));
         } else if (!mbId.equals("")) {
             String hintText = getActivity().getString(R.string.settings_mbid_account_hint).toString();
-            String email = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString("sp-key-email", "");
-            String handle = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString("sp-key-user-handle", "");
+            String email = AppContextHolder.prefs.sharedPreferences.getString("sp-key-email", "");
+            String handle = AppContextHolder.prefs.sharedPreferences.getString("sp-key-user-handle", "");
             binding.accountInfo.setText(String.format(hintText, ListUtils.prefixWith("@", handle), email));
             binding.accountInfo.setVisibility(View.VISIBLE);
             binding.fragmentSettingsLoginButton.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateServer() {
         if (getView() != null) {
             TextView serverTv = getView().findViewById(R.id.fragment_settings_server_tv);
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+            SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
             NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
             String server = "Server: " + prefs.getString("sp-key-develop-server", "staging");
             serverTv.setText((server));
@@ -229,7 +229,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView themeTv = getView().findViewById(R.id.fragment_settings_theme_tv);
 
             String theme = getString(R.string.settings_theme);
-            SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+            SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
             NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
             int themeOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             String themeString = "";
@@ -317,7 +317,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                     themeOptions.add(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 
                     SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                    SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+                    SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
                     NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     int choiceOffset = prefs.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     adapter.setChosenIndex(themeOptions.indexOf(choiceOffset));
@@ -395,7 +395,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 items.add(Pair.create("prod", "item"));
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+                SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
                 NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 String currentServer = prefs.getString("sp-key-develop-server", "staging");
                 adapter.setChosenIndex(currentServer.equals("staging") ? 0 : 1);
@@ -448,7 +448,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 EventBus.getDefault().post(new FragmentHolder(newsSourceDialog));
                 break;
             case R.id.fragment_settings_clear_promote_version_button:
-                SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
+                SharedPreferences.Editor editor = AppContextHolder.prefs.sharedPreferences.edit();
                 NewsPreference[] preferenceList = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putInt("sp-key-magazine-subscribe-promote-version", 0).apply();
                 ExternalLinkOpener.showToast(getContext(), "Success");

@@ -1,6 +1,5 @@
 package com.drasaren.news.ui.main
 
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -178,7 +177,7 @@ class SubscribePromoteFragment(vectorId: String, private val pageFrom: String) :
             mAdapter.tabPage = it
         }
         val prefs = AppContextHolder.prefs
-        val sp = prefs.sharedPreferences as SharedPreferences
+        val sp = prefs.sharedPreferences
         val k = "sp-key-magazine-subscribe-promote-config"
         val v = ""
         val json = sp.getString(k, v)

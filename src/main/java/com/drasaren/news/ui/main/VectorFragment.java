@@ -11,7 +11,6 @@ import app.state.UserUpdatedEvent;
 import news.ui.AppContextHolder;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -224,7 +223,7 @@ public class VectorFragment extends MbNewsBaseFragment {
         } else if (pageType.equals("section")) {
             client.sendRequest(12, new GetSectionRequest(this, sourceId, subSourceId));
         } else {
-            String json = ((SharedPreferences) prefs.sharedPreferences).getString("sp-key-magazine_subscribe", "");
+            String json = prefs.sharedPreferences.getString("sp-key-magazine_subscribe", "");
             List<GetMagazineSourceResponse.MagazineSources> sources = new Gson().fromJson(json, new MagazineSourceListType().getType());
             // pages of 30 items
             GetVectorRequest request = new GetVectorRequest(this, sourceId, 30, page * 30);

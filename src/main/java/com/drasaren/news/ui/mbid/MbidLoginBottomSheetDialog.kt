@@ -9,7 +9,6 @@ import news.ui.AppContextHolder
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.ArrayMap
 import android.view.LayoutInflater
@@ -134,8 +133,8 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
                 }
             )
             val store = AppContextHolder.prefs
-            val email = (store.sharedPreferences as SharedPreferences).getString("sp-key-email", "").toString()
-            val mbId = (store.sharedPreferences as SharedPreferences).getString("sp-key-mb-id", "").toString()
+            val email = store.sharedPreferences.getString("sp-key-email", "").toString()
+            val mbId = store.sharedPreferences.getString("sp-key-mb-id", "").toString()
             ClientProxy.instance(store.context as Context).sendRequest(
                 811,
                 SocialCommentRequest(

@@ -11,7 +11,6 @@ import app.social.NewsPreferences;
 import com.drasaren.news.sso.mbid.AccountMangerHelper;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -138,7 +137,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
         // With no stored settings the "{}" fallback is parsed, so every override below must
         // tolerate emailPage being null. In that case the layout's own values stay.
-        String loginSettingsString = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
+        String loginSettingsString = AppContextHolder.prefs.sharedPreferences.getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
         LoginSettings loginSettings = (LoginSettings) new Gson().fromJson(loginSettingsString, LoginSettings.class);
         LoginSettings.Email emailSetting = loginSettings.emailPage;
 
@@ -314,7 +313,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         super.onResume();
         AppComponents components = AppContextHolder.prefs;
         if (((AccountInfo) ((hm) components.store).f).loggedIn) {
-            String loginSettingsString = ((SharedPreferences) components.sharedPreferences).getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
+            String loginSettingsString = components.sharedPreferences.getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
             LoginSettings loginSettings = (LoginSettings) new Gson().fromJson(loginSettingsString, LoginSettings.class);
             LoginSettings.Email emailSetting = loginSettings.emailPage;
 
@@ -423,7 +422,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     // With no stored settings the string is "", and new JSONObject("") throws
                     // JSONException. The catch then leaves blacklisted false, so the address is
                     // accepted.
-                    String emsSettings = ((SharedPreferences) components.sharedPreferences).getString("sp-key-ems-settings", "");
+                    String emsSettings = components.sharedPreferences.getString("sp-key-ems-settings", "");
                     JSONArray blacklist = new JSONObject(emsSettings).optJSONArray("emailBlacklist");
                     if (blacklist != null) {
                         String domain = email.substring(email.lastIndexOf("@") + 1);
@@ -445,7 +444,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     fragment.loadingBar.setVisibility(View.GONE);
                     fragment.actionIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((SharedPreferences) components.sharedPreferences).edit().putString("sp-key-email", email).apply();
+                    components.sharedPreferences.edit().putString("sp-key-email", email).apply();
                     ((AccountInfo) ((hm) components.store).f).email = email;
 
                     ClientProxy.instance((Context) components.context).sendRequest(100, new GetMbVerifyCodeRequest(email));

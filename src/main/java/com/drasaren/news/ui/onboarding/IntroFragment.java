@@ -97,7 +97,7 @@ public class IntroFragment extends OnboardingFragment implements View.OnClickLis
         viewPager = rootView.findViewById(R.id.onboarding_intro_vp);
         indicatorLayout = rootView.findViewById(R.id.onboarding_intro_indicator_ll);
         actionLayout = rootView.findViewById(R.id.onboarding_intro_action_rl);
-        SharedPreferences preferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences preferences = AppContextHolder.prefs.sharedPreferences;
         String introSettingsSettings = preferences.getString("sp-key-intro-settings", "{}");
         IntroSettings introSettings = (IntroSettings) new Gson().fromJson(introSettingsSettings, IntroSettings.class);
 

@@ -1,7 +1,6 @@
 package com.drasaren.news.ui.onboarding
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -75,7 +74,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
     fun handlePermissionResult(b: Boolean) {
         // what launchSync and the metadata report, as the push settings' switch of all pushes sets it
         ((AppContextHolder.prefs.store as hm).c as DeviceInfo).notificationEnabled = b
-        (AppContextHolder.prefs.sharedPreferences as SharedPreferences).edit().putInt("sp-key-notification-enabled", if (b) 1 else 0).apply()
+        AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-notification-enabled", if (b) 1 else 0).apply()
         if (!b) {
             // Permission denied: switch every push option off
             val pushSettingsValue = JsonObject().apply {
@@ -84,7 +83,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
             }
             val store = AppContextHolder.prefs
             val currentPushSettings =
-                (store.sharedPreferences as SharedPreferences).getString(
+                store.sharedPreferences.getString(
                     "sp-key-push-settings",
                     "{\"options\": [{\"pushRef\": \"breaking_news\", \"title\": \"\u91cd\u5927\u65b0\u805e\", \"description\": \"\u96a8\u6642\u638c\u63e1\u7a81\u767c\u4e8b\u4ef6\uff0c\u53d6\u5f97\u91cd\u5927\u65b0\u805e\u901a\u77e5\"},{\"pushRef\": \"alerts\", \"title\": \"\u5feb\u8a0a\u8b66\u793a\", \"description\": \"\u7b2c\u4e00\u624b\u7372\u5f97\u5730\u9707\u3001\u8c6a\u96e8\u8b66\u5831\"},{\"pushRef\": \"top_stories_morning\", \"title\": \"\u6668\u9593\u65b0\u805e\", \"description\": \"\u6bcf\u5929\u4e0a\u5348\u4e5d\u9ede\uff0c\u95dc\u6ce8\u524d\u5929\u53ca\u6668\u9593\u5927\u4e8b\"},{\"pushRef\": \"top_stories_evening\", \"title\": \"\u7126\u9ede\u65b0\u805e\", \"description\": \"\u6bcf\u5929\u665a\u4e0a\u516d\u9ede\uff0c\u70ba\u60a8\u641c\u96c6\u4e00\u5929\u5927\u4e8b\"}]}"
                 )
@@ -98,7 +97,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
                 pushSettingsValue.addProperty(it.id, false)
             }
             Log.d("ann_onbo", "pushSettingsValue:$pushSettingsValue")
-            (store.sharedPreferences as SharedPreferences).edit().putString(
+            store.sharedPreferences.edit().putString(
                 "sp-key-push-settings-value", pushSettingsValue.toString()
             ).apply()
         }

@@ -51,7 +51,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
         Log.v("debug-lifecycle", "OnboardingActivity.onCreate");
         setContentView(R.layout.activity_onboarding);
 
-        SharedPreferences prefs = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences prefs = AppContextHolder.prefs.sharedPreferences;
         Gson gson = new Gson();
         OnboardingSettings onboardingSettings = (OnboardingSettings) gson.fromJson(
                 prefs.getString("sp-key-onboarding-settings", "{}"), OnboardingSettings.class);
@@ -138,14 +138,14 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
             params.put("page","onboarding");
             AppDataUtils.logEvent(this, "onboarding", params);
             ((hm) AppContextHolder.prefs.store).b = true;
-            SharedPreferences.Editor editor = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit();
+            SharedPreferences.Editor editor = AppContextHolder.prefs.sharedPreferences.edit();
             editor.putBoolean("sp-key-onboarding_finished", true);
             editor.remove("sp-key-onboarding-page-index");
             editor.apply();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
-            ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
+            AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-onboarding-page-index", ++pageIndex).apply();
             showFragment(pageIndex);
         }
     }
@@ -153,7 +153,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
     @Override
     public final void onPrevious() {
         if (pageIndex > 0) {
-            ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
+            AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-onboarding-page-index", --pageIndex).apply();
             showFragment(pageIndex);
         }
     }

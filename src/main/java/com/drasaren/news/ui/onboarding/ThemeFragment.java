@@ -2,7 +2,6 @@ package com.drasaren.news.ui.onboarding;
 
 import app.social.AppDataUtils;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
@@ -33,7 +32,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
                 themeOptions[2].setChecked(true);
                 lightIcon.setSelected(false);
                 darkIcon.setSelected(false);
-                ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM).apply();
+                AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM).apply();
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
 
@@ -44,7 +43,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
                 themeOptions[2].setChecked(false);
                 lightIcon.setSelected(false);
                 darkIcon.setSelected(true);
-                ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_YES).apply();
+                AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_YES).apply();
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
 
@@ -55,7 +54,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
                 themeOptions[2].setChecked(false);
                 lightIcon.setSelected(true);
                 darkIcon.setSelected(false);
-                ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_NO).apply();
+                AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_NO).apply();
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
 
@@ -93,7 +92,7 @@ public class ThemeFragment extends OnboardingFragment implements View.OnClickLis
         rootView.findViewById(R.id.onboarding_theme_option_system_layout).setOnClickListener(this);
 
         // Initialize the current theme
-        int currentNightMode = ((SharedPreferences) AppContextHolder.prefs.sharedPreferences).getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        int currentNightMode = AppContextHolder.prefs.sharedPreferences.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         if (currentNightMode == AppCompatDelegate.MODE_NIGHT_NO)
             lightRb.performClick();
         else if (currentNightMode == AppCompatDelegate.MODE_NIGHT_YES)

@@ -102,7 +102,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         pinView.setPinViewEventListener(new VerificationCodeListener(this));
         
         AppComponents appComponents = AppContextHolder.prefs;
-        SharedPreferences sharedPreferences = (SharedPreferences) appComponents.sharedPreferences;
+        SharedPreferences sharedPreferences = appComponents.sharedPreferences;
         // When no settings are stored, the "{}" default is used.
         String jsonString = sharedPreferences.getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
         Gson gson = new Gson();
@@ -238,7 +238,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             AccountInfo accountInfo = (AccountInfo) ((hm) appComponents.store).f;
             String userId = (String) accountInfo.userId;
             String token = (String) accountInfo.accessToken;
-            SharedPreferences sharedPreferences = (SharedPreferences) appComponents.sharedPreferences;
+            SharedPreferences sharedPreferences = appComponents.sharedPreferences;
             NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
             AccountMangerHelper.checkAccount(activity, userId, token, sharedPreferences.getString("sp-key-user-handle", ""), new TaggedDelegate(null, 3));
             GameCenterRewardManager.claimLoginReward(userId);

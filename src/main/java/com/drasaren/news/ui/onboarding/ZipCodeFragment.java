@@ -49,7 +49,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 ((DeviceInfo) ((hm) appComponents.store).c).zipCode = zipCode;
                 
                 //Update SharedPreferences
-                SharedPreferences.Editor editor = ((SharedPreferences) appComponents.sharedPreferences).edit();
+                SharedPreferences.Editor editor = appComponents.sharedPreferences.edit();
                 NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 editor.putString("sp-key-zip-code", zipCode).apply();
                 

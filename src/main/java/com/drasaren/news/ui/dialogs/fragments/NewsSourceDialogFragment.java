@@ -75,7 +75,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
 
                         AppComponents components = AppContextHolder.prefs;
                         NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) components.store).d).newsSources;
-                        SharedPreferences sharedPreferences = (SharedPreferences) components.sharedPreferences;
+                        SharedPreferences sharedPreferences = components.sharedPreferences;
                         // static read only; the value is unused
                         NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
                         // An absent key gives an empty string, and Gson turns empty input into
@@ -171,7 +171,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
         }
 
         AppComponents components = AppContextHolder.prefs;
-        SharedPreferences.Editor edit = ((SharedPreferences) components.sharedPreferences).edit();
+        SharedPreferences.Editor edit = components.sharedPreferences.edit();
         // static read only; the value is unused
         NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // apply() updates the in-memory preferences at once and writes to disk in the background.

@@ -88,7 +88,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 
 	final AppComponents prefs = AppContextHolder.prefs;
 	final SharedPreferences sharedPreferences =
-		(SharedPreferences) prefs.sharedPreferences;
+		prefs.sharedPreferences;
 	// The "{}" fallback parses to an empty object, so every switch below takes its default.
 	final String defaultPushSettingsValue =
 		sharedPreferences.getString(
@@ -160,7 +160,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	// </editor-fold>
 
 	// <editor-fold desc="Supported Push Settings">
-	final SharedPreferences toServerPushSettings = (SharedPreferences) prefs.sharedPreferences;
+	final SharedPreferences toServerPushSettings = prefs.sharedPreferences;
 	// This fallback applies until a server-provided list is stored. It offers four options with
 	// the refs breaking_news, alerts, top_stories_morning and top_stories_evening.
 	final String pushOptions =
@@ -306,7 +306,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	if (savedAllEnabled != allEnabled) {
 	  ((DeviceInfo) ((hm) prefs.store).c).notificationEnabled = allEnabled;
 	  final SharedPreferences sharedPreferences =
-		  (SharedPreferences) prefs.sharedPreferences;
+		  prefs.sharedPreferences;
 	  sharedPreferences
 		  .edit()
 		  .putInt(
@@ -325,7 +325,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 
 	// Local Copy of Post Data
 	final SharedPreferences sharedPreferences =
-		(SharedPreferences) prefs.sharedPreferences;
+		prefs.sharedPreferences;
 	// onCreateView reads this local copy next time, so it is written before the server request and
 	// regardless of that request's outcome.
 	sharedPreferences

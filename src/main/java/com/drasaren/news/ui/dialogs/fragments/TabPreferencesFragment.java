@@ -5,7 +5,6 @@ import app.core2.AppComponents;
 import app.social.DisplayUtils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +69,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
             // Updates happen in this order: the in-memory tab info, the stored copy under
             // "sp-key-home-pages", the server request, then the change event.
             tabInfo.dirty = true;
-            ((SharedPreferences) prefs.sharedPreferences).edit()
+            prefs.sharedPreferences.edit()
                 .putString(
                     "sp-key-home-pages",
                     DisplayUtils.toJson(homePages)

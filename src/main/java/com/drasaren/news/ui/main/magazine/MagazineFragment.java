@@ -127,7 +127,7 @@ public class MagazineFragment extends MbNewsBaseFragment {
 
         AppComponents prefs = AppContextHolder.prefs;
 
-        SharedPreferences preferences = (SharedPreferences) prefs.sharedPreferences; 
+        SharedPreferences preferences = prefs.sharedPreferences; 
         NewsPreference[] magazineSubscribe = NewsPreferences.DEFAULT_NEWS_SOURCES;
         // An empty default makes new JSONArray throw. The catch below then skips only the
         // subscription event, and the request is still sent.

@@ -122,7 +122,7 @@ public class MagazineSubscribedFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SharedPreferences preferences = (SharedPreferences) AppContextHolder.prefs.sharedPreferences;
+        SharedPreferences preferences = AppContextHolder.prefs.sharedPreferences;
         NewsPreference[] newsPreferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
         String json = preferences.getString("sp-key-magazine_subscribe", "");
         List<MagazineSources> items = new com.google.gson.Gson().fromJson(json, new MagazineSubscribedListToken().getType());
