@@ -11,6 +11,7 @@ import com.drasaren.news.ui.onboarding.MbIdCrossAppLoginFragment
 import com.drasaren.news.ui.onboarding.OnboardingActivity
 import news.ui.AppContextHolder
 import app.social.AppDataUtils
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Mode 0 logs in with the account shown on the cross-app page; mode 1 skips it.
@@ -47,9 +48,9 @@ class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode:
                     ((AppContextHolder.prefs.store as hm).f as AccountInfo).email = accountData.email
                     val clientProxy = ClientProxy.instance(AppContextHolder.prefs.context as Context)
                     if (accountData.authToken.isNotEmpty()) {
-                        clientProxy.sendRequest(103, accountData)
+                        clientProxy.sendRequest(MbNewsRequest.MBID_FAST_LOGIN, accountData)
                     } else {
-                        clientProxy.sendRequest(100, GetMbVerifyCodeRequest(accountData.email))
+                        clientProxy.sendRequest(MbNewsRequest.GET_VERIFICATION_CODE, GetMbVerifyCodeRequest(accountData.email))
                     }
                     AppDataUtils.logLoginReaction(
                         fragment.context,

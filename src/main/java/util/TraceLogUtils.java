@@ -6,6 +6,7 @@ import com.drasaren.news.protocal.ClientProxy;
 import com.drasaren.news.protocal.request.KibanaRequest;
 
 import java.util.Map;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * Sends a trace of a social API call to the Kibana log, like AppDataUtils.logEvent does.
@@ -13,6 +14,6 @@ import java.util.Map;
 public abstract class TraceLogUtils {
 
     public static void send(Context context, String pathname, Map<String, Object> params) {
-        ClientProxy.instance(context).sendRequest(999, new KibanaRequest(pathname, params));
+        ClientProxy.instance(context).sendRequest(MbNewsRequest.KIBANA_LOG, new KibanaRequest(pathname, params));
     }
 }

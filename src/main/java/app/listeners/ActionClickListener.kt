@@ -37,6 +37,7 @@ import htmlad.HtmlAdPresenter
 import kotlin.jvm.internal.Ref
 import news.ui.AppContextHolder
 import news.ui.DeviceInfo
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * What a click does depends on kind; target and payload are cast per branch, so each kind needs
@@ -101,7 +102,7 @@ class ActionClickListener(
                         // The local copy and preference are written before the request goes out,
                         // and the change event is posted last.
                         ClientProxy.instance(context as Context).sendRequest(
-                            3,
+                            MbNewsRequest.UPDATE_USER_METADATA,
                             UpdateUserMetadataRequest()
                         )
 

@@ -30,6 +30,7 @@ import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 
 import org.json.JSONObject;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * One listener serves three dialogs, chosen by kind: 0 is the group-id dialog, 1 the server
@@ -101,7 +102,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                     NewsPreference[] defaultSources3 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     editor3.putString("sp-key-prefecture", location).apply();
                     // The server update is sent only after the new prefecture is saved.
-                    ClientProxy.instance((Context) components.context).sendRequest(3, new UpdateUserMetadataRequest());
+                    ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.UPDATE_USER_METADATA, new UpdateUserMetadataRequest());
                     org.greenrobot.eventbus.EventBus.getDefault().post(new PrefectureChangedEvent());
                 }
                 // The dialog closes whether or not anything changed.

@@ -13,6 +13,7 @@ import com.drasaren.news.ui.onboarding.OnboardingActivity
 import news.ui.AppContextHolder
 import app.social.AppDataUtils
 import app.social.NewsPreferences
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Mode 0 only moves to the next page; any other mode runs the login for fragment.accountData.
@@ -46,7 +47,7 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                         // Otherwise a verification code is sent to the account's e-mail.
                         if (accountData.authToken.length > 0) {
                             val clientProxy = ClientProxy.instance(AppContextHolder.prefs!!.context as Context)
-                            clientProxy!!.sendRequest(103, accountData)
+                            clientProxy!!.sendRequest(MbNewsRequest.MBID_FAST_LOGIN, accountData)
                         } else {
                             Log.v("MbIdCrossAppLogin", "selectAccountData fast pass flow 2")
                             val accountEmail = accountData.email
@@ -63,7 +64,7 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                             // The e-mail and user handle are saved to preferences and the account
                             // holder before the code is requested.
                             ClientProxy.instance(AppContextHolder.prefs!!.context as Context).sendRequest(
-                                100,
+                                MbNewsRequest.GET_VERIFICATION_CODE,
                                 GetMbVerifyCodeRequest(accountEmail)
                             )
                             // Records the code send together with the onboarding source.

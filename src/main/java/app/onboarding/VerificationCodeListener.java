@@ -15,6 +15,7 @@ import com.drasaren.news.protocal.ClientProxy;
 import com.drasaren.news.protocal.request.SendMbVerifyCodeRequest;
 import com.drasaren.news.ui.onboarding.OnboardingActivity;
 import com.drasaren.news.ui.onboarding.VerificationCodeFragment;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 public final class VerificationCodeListener implements Pinview.PinViewEventListener {
 
@@ -31,7 +32,7 @@ public final class VerificationCodeListener implements Pinview.PinViewEventListe
         final AppComponents components = AppContextHolder.prefs;
         final Context context = (Context) components.context;
         final ClientProxy clientProxy = ClientProxy.instance(context);
-        clientProxy.sendRequest(101,
+        clientProxy.sendRequest(MbNewsRequest.SEND_VERIFICATION_CODE,
                 new SendMbVerifyCodeRequest(pinView.getValue(),
                         components.sharedPreferences.getString("sp-key-ems-verify-token", "")
                 ));

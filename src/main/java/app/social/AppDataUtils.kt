@@ -47,6 +47,7 @@ import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 object AppDataUtils {
 
@@ -295,7 +296,7 @@ object AppDataUtils {
         params2["onDay"] = (System.currentTimeMillis() / 1000 - deviceInfo.firstLaunch) / 86400
         
         val request = KibanaRequest(key, params2)
-        ClientProxy.instance(components.context as Context).sendRequest(999, request)
+        ClientProxy.instance(components.context as Context).sendRequest(MbNewsRequest.KIBANA_LOG, request)
         
         try {
             val available = AnalyticsAvailability.isAvailable()

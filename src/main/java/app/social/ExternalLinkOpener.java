@@ -34,6 +34,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 public abstract class ExternalLinkOpener {
 	public static Toast currentToast;
@@ -311,7 +312,7 @@ public abstract class ExternalLinkOpener {
 		prefs.sharedPreferences.edit().putString("sp-key-magazine_subscribe", new Gson().toJson(list)).apply();
 
 		var updateUserLibraryRequest = new UpdateUserLibraryRequest();
-		ClientProxy.instance((Context) prefs.context).sendRequest(4, updateUserLibraryRequest);
+		ClientProxy.instance((Context) prefs.context).sendRequest(MbNewsRequest.UPDATE_USER_LIBRARY, updateUserLibraryRequest);
 	}
 	
 	public static void toggleSubscription(MagazineSources source) {

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Game Center gems: a read article (a countdown of READ_MILLIS while it is open), a comment, a reply
@@ -69,9 +70,9 @@ object GameCenterRewardManager {
         val version = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
         val clientProxy = ClientProxy.instance(context)
         if (!config.token.isNullOrEmpty()) {
-            clientProxy.sendRequest(902, GameCenterUserRequest(config.token, version, context.packageName, config.username ?: "", config.password ?: ""))
+            clientProxy.sendRequest(MbNewsRequest.GAME_CENTER_CONNECT, GameCenterUserRequest(config.token, version, context.packageName, config.username ?: "", config.password ?: ""))
         } else if (!config.username.isNullOrEmpty()) {
-            clientProxy.sendRequest(901, GameCenterUserRequest(version, context.packageName, config.username, config.password ?: ""))
+            clientProxy.sendRequest(MbNewsRequest.GAME_CENTER_LOGIN, GameCenterUserRequest(version, context.packageName, config.username, config.password ?: ""))
         }
     }
 
@@ -100,10 +101,10 @@ object GameCenterRewardManager {
         if (!isConnected()) return
         val context = AppContextHolder.prefs.context as Context
         ClientProxy.instance(context).sendRequest(
-            904,
+            MbNewsRequest.GAME_CENTER_GEM_REWARD,
             GameCenterGemRequest(config.rewardId, url) {
                 postState(GameCenterRewardState.RewardMgrRewardStartEvent("+1"))
-                ClientProxy.instance(context).sendRequest(903, GameCenterGemRequest(config.rewardId))
+                ClientProxy.instance(context).sendRequest(MbNewsRequest.GAME_CENTER_SYNC_STATUS, GameCenterGemRequest(config.rewardId))
             }
         )
     }
@@ -123,7 +124,7 @@ object GameCenterRewardManager {
         if (used >= SOCIAL_REWARD_LIMIT) return
         val context = AppContextHolder.prefs.context as Context
         ClientProxy.instance(context).sendRequest(
-            905,
+            MbNewsRequest.GAME_CENTER_REWARD_EVENT,
             GameCenterRewardEventRequest(config.rewardId, context.packageName, eventId, serialCode, { response ->
                 val rewarded = response.status == "ok"
                 if (rewarded) {

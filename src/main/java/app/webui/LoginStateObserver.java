@@ -10,6 +10,7 @@ import com.drasaren.news.protocal.request.SocialCommentRequest;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 
 import news.ui.AppContextHolder;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * Refetches the comment thread whenever the login state changes; the Boolean value is only logged.
@@ -29,7 +30,7 @@ public final class LoginStateObserver implements Observer {
         // while the thread reloads.
         fragment.commentToolbar.clearFocus();
         fragment.commentToolbar.setKeyboardVisible(false);
-        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(800, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
+        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(MbNewsRequest.GET_COMMENT_THREAD, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
         WebDialogFragment.requestCommentThread(fragment);
     }
 }

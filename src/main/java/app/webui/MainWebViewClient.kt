@@ -36,6 +36,7 @@ import news.ui.TabInfo
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 class MainWebViewClient(
     val fragment: WebDialogFragment
@@ -183,7 +184,7 @@ class MainWebViewClient(
         fragment.sourceTag = url
 
         ClientProxy.instance(components.context as Context).sendRequest(
-            800,
+            MbNewsRequest.GET_COMMENT_THREAD,
             SocialCommentRequest(SocialCommentRequest.GET_COMMENT_THREAD, fragment.newsId ?: "",
                 "", "", "", fragment.selfFragment!!))
 

@@ -18,6 +18,7 @@ import com.drasaren.news.ui.onboarding.OnboardingBottomSheetDialog
 import com.drasaren.news.ui.social.CommentToolbar
 import com.drasaren.news.ui.social.UserInfoSettingFragment
 import news.ui.AppContextHolder
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 class ToolbarListener(
     @JvmField val fragment: WebDialogFragment
@@ -92,7 +93,7 @@ class ToolbarListener(
         val context = fragment.requireContext()
         SocialUtils.showUgcContractIfNeeded(context) {
             ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
-                804,
+                MbNewsRequest.POST_COMMENT,
                 SocialCommentRequest(
                     SocialCommentRequest.POST_COMMENT,
                     fragment.newsId ?: "", "", "", tag,

@@ -9,6 +9,7 @@ import com.drasaren.news.protocal.request.SocialCommentRequest;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 
 import news.ui.AppContextHolder;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * Any change refetches the comment thread. The Boolean value does not affect what is sent.
@@ -24,7 +25,7 @@ public final class ViewModelObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean changed = (Boolean) o;
         WebDialogFragment fragment = this.fragment;
-        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(800, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
+        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(MbNewsRequest.GET_COMMENT_THREAD, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
         WebDialogFragment.requestCommentThread(fragment);
     }
 }

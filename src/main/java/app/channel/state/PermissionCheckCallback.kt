@@ -16,6 +16,7 @@ import com.drasaren.news.ui.onboarding.NotificationPermissionFragment
 import com.drasaren.news.ui.onboarding.OnboardingActivity
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 // The tag selects which of several single-argument callbacks this instance runs.
 class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int) : (Any?) -> Any {
@@ -42,7 +43,7 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                     }
                     accountData?.let {
                         ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
-                            104,
+                            MbNewsRequest.MBID_USER_LOOKUP,
                             it
                         )
                     }
@@ -65,7 +66,7 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                     }
                     accountData?.let {
                         ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
-                            104,
+                            MbNewsRequest.MBID_USER_LOOKUP,
                             it
                         )
                         AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "input", it.email, MbNewsApplication.analyticFastPast)

@@ -70,6 +70,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.CountDownLatch
 import org.json.JSONObject
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Runs one of many small posted tasks; [kind] selects the handler, [source] and [extra]
@@ -381,7 +382,7 @@ class ShowKeyboardRunnable(
                 MbNewsApplication.updateCommentResponseCache.clear()
                 ClientProxy
                     .instance(config.context as Context?)
-                    .sendRequest(1, LaunchSyncRequest())
+                    .sendRequest(MbNewsRequest.LAUNCH_SYNC, LaunchSyncRequest())
                 fragment.updateAccountSection()
                 MbNewsApplication.accountChangedTime = System.currentTimeMillis()
                 org.greenrobot.eventbus.EventBus.getDefault().post(LogoutEvent())

@@ -17,6 +17,7 @@ import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
 import com.drasaren.news.ui.vector.view.holder.CarouselMediaViewHolder
 import news.ui.AppContextHolder
 import org.greenrobot.eventbus.EventBus
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 class CarouselMediaClickListener2(
   val trackParameter: CarouselMediaViewHolder,
@@ -114,7 +115,7 @@ class CarouselMediaClickListener2(
           // "thread:" plus the thread id.
           ClientProxy.instance(data.context as Context)
             .sendRequest(
-              806,
+              MbNewsRequest.LIKE_COMMENT,
               SocialCommentLikeRequest(
                 SocialCommentLikeRequest.LIKE_COMMENT, mediaItem.ref, "thread:" + mediaItem.getComment().threadId,
                 "", ""
@@ -139,7 +140,7 @@ class CarouselMediaClickListener2(
           EventBus.getDefault().post(CommentRefreshEvent())
           ClientProxy.instance(data.context as Context)
             .sendRequest(
-              807,
+              MbNewsRequest.LIKE_COMMENT_CANCEL,
               SocialCommentLikeRequest(
                 SocialCommentLikeRequest.LIKE_COMMENT, mediaItem.ref, "thread:" + mediaItem.getComment().threadId,
                 "", ""

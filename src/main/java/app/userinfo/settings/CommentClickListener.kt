@@ -37,6 +37,7 @@ import com.drasaren.news.ui.social.CommentFragment
 import com.drasaren.news.ui.social.UserInfoSettingFragment
 import kotlin.jvm.internal.Ref
 import news.ui.AppContextHolder
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Handles comment row actions by code: 1 like, 5 unlike, 3 show replies, 4 collapse replies, 2
@@ -92,7 +93,7 @@ class CommentClickListener(
                     // at once.
                     fragment.adapter?.updateLike(replyItem.replyCommentID, replyItem.commentLikeCount + 1, true)
                     ClientProxy.instance(service.context).sendRequest(
-                        806,
+                        MbNewsRequest.LIKE_COMMENT,
                         SocialCommentRequest(
                             SocialCommentRequest.LIKE_COMMENT,
                             fragment.newsId, replyItem.replyCommentID, "", "", fragment
@@ -102,7 +103,7 @@ class CommentClickListener(
                     fragment.traceParams.put("commentId", item.commentID)
                     fragment.adapter?.updateLike(item.commentID, item.commentLikeCount + 1, true)
                     ClientProxy.instance(service.context).sendRequest(
-                        806,
+                        MbNewsRequest.LIKE_COMMENT,
                         SocialCommentRequest(
                             SocialCommentRequest.LIKE_COMMENT,
                             fragment.newsId, item.commentID, "", "", fragment
@@ -144,7 +145,7 @@ class CommentClickListener(
                     // Sent with the same LIKE_COMMENT type as a like, under code 807 instead of
                     // 806.
                     ClientProxy.instance(service.context).sendRequest(
-                        807,
+                        MbNewsRequest.LIKE_COMMENT_CANCEL,
                         SocialCommentRequest(
                             SocialCommentRequest.LIKE_COMMENT,
                             fragment.newsId, replyItem.replyCommentID, "", "", fragment
@@ -162,7 +163,7 @@ class CommentClickListener(
                         fragment.adapter?.updateLike(item.commentID, 0, false)
                     }
                     ClientProxy.instance(service.context).sendRequest(
-                        807,
+                        MbNewsRequest.LIKE_COMMENT_CANCEL,
                         SocialCommentRequest(
                             SocialCommentRequest.LIKE_COMMENT,
                             fragment.newsId, item.commentID, "", "", fragment
@@ -186,7 +187,7 @@ class CommentClickListener(
                 )
             }
             ClientProxy.instance(service.context).sendRequest(
-                801,
+                MbNewsRequest.GET_COMMENT_REPLIES,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_REPLIES,
                     fragment.newsId, item.commentID, "", "", fragment

@@ -12,6 +12,7 @@ import com.drasaren.news.ui.dialogs.SocialErrorDialog
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
 import kotlin.jvm.internal.Lambda
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Handles the result of posting a reply. A null result or one with an error only shows a dialog
@@ -58,7 +59,7 @@ internal class ReplyObserver(val fragment:CommentFragment) : Lambda<Unit>(1), Fu
                             val proxy = ClientProxy.instance((AppContextHolder.prefs.context as Context))
                             fragment.id
                             proxy.sendRequest(
-                                801,
+                                MbNewsRequest.GET_COMMENT_REPLIES,
                                 SocialCommentRequest(
                                     SocialCommentRequest.GET_COMMENT_REPLIES,
                                     fragment.newsId,

@@ -10,6 +10,7 @@ import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
 import org.json.JSONArray
 import org.json.JSONException
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Called with a comment id and the chosen reason; it hides the comment locally, then sends the
@@ -52,7 +53,7 @@ class ReportCommentHandler(
         fragment.pathname = "reportComment"
         fragment.traceParams.put("commentId", commentId)
         ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
-            810,
+            MbNewsRequest.REPORT_COMMENT,
             SocialCommentRequest(
                 SocialCommentRequest.REPORT_COMMENT,
                 fragment.newsId, commentId, "", "", fragment

@@ -7,6 +7,7 @@ import com.drasaren.news.protocal.request.SocialCommentRequest
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
 import kotlin.jvm.internal.Lambda
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * The Boolean payload is never used. Every change re-requests the whole comment thread (800) so
@@ -23,7 +24,7 @@ internal class ThreadLikeObserver(val fragment:CommentFragment) : Lambda<Unit>(1
 
 
             ClientProxy.instance((AppContextHolder.prefs.context as Context)).sendRequest(
-                800,
+                MbNewsRequest.GET_COMMENT_THREAD,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD,
                     fragment.newsId,

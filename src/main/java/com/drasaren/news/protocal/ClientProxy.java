@@ -61,91 +61,91 @@ public class ClientProxy {
 
     public long sendRequest(int requestType, Object requestMessage) {
         switch (requestType) {
-            case 1: {
+            case MbNewsRequest.LAUNCH_SYNC: {
                 LaunchSyncRequest request = (LaunchSyncRequest) requestMessage;
                 mClient.launchSync(mReqId, request);
                 break;
             }
-            case 2: {
+            case MbNewsRequest.GET_CLIENT_SETTINGS: {
                 MbNewsRequest request = (MbNewsRequest) requestMessage;
                 mClient.getClientSettings(mReqId, request);
                 break;
             }
-            case 3: {
+            case MbNewsRequest.UPDATE_USER_METADATA: {
                 UpdateUserMetadataRequest request = (UpdateUserMetadataRequest) requestMessage;
                 mClient.updateUserMetadata(mReqId, request);
                 break;
             }
-            case 4: {
+            case MbNewsRequest.UPDATE_USER_LIBRARY: {
                 UpdateUserLibraryRequest request = (UpdateUserLibraryRequest) requestMessage;
                 mClient.updateUserLibrary(mReqId, request);
                 break;
             }
-            case 10: {
+            case MbNewsRequest.GET_VECTOR: {
                 GetVectorRequest request = (GetVectorRequest) requestMessage;
                 mClient.getVector(mReqId, request);
                 break;
             }
-            case 11: {
+            case MbNewsRequest.GET_CHANNEL: {
                 GetChannelRequest request = (GetChannelRequest) requestMessage;
                 mClient.getChannel(mReqId, request);
                 break;
             }
-            case 12:{
+            case MbNewsRequest.GET_SECTION:{
                 GetSectionRequest request = (GetSectionRequest) requestMessage;
                 mClient.getSection(mReqId, request);
                 break;
             }
-            case 13:{
+            case MbNewsRequest.GET_MAGAZINE_LIST:{
                 GetMagazineRequest request = (GetMagazineRequest) requestMessage;
                 mClient.getMagazineList(mReqId, request);
                 break;
             }
-            case 14:{
+            case MbNewsRequest.GET_MAGAZINE_SOURCE:{
                 GetMagazineSourceRequest request = (GetMagazineSourceRequest) requestMessage;
                 mClient.getMagazineSource(mReqId, request);
                 break;
             }
-            case 102: {
+            case MbNewsRequest.REGISTER_EMS_CONTACT: {
                 RegisterEmsContactRequest request = (RegisterEmsContactRequest) requestMessage;
                 mClient.registerEmsContact(mReqId, request);
                 break;
             }
-            case 100: {
+            case MbNewsRequest.GET_VERIFICATION_CODE: {
                 GetMbVerifyCodeRequest request = (GetMbVerifyCodeRequest) requestMessage;
                 mClient.getVerifyCode(request.email);
                 break;
             }
-            case 101: {
+            case MbNewsRequest.SEND_VERIFICATION_CODE: {
                 SendMbVerifyCodeRequest request = (SendMbVerifyCodeRequest) requestMessage;
                 mClient.sendVerifyCode(request.code, request.verifyToken);
                 break;
             }
-            case 103: {
+            case MbNewsRequest.MBID_FAST_LOGIN: {
                 AccountData accountData = (AccountData) requestMessage;
                 mClient.mbIdFastLoginWithAccountData(accountData);
                 break;
             }
-            case 104: {
+            case MbNewsRequest.MBID_USER_LOOKUP: {
                 AccountData accountData = (AccountData) requestMessage;
                 mClient.mbIdLookup(accountData);
                 break;
             }
-            case 811: {
+            case MbNewsRequest.GET_MBID_USER_PROFILE: {
                 SocialCommentRequest request = (SocialCommentRequest) requestMessage;
                 mClient.getMbIdUserProfile(request);
                 break;
             }
-            case 812: {
+            case MbNewsRequest.UPDATE_MBID_USER_PROFILE: {
                 SocialCommentRequest request = (SocialCommentRequest) requestMessage;
                 mClient.updateMbIdUserProfile(request);
                 break;
             }
-            case 999:
+            case MbNewsRequest.KIBANA_LOG:
                 KibanaRequest kibanaRequest = (KibanaRequest) requestMessage;
                 mClient.kibanaLog(kibanaRequest.pathname, kibanaRequest.params);
                 break;
-            case 800:
+            case MbNewsRequest.GET_COMMENT_THREAD:
                 SocialCommentRequest threadRequest = (SocialCommentRequest) requestMessage;
                 if (threadRequest.getCursor() != null && !threadRequest.getCursor().isEmpty()){
                     mClient.getCommentThreadNext(threadRequest);
@@ -153,27 +153,27 @@ public class ClientProxy {
                     mClient.getCommentThread(threadRequest);
                 }
                 break;
-            case 802:
+            case MbNewsRequest.GET_COMMENT_LIKES:
                 SocialCommentRequest likeRequest = (SocialCommentRequest) requestMessage;
                 mClient.getCommentLike(likeRequest);
                 break;
-            case 803:
+            case MbNewsRequest.GET_TARGET_USER_MSG:
                 SocialCommentRequest activityRequest = (SocialCommentRequest) requestMessage;
                 mClient.getTargetUserMsg(activityRequest);
                 break;
-            case 813:
+            case MbNewsRequest.GET_COMMENT_THREAD_NOTIFY:
                 SocialCommentRequest notifyReq = (SocialCommentRequest) requestMessage;
                 mClient.getCommentThreadNotify(notifyReq);
                 break;
-            case 804:
+            case MbNewsRequest.POST_COMMENT:
                 SocialCommentRequest threadPublishReq = (SocialCommentRequest) requestMessage;
                 mClient.postComment(threadPublishReq);
                 break;
-            case 810:
+            case MbNewsRequest.REPORT_COMMENT:
                 SocialCommentRequest reportReq = (SocialCommentRequest) requestMessage;
                 mClient.reportComment(reportReq);
                 break;
-            case 806:
+            case MbNewsRequest.LIKE_COMMENT:
                 if (requestMessage instanceof SocialCommentRequest) {
                     SocialCommentRequest request = (SocialCommentRequest) requestMessage;
                     mClient.postCommentLike(request, true);
@@ -182,7 +182,7 @@ public class ClientProxy {
                     mClient.postCommentLike(request, true);
                 }
                 break;
-            case 807:
+            case MbNewsRequest.LIKE_COMMENT_CANCEL:
                 if (requestMessage instanceof SocialCommentRequest) {
                     SocialCommentRequest request = (SocialCommentRequest) requestMessage;
                     mClient.postCommentLike(request, false);
@@ -191,48 +191,48 @@ public class ClientProxy {
                     mClient.postCommentLike(request, false);
                 }
                 break;
-            case 808:
+            case MbNewsRequest.DISLIKE_COMMENT:
                 SocialCommentRequest dislikePublishReq = (SocialCommentRequest) requestMessage;
                 mClient.postCommentDisLike(dislikePublishReq, true);
                 break;
-            case 809:
+            case MbNewsRequest.DISLIKE_COMMENT_CANCEL:
                 SocialCommentRequest dislikeDeleteReq = (SocialCommentRequest) requestMessage;
                 mClient.postCommentDisLike(dislikeDeleteReq, false);
                 break;
-            case 801:
+            case MbNewsRequest.GET_COMMENT_REPLIES:
                 SocialCommentRequest replyReq = (SocialCommentRequest) requestMessage;
                 mClient.getCommentReply(replyReq);
                 break;
-            case 805:
+            case MbNewsRequest.POST_COMMENT_REPLY:
                 SocialCommentRequest replyPublishReq = (SocialCommentRequest) requestMessage;
                 mClient.postCommentReply(replyPublishReq);
                 break;
-            case 900: {
+            case MbNewsRequest.GAME_CENTER_REGISTER: {
                 GameCenterUserRequest request = (GameCenterUserRequest) requestMessage;
                 mClient.gameCenterRegister(request);
                 break;
             }
-            case 901: {
+            case MbNewsRequest.GAME_CENTER_LOGIN: {
                 GameCenterUserRequest request = (GameCenterUserRequest) requestMessage;
                 mClient.gameCenterLogin(request);
                 break;
             }
-            case 902: {
+            case MbNewsRequest.GAME_CENTER_CONNECT: {
                 GameCenterUserRequest request = (GameCenterUserRequest) requestMessage;
                 mClient.gameCenterConnect(request);
                 break;
             }
-            case 903: {
+            case MbNewsRequest.GAME_CENTER_SYNC_STATUS: {
                 GameCenterGemRequest request = (GameCenterGemRequest) requestMessage;
                 mClient.gameCenterSyncStatus(request);
                 break;
             }
-            case 904: {
+            case MbNewsRequest.GAME_CENTER_GEM_REWARD: {
                 GameCenterGemRequest request = (GameCenterGemRequest) requestMessage;
                 mClient.gameCenterGemReward(request);
                 break;
             }
-            case 905: {
+            case MbNewsRequest.GAME_CENTER_REWARD_EVENT: {
                 GameCenterRewardEventRequest request = (GameCenterRewardEventRequest) requestMessage;
                 mClient.gameCenterRewardEvent(request);
                 break;

@@ -17,6 +17,7 @@ import app.news.feed.ShowKeyboardRunnable
 import app.social.NewsPreferences
 import app.social.PreferenceSerializer
 import news.ui.AppContextHolder
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 open class VectorBaseFragment(val vectorId: String) : MbNewsBaseFragment() {
     lateinit var mAdapter: VectorAdapter
@@ -58,7 +59,7 @@ open class VectorBaseFragment(val vectorId: String) : MbNewsBaseFragment() {
         val request = GetVectorRequest(this, vectorId, 30, page * 30)
         request.setMagazineSourcesList(magazineSources);
         ClientProxy.instance(prefs.context).sendRequest(
-            10, request
+            MbNewsRequest.GET_VECTOR, request
         )
         Log.v("robin_debug", "VectorBaseFragment.requestNextPage: /$page")
     }

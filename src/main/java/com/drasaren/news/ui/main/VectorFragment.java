@@ -45,6 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * One list page: a "vector" feed (paged by 30), a "channel" or a "section". The source comes from
@@ -219,9 +220,9 @@ public class VectorFragment extends MbNewsBaseFragment {
         AppComponents prefs = AppContextHolder.prefs;
         ClientProxy client = ClientProxy.instance((Context) prefs.context);
         if (pageType.equals("channel")) {
-            client.sendRequest(11, new GetChannelRequest(this, sourceId));
+            client.sendRequest(MbNewsRequest.GET_CHANNEL, new GetChannelRequest(this, sourceId));
         } else if (pageType.equals("section")) {
-            client.sendRequest(12, new GetSectionRequest(this, sourceId, subSourceId));
+            client.sendRequest(MbNewsRequest.GET_SECTION, new GetSectionRequest(this, sourceId, subSourceId));
         } else {
             String json = prefs.sharedPreferences.getString("sp-key-magazine_subscribe", "");
             List<GetMagazineSourceResponse.MagazineSources> sources = new Gson().fromJson(json, new MagazineSourceListType().getType());
@@ -230,7 +231,7 @@ public class VectorFragment extends MbNewsBaseFragment {
             if (sources != null) {
                 request.setMagazineSourcesList(new ArrayList<>(sources));
             }
-            client.sendRequest(10, request);
+            client.sendRequest(MbNewsRequest.GET_VECTOR, request);
 
             // HomeFragment counts the pages asked for per tab title for its impression log.
             LabelHolder event = new LabelHolder();

@@ -27,6 +27,7 @@ import com.drasaren.news.ui.onboarding.OnboardingFragment
 import com.drasaren.news.ui.onboarding.VerificationCodeFragment
 
 import org.greenrobot.eventbus.EventBus
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Shows one onboarding page at a time in a child container and acts as the listener for every
@@ -136,7 +137,7 @@ class MbidLoginBottomSheetDialog : BottomSheetDialogFragment(), OnboardingFragme
             val email = store.sharedPreferences.getString("sp-key-email", "").toString()
             val mbId = store.sharedPreferences.getString("sp-key-mb-id", "").toString()
             ClientProxy.instance(store.context as Context).sendRequest(
-                811,
+                MbNewsRequest.GET_MBID_USER_PROFILE,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_MBID_USER_PROFILE,
                     email,

@@ -447,7 +447,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     components.sharedPreferences.edit().putString("sp-key-email", email).apply();
                     ((AccountInfo) ((hm) components.store).f).email = email;
 
-                    ClientProxy.instance((Context) components.context).sendRequest(100, new GetMbVerifyCodeRequest(email));
+                    ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.GET_VERIFICATION_CODE, new GetMbVerifyCodeRequest(email));
                     // The address joins the email contact list (EMS), which the blacklist above guards.
                     ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.REGISTER_EMS_CONTACT, new RegisterEmsContactRequest(email));
                 }

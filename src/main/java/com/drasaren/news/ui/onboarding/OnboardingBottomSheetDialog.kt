@@ -30,6 +30,7 @@ import app.state.OnboardingCompleteEvent
 import app.state.FlagHolder
 import news.ui.AppContextHolder
 import org.greenrobot.eventbus.EventBus
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Bottom sheet that steps through onboarding pages. The current page index is saved in prefs on
@@ -71,7 +72,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
             val email = AppContextHolder.prefs.sharedPreferences.getString("sp-key-email","").toString()
             val mbId = AppContextHolder.prefs.sharedPreferences.getString("sp-key-mb-id","").toString()
             ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
-                811,
+                MbNewsRequest.GET_MBID_USER_PROFILE,
                 SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, this)
             )
             if(news != ""){

@@ -27,6 +27,7 @@ import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.request.UpdateUserMetadataRequest;
 
 import org.greenrobot.eventbus.EventBus;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * Optional onboarding page that stores a zip code locally and sends it with the user metadata.
@@ -56,7 +57,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 //Update user metadata
                 ClientProxy clientProxy = ClientProxy.instance((Context) appComponents.context);
                 UpdateUserMetadataRequest updateUserMetadataRequest = new UpdateUserMetadataRequest();
-                clientProxy.sendRequest(3, updateUserMetadataRequest);
+                clientProxy.sendRequest(MbNewsRequest.UPDATE_USER_METADATA, updateUserMetadataRequest);
                 
                 EventBus.getDefault().post(new ZipCodeChangedEvent());
                 // Without a listener the code is still saved, but the page does not advance.

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import news.ui.AppContextHolder
 import app.userinfo.settings.CommentObserver
 import app.social.AppDataUtils
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Routes toolbar actions from a CommentFragment into requests. Each request path fills
@@ -60,7 +61,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             // the request code, 807 here and 806 below, tells them apart.
             ClientProxy.instance(appComponents.context)
                 .sendRequest(
-                    807,
+                    MbNewsRequest.LIKE_COMMENT_CANCEL,
                     SocialCommentRequest(
                         SocialCommentRequest.LIKE_COMMENT,
                         fragment.newsId,
@@ -90,7 +91,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
             fragment.toolbar?.updateLikeCount(fragment.comments[0].threadLikeCount + 1, true)
             ClientProxy.instance(appComponents.context)
                 .sendRequest(
-                    806,
+                    MbNewsRequest.LIKE_COMMENT,
                     SocialCommentRequest(
                         SocialCommentRequest.LIKE_COMMENT,
                         fragment.newsId,
@@ -204,7 +205,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
         }
         ClientProxy.instance(appComponents.context)
             .sendRequest(
-                804,
+                MbNewsRequest.POST_COMMENT,
                 SocialCommentRequest(
                     SocialCommentRequest.POST_COMMENT,
                     fragment.newsId,
@@ -241,7 +242,7 @@ class CommentActionListener(private val fragment: CommentFragment) :
         Log.d("dev_log", "tagUUID:" + tagUUID)
         ClientProxy.instance(appComponents.context)
             .sendRequest(
-                805,
+                MbNewsRequest.POST_COMMENT_REPLY,
                 SocialCommentRequest(
                     SocialCommentRequest.POST_COMMENT_REPLY,
                     fragment.newsId,

@@ -62,6 +62,7 @@ import app.social.SocialUtils
 import util.TraceLogUtils
 import kotlin.collections.g
 import kotlin.collections.u_2
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * newsId defaults to an empty string and is passed unchanged into every comment-thread request.
@@ -314,7 +315,7 @@ class CommentFragment(
                             ClientProxy
                                 .instance(AppContextHolder.prefs.context as Context)
                                 .sendRequest(
-                                    800,
+                                    MbNewsRequest.GET_COMMENT_THREAD,
                                     SocialCommentRequest(
                                         SocialCommentRequest.GET_COMMENT_THREAD,
                                         newsId,
@@ -339,7 +340,7 @@ class CommentFragment(
         ClientProxy
             .instance(AppContextHolder.prefs.context as Context)
             .sendRequest(
-                800,
+                MbNewsRequest.GET_COMMENT_THREAD,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD,
                     newsId,

@@ -33,6 +33,7 @@ import app.userinfo.settings.CommentViewModelInitializer
 import app.userinfo.settings.HandleEditorActionListener
 import app.userinfo.settings.ProfileUpdateHandler
 import app.userinfo.settings.UserInfoClickListener
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
  * Bottom sheet that collects a handle and a display name for the account. It loads the stored
@@ -144,7 +145,7 @@ class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDial
 
         // Load the current profile for this account
         ClientProxy.instance(prefs.context).sendRequest(
-            811,
+            MbNewsRequest.GET_MBID_USER_PROFILE,
             SocialCommentRequest(
                 SocialCommentRequest.GET_MBID_USER_PROFILE,
                 retrieveEmail,
@@ -203,7 +204,7 @@ class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDial
 
             request.displayName = binding.etUserName.text.toString()
             ClientProxy.instance(prefs.context).sendRequest(
-                812, request
+                MbNewsRequest.UPDATE_MBID_USER_PROFILE, request
             )
         } else {
             // Each empty field gets its own message and error background, so both errors can show

@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import news.ui.TabInfo;
 import news.ui.AppContextHolder;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * One switch per news source. Choices are stored as a JSON map of source id to Boolean under
@@ -178,6 +179,6 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
         edit.putString("sp-key-news-source-settings-value", new Gson().toJson(hashMap)).apply();
 
         final UpdateUserLibraryRequest request = new UpdateUserLibraryRequest();
-        ClientProxy.instance((Context) components.context).sendRequest(4, request);
+        ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.UPDATE_USER_LIBRARY, request);
     }
 }

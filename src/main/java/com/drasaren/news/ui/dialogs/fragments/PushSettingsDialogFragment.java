@@ -49,6 +49,7 @@ import news.ui.DeviceInfo;
 import news.ui.AppContextHolder;
 
 import app.state.RangeHolder;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * Dialog that builds push switches from the stored settings. When it pauses or is destroyed with
@@ -317,7 +318,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	  ClientProxy
 		  .instance((Context) prefs.context)
 		  .sendRequest(
-			  3,
+			  MbNewsRequest.UPDATE_USER_METADATA,
 			  new UpdateUserMetadataRequest()
 		  );
 	  this.savedAllEnabled = this.allEnabled;
@@ -343,7 +344,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	ClientProxy
 		.instance((Context) prefs.context)
 		.sendRequest(
-			4,
+			MbNewsRequest.UPDATE_USER_LIBRARY,
 			updateUserLibraryRequest
 		);
 

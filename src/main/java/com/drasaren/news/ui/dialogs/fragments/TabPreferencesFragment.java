@@ -30,6 +30,7 @@ import app.state.TabPreferencesUpdateEvent;
 import app.state.ItemRecord;
 
 import app.summary.popup.SummaryHighlightClickListener;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * Screen for reordering home tabs. The new order is saved only when the dialog is destroyed.
@@ -77,7 +78,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
                 .apply();
             ClientProxy.instance((Context) prefs.context)
                 .sendRequest(
-                    4,
+                    MbNewsRequest.UPDATE_USER_LIBRARY,
                     new UpdateUserLibraryRequest()
                 );
             EventBus.getDefault().post(new TabPreferencesUpdateEvent());

@@ -84,6 +84,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import com.drasaren.news.protocal.request.MbNewsRequest
 
 class WebDialogFragment : MbNewsBaseDialogFragment() {
     lateinit var rootView: View
@@ -209,7 +210,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         @JvmStatic
         fun requestCommentThread(c: WebDialogFragment) {
             ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
-                813,
+                MbNewsRequest.GET_COMMENT_THREAD_NOTIFY,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD, c.newsId ?: "", "", "", "",
                     c.selfFragment!!
@@ -486,7 +487,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
             val socialRequest =
                 SocialCommentRequest(SocialCommentRequest.GET_MBID_USER_PROFILE, email, mbId, selfFragment!!)
             ClientProxy.instance(AppContextHolder.prefs.context)
-                .sendRequest(811, socialRequest)
+                .sendRequest(MbNewsRequest.GET_MBID_USER_PROFILE, socialRequest)
         }
 
 
@@ -738,7 +739,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
         commentToolbar.updateLikeCount(thread.threadLikeCount - (if (thread.userLikeThread) 1 else 0) + (if (liked) 0 else 1), !liked)
         userLikesThread = !liked
         ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
-            if (liked) 807 else 806,
+            if (liked) MbNewsRequest.LIKE_COMMENT_CANCEL else MbNewsRequest.LIKE_COMMENT,
             SocialCommentRequest(
                 SocialCommentRequest.LIKE_COMMENT, newsId ?: "", "thread:" + thread.threadId, "", "", this
             )

@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 public class MagazineFragment extends MbNewsBaseFragment {
     public FragmentMagazineBinding binding; //  ui
@@ -152,7 +153,7 @@ public class MagazineFragment extends MbNewsBaseFragment {
         // Requests 30 items starting at page * 30, filtered by the stored subscription list.
         GetMagazineRequest request = new GetMagazineRequest((MagazineFragment) this, sourceId, 30, page * 30, list);
         ClientProxy client = ClientProxy.instance((Context) prefs.context);
-        client.sendRequest(13, request);
+        client.sendRequest(MbNewsRequest.GET_MAGAZINE_LIST, request);
     }
 
     // expand the appbar when the page is shown again

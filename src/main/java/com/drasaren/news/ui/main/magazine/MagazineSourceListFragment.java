@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.drasaren.news.protocal.request.MbNewsRequest;
 
 /**
  * First tab of the magazine source dialog: loads all sources and mirrors subscription changes made
@@ -112,6 +113,6 @@ public class MagazineSourceListFragment extends MbNewsBaseFragment {
         ClientProxy client = ClientProxy.instance((Context) AppContextHolder.prefs.context);
         // A new request is sent every time the view is recreated, for example when returning to
         // this tab.
-        client.sendRequest(14, request);
+        client.sendRequest(MbNewsRequest.GET_MAGAZINE_SOURCE, request);
     }
 }
