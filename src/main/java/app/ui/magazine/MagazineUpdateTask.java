@@ -31,7 +31,7 @@ final public class MagazineUpdateTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 final MagazineFragment fragment = this.fragment;
-                fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                fragment.binding.emptyLayout.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).post(new MagazineUpdateTask(fragment, this.errorCode, 1));
                 break;
             }
@@ -49,7 +49,7 @@ final public class MagazineUpdateTask implements Runnable {
                         );
                     }
                     if (fragment.adapter.items.size() != 0) {
-                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                        fragment.binding.emptyLayout.setVisibility(View.GONE);
                     }
                     fragment.loading = false;
                     SwipeRefreshLayout swipeRefreshLayout = fragment.binding.swipeRefreshLayout;
@@ -57,7 +57,7 @@ final public class MagazineUpdateTask implements Runnable {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 } else if (errorCode == 1) {
-                    fragment.binding.recyclerView.setVisibility(View.GONE);
+                    fragment.binding.emptyLayout.setVisibility(View.GONE);
                     fragment.loading = false;
                     SwipeRefreshLayout swipeRefreshLayout = fragment.binding.swipeRefreshLayout;
                     if(swipeRefreshLayout != null){

@@ -95,8 +95,8 @@ final public class SourceLoadTask implements Runnable {
                 // listener. The page counter is not advanced, so the next request asks for page 0
                 // again.
                 if (items.size() <= 0 && mf.page == 0) {
-                    mf.binding.recyclerView.setOnClickListener(new SummaryHighlightClickListener(6));
-                    mf.binding.recyclerView.setVisibility(View.VISIBLE);
+                    mf.binding.emptyLayout.setOnClickListener(new SummaryHighlightClickListener(6));
+                    mf.binding.emptyLayout.setVisibility(View.VISIBLE);
                     MagazineListAdapter adapter = mf.adapter;
                     adapter.items.clear();
                     adapter.notifyDataSetChanged();
@@ -104,7 +104,7 @@ final public class SourceLoadTask implements Runnable {
                     // Any non-empty result, or an empty later page, lands here. The page counter
                     // advances even when the page was empty or the adapter was null.
                     mf.binding.contentLayout.setVisibility(View.VISIBLE);
-                    mf.binding.recyclerView.setVisibility(View.GONE);
+                    mf.binding.emptyLayout.setVisibility(View.GONE);
                     MagazineListAdapter adapter = mf.adapter;
                     if (adapter != null) {
                         int page = mf.page;

@@ -47,10 +47,6 @@ public final class FragmentMagazineBinding implements ViewBinding {
   @NonNull
   public final MbNewsSwipeRefreshLayout swipeRefreshLayout;
 
-  /** The same view as emptyLayout, shown for an empty or failed load. */
-  @NonNull
-  public final LinearLayout recyclerView;
-
   /** The same view as emptyLayout. */
   @NonNull
   public final LinearLayout emptyView;
@@ -69,7 +65,6 @@ public final class FragmentMagazineBinding implements ViewBinding {
     this.pushCenterIv = pushCenterIv;
     this.refreshLayout = refreshLayout;
     this.swipeRefreshLayout = refreshLayout;
-    this.recyclerView = emptyLayout;
     this.emptyView = emptyLayout;
   }
 
