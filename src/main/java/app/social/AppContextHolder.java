@@ -2,7 +2,6 @@ package app.social;
 
 import android.app.Activity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -16,7 +15,6 @@ public abstract class AppContextHolder {
     public static JSONObject sharedJson;
 
     static {
-        new JSONArray();
         sharedJson = new JSONObject();
     }
 }

@@ -76,7 +76,6 @@ final public class SourceLoadTask implements Runnable {
                     }
                     // Each load builds a new adapter instead of updating the existing one.
                     final MagazineSourceListAdapter adapter = new MagazineSourceListAdapter();
-                    new ArrayList<>();
                     adapter.sources = subscribeSourceList;
                     adapter.context = mf.getContext();
 

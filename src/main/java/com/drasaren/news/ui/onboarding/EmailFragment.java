@@ -414,7 +414,6 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                 action_tv.setOnClickListener(new ButtonClickListener(dialog, 5));
                 dialog.show();
             } else {
-                fragment.getContext();
                 email = content;
                 // The address is rejected when its domain is listed in the stored blacklist settings
                 boolean blacklisted = false;

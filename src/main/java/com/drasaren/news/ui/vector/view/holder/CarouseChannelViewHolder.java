@@ -23,7 +23,6 @@ public class CarouseChannelViewHolder extends RecyclerView.ViewHolder {
 
     public CarouseChannelViewHolder(@NonNull View itemView) {
         super(itemView);
-        itemView.getContext();
         thumbnail = itemView.findViewById(R.id.carouselitem_media_thumbnail_iv);
         mainTitle = itemView.findViewById(R.id.carouselitem_media_main_title_tv);
         subscriptLayout = itemView.findViewById(R.id.carouselitem_media_subscript_layout);
