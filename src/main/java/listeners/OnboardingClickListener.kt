@@ -1,9 +1,7 @@
 package listeners
 
 import account.AccountInfo
-import android.content.Context
 import android.view.View
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.news.MbNewsApplication
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.request.GetMbVerifyCodeRequest
@@ -45,8 +43,8 @@ class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode:
                     val prefs = AppContextHolder.prefs.sharedPreferences
                     prefs.edit().putString("sp-key-email", accountData.email)
                         .putString("sp-key-user-handle", accountData.accountUserData.userName).apply()
-                    ((AppContextHolder.prefs.store as hm).f as AccountInfo).email = accountData.email
-                    val clientProxy = ClientProxy.instance(AppContextHolder.prefs.context as Context)
+                    (AppContextHolder.prefs.store.f as AccountInfo).email = accountData.email
+                    val clientProxy = ClientProxy.instance(AppContextHolder.prefs.context)
                     if (accountData.authToken.isNotEmpty()) {
                         clientProxy.sendRequest(MbNewsRequest.MBID_FAST_LOGIN, accountData)
                     } else {

@@ -16,7 +16,6 @@ import android.util.ArrayMap;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 import com.drasaren.news.ui.main.VectorFragment;
@@ -52,9 +51,9 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 AppComponents components = AppContextHolder.prefs;
                 // Which label is logged as tabPage depends on the boolean held in
                 // components.store.
-                String string = ((Boolean) ((hm) components.store).i).booleanValue() ? context.getResources().getString(R.string.settings_magazines_source_2) : context.getResources().getString(R.string.settings_magazines_source_1);
+                String string = ((Boolean) components.store.i).booleanValue() ? context.getResources().getString(R.string.settings_magazines_source_2) : context.getResources().getString(R.string.settings_magazines_source_1);
                 arrayMap.put("type", "magazineSource");
-                arrayMap.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
+                arrayMap.put("tab", ((TabInfo) components.store.d).prefsKey);
                 arrayMap.put("tabPage", string);
                 arrayMap.put("channelId", magazineSources._id);
                 arrayMap.put("title", magazineSources.title);

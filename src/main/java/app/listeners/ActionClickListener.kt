@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.util4.JsEventSender
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.classes.SchemeHandler
 import com.drasaren.news.databinding.CommentItemBinding
@@ -92,8 +91,8 @@ class ActionClickListener(
 
                 with(AppContextHolder.prefs) {
                     // only store and sync the zip code when it changed
-                    if (newZipCode != ((store as hm).c as DeviceInfo).zipCode) {
-                        ((store as hm).c as DeviceInfo).zipCode = newZipCode
+                    if (newZipCode != (store.c as DeviceInfo).zipCode) {
+                        (store.c as DeviceInfo).zipCode = newZipCode
 
                         sharedPreferences.edit()
                             .putString("sp-key-zip-code", newZipCode)

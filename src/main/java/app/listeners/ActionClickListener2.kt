@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter
 import android.widget.ListPopupWindow
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.protocal.model.CommentVectorItem
 import com.drasaren.news.protocal.model.MagazineVectorItem
@@ -99,8 +98,8 @@ class ActionClickListener2(
                     val tabTracker = AppContextHolder.prefs
                     // The current tab is cast twice; if it is not of these types, the click throws
                     // before anything is logged.
-                    put("tab", ((tabTracker.store as hm).d as TabInfo).prefsKey)
-                    put("tabPage", ((tabTracker.store as hm).d as TabInfo).prefsJson)
+                    put("tab", (tabTracker.store.d as TabInfo).prefsKey)
+                    put("tabPage", (tabTracker.store.d as TabInfo).prefsJson)
                     put("url", item.actionURL)
                 }
                 val context = context as Context

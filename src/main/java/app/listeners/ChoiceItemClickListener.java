@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 import android.view.View;
@@ -14,7 +13,6 @@ import app.state.PrefectureChangedEvent;
 import app.state.ServerChangedEvent;
 import app.util4.JsEventSender;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.protocal.ClientProxy;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.request.UpdateUserMetadataRequest;
@@ -61,7 +59,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 dialog.getClass();
                 // The "GroupId." prefix is stripped, so "GroupId.beta" is stored as "beta".
                 String groupId = ((String) ((Pair) items.get(position)).first).replace("GroupId.", "");
-                ((DeviceInfo) ((hm) components.store).c).groupId = groupId;
+                ((DeviceInfo) components.store.c).groupId = groupId;
                 SharedPreferences.Editor editor = components.sharedPreferences.edit();
                 NewsPreference[] defaultSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // The in-memory device info is set before saving and before the event is posted,
@@ -88,7 +86,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 String location = (String) items.get(position);
                 // Picking the current prefecture changes nothing and only closes the dialog. A
                 // null current prefecture would throw here.
-                if (!((DeviceInfo) ((hm) components.store).c).prefectureCode.equals(location)) {
+                if (!((DeviceInfo) components.store.c).prefectureCode.equals(location)) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("userLocation", location);
@@ -97,12 +95,12 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                         JsEventSender.dispatchParams(object, null);
                     } catch (Exception e) {
                     }
-                    ((DeviceInfo) ((hm) components.store).c).prefectureCode = location;
+                    ((DeviceInfo) components.store.c).prefectureCode = location;
                     SharedPreferences.Editor editor3 = components.sharedPreferences.edit();
                     NewsPreference[] defaultSources3 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     editor3.putString("sp-key-prefecture", location).apply();
                     // The server update is sent only after the new prefecture is saved.
-                    ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.UPDATE_USER_METADATA, new UpdateUserMetadataRequest());
+                    ClientProxy.instance(components.context).sendRequest(MbNewsRequest.UPDATE_USER_METADATA, new UpdateUserMetadataRequest());
                     org.greenrobot.eventbus.EventBus.getDefault().post(new PrefectureChangedEvent());
                 }
                 // The dialog closes whether or not anything changed.

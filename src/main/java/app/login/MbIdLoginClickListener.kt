@@ -1,10 +1,8 @@
 package app.login
 
 import account.AccountInfo
-import android.content.Context
 import android.util.Log
 import android.view.View
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.news.MbNewsApplication
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.request.GetMbVerifyCodeRequest
@@ -46,7 +44,7 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                         // With a stored auth token, request 103 is sent with the account.
                         // Otherwise a verification code is sent to the account's e-mail.
                         if (accountData.authToken.length > 0) {
-                            val clientProxy = ClientProxy.instance(AppContextHolder.prefs!!.context as Context)
+                            val clientProxy = ClientProxy.instance(AppContextHolder.prefs!!.context)
                             clientProxy!!.sendRequest(MbNewsRequest.MBID_FAST_LOGIN, accountData)
                         } else {
                             Log.v("MbIdCrossAppLogin", "selectAccountData fast pass flow 2")
@@ -60,10 +58,10 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                                 "sp-key-user-handle",
                                 accountData.accountUserData.userName
                             ).apply()
-                            ((AppContextHolder.prefs!!.store as hm).f as AccountInfo).email = accountEmail
+                            (AppContextHolder.prefs!!.store.f as AccountInfo).email = accountEmail
                             // The e-mail and user handle are saved to preferences and the account
                             // holder before the code is requested.
-                            ClientProxy.instance(AppContextHolder.prefs!!.context as Context).sendRequest(
+                            ClientProxy.instance(AppContextHolder.prefs!!.context).sendRequest(
                                 MbNewsRequest.GET_VERIFICATION_CODE,
                                 GetMbVerifyCodeRequest(accountEmail)
                             )

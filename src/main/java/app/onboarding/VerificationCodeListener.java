@@ -9,7 +9,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.goodiebag.pinview.Pinview;
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.MbNewsApplication;
 import com.drasaren.news.protocal.ClientProxy;
 import com.drasaren.news.protocal.request.SendMbVerifyCodeRequest;
@@ -30,12 +29,12 @@ public final class VerificationCodeListener implements Pinview.PinViewEventListe
         final VerificationCodeFragment f = fragment;
         f.loadingView.setVisibility(View.VISIBLE);
         final AppComponents components = AppContextHolder.prefs;
-        final Context context = (Context) components.context;
+        final Context context = components.context;
         final ClientProxy clientProxy = ClientProxy.instance(context);
         clientProxy.sendRequest(MbNewsRequest.SEND_VERIFICATION_CODE,
                 new SendMbVerifyCodeRequest(pinView.getValue(),
                         components.sharedPreferences.getString("sp-key-ems-verify-token", "")
                 ));
-        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) components.store).f).loginType, "fill", MbNewsApplication.analyticFastPast);
+        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) components.store.f).loginType, "fill", MbNewsApplication.analyticFastPast);
     }
 }

@@ -20,7 +20,6 @@ import news.ui.DeviceInfo
 import news.ui.ConfigHolder
 import news.ui.TabInfo
 import com.flurry.sdk.U1_2
-import com.google.android.gms.internal.ads.hm
 import com.google.android.gms.internal.measurement.U_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -60,20 +59,20 @@ object AppDataUtils {
         
         if (token != null) {
             editor.putString("sp-key-game-center-token", token)
-            ((components.store as hm).e as ConfigHolder).token = token
+            (components.store.e as ConfigHolder).token = token
         }
         
         if (username != null) {
             editor.putString("sp-key-game-center-username", username)
             editor.putString("sp-key-game-center-password", password)
-            val gameCenterState = (components.store as hm).e as ConfigHolder
+            val gameCenterState = components.store.e as ConfigHolder
             gameCenterState.username = username
             gameCenterState.password = password
         }
         
         if (syncCheck != null) {
             editor.putString("sp-key-game-center-sync-check", syncCheck)
-            ((components.store as hm).e as ConfigHolder).syncCheck = syncCheck
+            (components.store.e as ConfigHolder).syncCheck = syncCheck
         }
         
         editor.apply()
@@ -282,7 +281,7 @@ object AppDataUtils {
         val params2 = (params ?: ArrayMap<String, Any?>()) as MutableMap<String, Any?>
         
         val components = AppContextHolder.prefs
-        val deviceInfo = (components.store as hm).c as DeviceInfo
+        val deviceInfo = components.store.c as DeviceInfo
         params2["mobile"] = 2
         params2["appId"] = "com.example.android.news_tw"
         params2["appVer"] = 202
@@ -296,7 +295,7 @@ object AppDataUtils {
         params2["onDay"] = (System.currentTimeMillis() / 1000 - deviceInfo.firstLaunch) / 86400
         
         val request = KibanaRequest(key, params2)
-        ClientProxy.instance(components.context as Context).sendRequest(MbNewsRequest.KIBANA_LOG, request)
+        ClientProxy.instance(components.context).sendRequest(MbNewsRequest.KIBANA_LOG, request)
         
         try {
             val available = AnalyticsAvailability.isAvailable()
@@ -361,7 +360,7 @@ object AppDataUtils {
         val ts = System.currentTimeMillis() / 1000
         json.put("appId", "com.example.android.news_tw")
         json.put("appVersion", 202)
-        val deviceInfo = (AppContextHolder.prefs.store as hm).c as DeviceInfo
+        val deviceInfo = AppContextHolder.prefs.store.c as DeviceInfo
         json.put("installedTime", deviceInfo.firstLaunch)
         json.put("platform", "android")
         json.put("uuid", deviceInfo.uuid)
@@ -375,7 +374,7 @@ object AppDataUtils {
     @JvmStatic
     fun buildCouponClickJson(couponInfo: String): JSONObject {
         val json = JSONObject()
-        val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
+        val baseInfo = AppContextHolder.prefs.store.d as TabInfo
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("clickType", "coupon")
@@ -402,7 +401,7 @@ object AppDataUtils {
     @JvmStatic
     fun buildNewsEventJson(json: JSONObject?, from: String, newsInfo: String): JSONObject {
         val json = if (json == null) JSONObject() else json
-        val baseInfo = (AppContextHolder.prefs.store as hm).d as TabInfo
+        val baseInfo = AppContextHolder.prefs.store.d as TabInfo
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("inPage", "news")

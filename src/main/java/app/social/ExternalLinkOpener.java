@@ -312,7 +312,7 @@ public abstract class ExternalLinkOpener {
 		prefs.sharedPreferences.edit().putString("sp-key-magazine_subscribe", new Gson().toJson(list)).apply();
 
 		var updateUserLibraryRequest = new UpdateUserLibraryRequest();
-		ClientProxy.instance((Context) prefs.context).sendRequest(MbNewsRequest.UPDATE_USER_LIBRARY, updateUserLibraryRequest);
+		ClientProxy.instance(prefs.context).sendRequest(MbNewsRequest.UPDATE_USER_LIBRARY, updateUserLibraryRequest);
 	}
 	
 	public static void toggleSubscription(MagazineSources source) {

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.core2.AppComponents;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.drasaren.news.protocal.model.CarouselVectorItem;
 import com.drasaren.news.protocal.model.ChannelVectorItem;
@@ -48,7 +47,7 @@ public abstract class PreferenceSerializer {
         // Tags are added in fixed order: geolocation prefecture, device prefecture, zip code,
         // disabled news sources, then magazine sources. Both prefecture sources can add a tag,
         // giving two regionPrefectureCode entries.
-        Geolocation geolocation = ((DeviceInfo) ((hm) prefs.store).c).geolocation;
+        Geolocation geolocation = ((DeviceInfo) prefs.store.c).geolocation;
         if (geolocation != null) {
             String prefectureCode = geolocation.prefectureCode;
             // Null and empty codes add no tag.
@@ -63,7 +62,7 @@ public abstract class PreferenceSerializer {
                 }
             }
         }
-        String code = ((DeviceInfo) ((hm) prefs.store).c).prefectureCode;
+        String code = ((DeviceInfo) prefs.store.c).prefectureCode;
         if (code != null && !code.isEmpty()) {
             JSONObject tag = new JSONObject();
             try {
@@ -74,7 +73,7 @@ public abstract class PreferenceSerializer {
                 e.printStackTrace();
             }
         }
-        String zipCode = ((DeviceInfo) ((hm) prefs.store).c).zipCode;
+        String zipCode = ((DeviceInfo) prefs.store.c).zipCode;
         if (zipCode != null && !zipCode.isEmpty()) {
             JSONObject tag = new JSONObject();
             try {

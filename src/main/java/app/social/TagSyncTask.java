@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.core2.AppComponents;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.model.NewsSourceSettings;
@@ -35,7 +34,7 @@ public final class TagSyncTask implements Runnable {
         // Mode 0 sends news source tags; every other mode saves sharedJson.
         switch (mode) {
             case 0: {
-                NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) prefs.store).d).newsSources;
+                NewsSourceSettings newsSourceSettings = ((TabInfo) prefs.store.d).newsSources;
                 JSONObject json = new JSONObject();
                 SharedPreferences newsPrefs = prefs.sharedPreferences;
                 NewsPreference[] sources = NewsPreferences.DEFAULT_NEWS_SOURCES;

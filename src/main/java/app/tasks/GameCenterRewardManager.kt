@@ -12,7 +12,6 @@ import com.drasaren.news.protocal.request.GAME_CENTER_EVENT_MB_ID_REPLY
 import com.drasaren.news.protocal.request.GameCenterGemRequest
 import com.drasaren.news.protocal.request.GameCenterRewardEventRequest
 import com.drasaren.news.protocal.request.GameCenterUserRequest
-import com.google.android.gms.internal.ads.hm
 import news.ui.AppContextHolder
 import news.ui.ConfigHolder
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +47,7 @@ object GameCenterRewardManager {
     val countDownTimer: RewardCountDownTimer by lazy { RewardCountDownTimer(READ_MILLIS, 100) }
 
     private val config: ConfigHolder
-        get() = (AppContextHolder.prefs.store as hm).e as ConfigHolder
+        get() = AppContextHolder.prefs.store.e as ConfigHolder
 
     @JvmStatic
     fun postState(rewardState: GameCenterRewardState) {
@@ -82,7 +81,7 @@ object GameCenterRewardManager {
     @JvmStatic
     fun startReading(url: String) {
         if (!isConnected() || url.isEmpty()) return
-        val store = AppContextHolder.prefs.store as hm
+        val store = AppContextHolder.prefs.store
         store.g = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         val history = store.a()
         if (history.contains(url)) return
@@ -99,7 +98,7 @@ object GameCenterRewardManager {
     @JvmStatic
     fun claimReadGem(url: String) {
         if (!isConnected()) return
-        val context = AppContextHolder.prefs.context as Context
+        val context = AppContextHolder.prefs.context
         ClientProxy.instance(context).sendRequest(
             MbNewsRequest.GAME_CENTER_GEM_REWARD,
             GameCenterGemRequest(config.rewardId, url) {
@@ -122,7 +121,7 @@ object GameCenterRewardManager {
             else -> 0
         }
         if (used >= SOCIAL_REWARD_LIMIT) return
-        val context = AppContextHolder.prefs.context as Context
+        val context = AppContextHolder.prefs.context
         ClientProxy.instance(context).sendRequest(
             MbNewsRequest.GAME_CENTER_REWARD_EVENT,
             GameCenterRewardEventRequest(config.rewardId, context.packageName, eventId, serialCode, { response ->

@@ -41,8 +41,8 @@ public final class RewardCountDownTimer extends CountDownTimer {
             AppComponents appComponents = AppContextHolder.prefs;
             // The count is posted before the item is appended, hence the + 1. For example, 4
             // stored items report 5.
-            GameCenterRewardManager.postState(new GameCenterRewardState.RewardMgrUpdateCountEvent(((hm) appComponents.store).a().size() + 1));
-            hm hmVar = (hm) appComponents.store;
+            GameCenterRewardManager.postState(new GameCenterRewardState.RewardMgrUpdateCountEvent(appComponents.store.a().size() + 1));
+            hm hmVar = appComponents.store;
             String key = ((ConfigHolder) hmVar.e).token;
             String str = GameCenterRewardManager.lastMessage;
             // Append the browsed item and persist the whole history as JSON.
@@ -75,6 +75,6 @@ public final class RewardCountDownTimer extends CountDownTimer {
         GameCenterRewardManager gameCenterRewardManager = GameCenterRewardManager.instance;
         // The percent assumes a 3000 ms span. For example, 1500 ms left gives 50. A timer started
         // longer than 3000 ms yields values above 100.
-        GameCenterRewardManager.postState(new GameCenterRewardState.RewardMgrProgressEvent(new CountDownProgress(j, (int) ((((float) j) / 3000.0f) * 100.0f)), ((hm) AppContextHolder.prefs.store).a().size()));
+        GameCenterRewardManager.postState(new GameCenterRewardState.RewardMgrProgressEvent(new CountDownProgress(j, (int) ((((float) j) / 3000.0f) * 100.0f)), AppContextHolder.prefs.store.a().size()));
     }
 }

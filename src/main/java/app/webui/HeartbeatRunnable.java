@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.goodiebag.pinview.Pinview;
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
 import com.onesignal.K_2;
 import com.onesignal.g1_2;
@@ -87,8 +86,8 @@ public final class HeartbeatRunnable implements Runnable {
                         map.put("tabPage", "");
                     } else {
                         AppComponents components = news.ui.AppContextHolder.prefs;
-                        map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
-                        map.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
+                        map.put("tab", ((TabInfo) components.store.d).prefsKey);
+                        map.put("tabPage", ((TabInfo) components.store.d).prefsJson);
                     }
                     map.put("title", fragment.titleText);
                     map.put("url", fragment.sourceTag);

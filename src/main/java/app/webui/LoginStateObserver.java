@@ -1,6 +1,5 @@
 package app.webui;
 
-import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -30,7 +29,7 @@ public final class LoginStateObserver implements Observer {
         // while the thread reloads.
         fragment.commentToolbar.clearFocus();
         fragment.commentToolbar.setKeyboardVisible(false);
-        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(MbNewsRequest.GET_COMMENT_THREAD, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
+        ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(MbNewsRequest.GET_COMMENT_THREAD, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
         WebDialogFragment.requestCommentThread(fragment);
     }
 }

@@ -1,6 +1,5 @@
 package app.webui
 
-import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -22,7 +21,6 @@ import app.summary.popup.DismissCallbackListener
 import app.summary.popup.SummaryHighlightClickListener
 import app.summary.popup.SummaryHighlightState
 import app.summary.popup.TopEdgeTreatment
-import com.google.android.gms.internal.ads.hm
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -183,7 +181,7 @@ class MainWebViewClient(
         fragment.currentUrl = url
         fragment.sourceTag = url
 
-        ClientProxy.instance(components.context as Context).sendRequest(
+        ClientProxy.instance(components.context).sendRequest(
             MbNewsRequest.GET_COMMENT_THREAD,
             SocialCommentRequest(SocialCommentRequest.GET_COMMENT_THREAD, fragment.newsId ?: "",
                 "", "", "", fragment.selfFragment!!))
@@ -194,8 +192,8 @@ class MainWebViewClient(
             val extras = ArrayMap<String, Any?>()
             extras["page"] = "web"
             extras["from"] = fragment.fromSource
-            extras["tab"] = ((components.store as hm).d as TabInfo).prefsKey
-            extras["tabPage"] = ((components.store as hm).d as TabInfo).prefsJson
+            extras["tab"] = (components.store.d as TabInfo).prefsKey
+            extras["tabPage"] = (components.store.d as TabInfo).prefsJson
             extras["url"] = url
             AppDataUtils.logEvent(fragment.requireContext(), "pageImpression", extras)
 
@@ -228,7 +226,7 @@ class MainWebViewClient(
         }
 
         val result = ExternalLinkOpener.openLink(fragment.context, url)
-        if (result && (AppContextHolder.prefs.store as hm).a) {
+        if (result && AppContextHolder.prefs.store.a) {
             fragment.dismiss()
         }
 

@@ -1,7 +1,6 @@
 package app.webui
 
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.ArrayMap
@@ -92,7 +91,7 @@ class ToolbarListener(
         Log.d("dev_de", "[WebDialogFragment]postComment:" + fragment.newsId)
         val context = fragment.requireContext()
         SocialUtils.showUgcContractIfNeeded(context) {
-            ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
+            ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                 MbNewsRequest.POST_COMMENT,
                 SocialCommentRequest(
                     SocialCommentRequest.POST_COMMENT,

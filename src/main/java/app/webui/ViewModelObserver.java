@@ -1,6 +1,5 @@
 package app.webui;
 
-import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
@@ -25,7 +24,7 @@ public final class ViewModelObserver implements Observer {
     public final void onChanged(Object o) {
         Boolean changed = (Boolean) o;
         WebDialogFragment fragment = this.fragment;
-        ClientProxy.instance((Context) AppContextHolder.prefs.context).sendRequest(MbNewsRequest.GET_COMMENT_THREAD, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
+        ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(MbNewsRequest.GET_COMMENT_THREAD, new SocialCommentRequest(SocialCommentRequest.Companion.getGET_COMMENT_THREAD(), fragment.newsId, "", "", "", fragment.selfFragment));
         WebDialogFragment.requestCommentThread(fragment);
     }
 }

@@ -1,6 +1,5 @@
 package app.channel.state
 
-import android.content.Context
 import android.view.View
 import app.cache.CacheEditor
 import app.cache.CacheStore
@@ -42,7 +41,7 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                         )
                     }
                     accountData?.let {
-                        ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
+                        ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                             MbNewsRequest.MBID_USER_LOOKUP,
                             it
                         )
@@ -65,7 +64,7 @@ class PermissionCheckCallback(@JvmField val target: Any?, @JvmField val tag: Int
                         )
                     }
                     accountData?.let {
-                        ClientProxy.instance(AppContextHolder.prefs.context as Context).sendRequest(
+                        ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                             MbNewsRequest.MBID_USER_LOOKUP,
                             it
                         )

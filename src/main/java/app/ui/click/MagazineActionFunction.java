@@ -11,7 +11,6 @@ import app.social.DisplayUtils;
 import app.social.ExternalLinkOpener;
 import app.social.NewsPreferences;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.protocal.model.MagazineVectorItem;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment;
@@ -64,7 +63,7 @@ public final class MagazineActionFunction implements Function1 {
                 // With an empty accountId, the action URL is opened here and FALSE is returned.
                 // The in-app dialog is used only when openLink returns false. Otherwise nothing is
                 // opened and TRUE is returned.
-                if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).accountId.isEmpty()) {
+                if (((AccountInfo) AppContextHolder.prefs.store.f).accountId.isEmpty()) {
                     if (!ExternalLinkOpener.openLink(context, magazineVectorItem.getActionURL())) {
                         WebDialogFragment.newInstance(magazineVectorItem.getAppearance().mainTitle, magazineVectorItem.getActionURL()).show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
                     }

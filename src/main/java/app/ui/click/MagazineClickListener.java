@@ -9,7 +9,6 @@ import app.core2.AppComponents;
 import app.social.AppDataUtils;
 import app.state.FragmentHolder;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.protocal.model.MagazineVectorItem;
 import com.drasaren.news.ui.main.VectorFragment;
 import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder;
@@ -42,8 +41,8 @@ public final class MagazineClickListener implements View.OnClickListener {
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", magazineVectorItem.getType());
         AppComponents prefs = AppContextHolder.prefs;
-        arrayMap.put("tab", ((TabInfo) ((hm) prefs.store).d).prefsKey);
-        arrayMap.put("tabPage", ((TabInfo) ((hm) prefs.store).d).prefsJson);
+        arrayMap.put("tab", ((TabInfo) prefs.store.d).prefsKey);
+        arrayMap.put("tabPage", ((TabInfo) prefs.store.d).prefsJson);
 
         arrayMap.put("channelId", magazineVectorItem.getChannelId());
         arrayMap.put("title", magazineVectorItem.getHeader().title);

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.NewsPreferences;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.protocal.model.MediaVectorItem;
 import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.model.VideoVectorItem;
@@ -60,7 +59,7 @@ public final class MediaActionFunction implements Function1 {
             default:
                 // With an empty accountId, the item is logged, opened in the in-app dialog and
                 // FALSE is returned. Otherwise nothing is opened and TRUE is returned.
-                if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).accountId.isEmpty()) {
+                if (((AccountInfo) AppContextHolder.prefs.store.f).accountId.isEmpty()) {
                     mediaVectorItem.logClickItem(context);
                     WebDialogFragment.pendingSource = "home";
                     WebDialogFragment.newInstanceFromItem(mediaVectorItem, "").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");

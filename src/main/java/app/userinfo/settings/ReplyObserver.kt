@@ -1,6 +1,5 @@
 package app.userinfo.settings
 
-import android.content.Context
 import android.os.Handler
 import android.util.Log
 import android.view.View
@@ -56,7 +55,7 @@ internal class ReplyObserver(val fragment:CommentFragment) : Lambda<Unit>(1), Fu
                     // (801) instead of expanding a partial one.
                     if(reply!!.replyVisibleState==0) {  //not get fully replies
                         if(reply!!.replies.size != reply!!.replyCount) {
-                            val proxy = ClientProxy.instance((AppContextHolder.prefs.context as Context))
+                            val proxy = ClientProxy.instance(AppContextHolder.prefs.context)
                             fragment.id
                             proxy.sendRequest(
                                 MbNewsRequest.GET_COMMENT_REPLIES,

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.protocal.model.GameCenterRewardState
 import com.drasaren.news.ui.social.CommentFragment
@@ -60,8 +59,8 @@ class RewardStateObserver(val fragment: CommentFragment) :
             fragment.binding!!.gameCenterToast.getToastFinished()
 
             // The count is reset to the size of the list held in the prefs store.
-            fragment.gameCenterToastView.setCount((AppContextHolder.prefs.store as hm).a().size)
-            fragment.binding!!.gameCenterToast.setCount((AppContextHolder.prefs.store as hm).a().size)
+            fragment.gameCenterToastView.setCount(AppContextHolder.prefs.store.a().size)
+            fragment.binding!!.gameCenterToast.setCount(AppContextHolder.prefs.store.a().size)
 
             fragment.updateToastVisibility()
 
@@ -89,14 +88,14 @@ class RewardStateObserver(val fragment: CommentFragment) :
                         // shows 3.
                         fragment.requireContext().getString(
                             R.string.gem_reward_social_comment_success,
-                            5 - ((AppContextHolder.prefs.store as hm).e as ConfigHolder).commentRewardCount
+                            5 - (AppContextHolder.prefs.store.e as ConfigHolder).commentRewardCount
                         )
                     }
 
                     43 -> {
                         fragment.requireContext().getString(
                             R.string.gem_reward_social_reply_success,
-                            5 - ((AppContextHolder.prefs.store as hm).e as ConfigHolder).replyRewardCount
+                            5 - (AppContextHolder.prefs.store.e as ConfigHolder).replyRewardCount
                         )
                     }
 

@@ -1,6 +1,5 @@
 package app.userinfo.settings
 
-import android.content.Context
 import android.util.Log
 import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.request.SocialCommentRequest
@@ -23,7 +22,7 @@ internal class ThreadLikeObserver(val fragment:CommentFragment) : Lambda<Unit>(1
 
 
 
-            ClientProxy.instance((AppContextHolder.prefs.context as Context)).sendRequest(
+            ClientProxy.instance(AppContextHolder.prefs.context).sendRequest(
                 MbNewsRequest.GET_COMMENT_THREAD,
                 SocialCommentRequest(
                     SocialCommentRequest.GET_COMMENT_THREAD,

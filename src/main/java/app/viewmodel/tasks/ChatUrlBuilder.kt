@@ -1,6 +1,5 @@
 package app.viewmodel.tasks
 
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.news.viewmodal.ChatAIViewModal
 import java.math.BigInteger
 import java.net.URLDecoder
@@ -16,7 +15,7 @@ import news.ui.DeviceInfo
 internal class ChatUrlBuilder(private val viewModel: ChatAIViewModal, private val url: String) {
 
     fun build() {
-        val deviceInfo = (AppContextHolder.prefs.store as hm).c as DeviceInfo
+        val deviceInfo = AppContextHolder.prefs.store.c as DeviceInfo
         val locale = deviceInfo.locale!!
         val uuid = deviceInfo.uuid!!
         // The key hashes this exact text, so any change to field order, quoting or spacing changes

@@ -1,6 +1,5 @@
 package app.viewmodel.tasks;
 
-import android.content.Context;
 
 import com.drasaren.news.protocal.ClientProxy;
 import com.drasaren.news.protocal.request.SocialCommentRequest;
@@ -45,7 +44,7 @@ public final class FetchUserProfileJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Call<GetMbIdUserProfileResponse> mbIdUserProfile = ClientProxy.instance((Context) AppContextHolder.prefs.context).getSocialService().getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(this.$request.getFunction()), this.$request.getEmail(), this.$request.getUserId());
+        Call<GetMbIdUserProfileResponse> mbIdUserProfile = ClientProxy.instance(AppContextHolder.prefs.context).getSocialService().getMbIdUserProfile(SocialCommentRequest.Companion.getBasicQueryMap(this.$request.getFunction()), this.$request.getEmail(), this.$request.getUserId());
         if (mbIdUserProfile != null) {
             mbIdUserProfile.enqueue((retrofit2.Callback) new TaggedDelegate(this.$chatViewModel, 4));
         }

@@ -4,7 +4,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.util.Base64
-import com.google.android.gms.internal.ads.hm
 import com.drasaren.news.protocal.request.SummarizeRequest
 import com.drasaren.news.viewmodal.ChatAIViewModal
 import java.io.ByteArrayOutputStream
@@ -51,7 +50,7 @@ internal class SaveHtmlBlock(
         }
         if (encodedHtml == null) return
 
-        val deviceInfo = (AppContextHolder.prefs.store as hm).c as DeviceInfo
+        val deviceInfo = AppContextHolder.prefs.store.c as DeviceInfo
         val summarizeRequest = SummarizeRequest(
             encodedHtml,
             deviceInfo.locale!!,

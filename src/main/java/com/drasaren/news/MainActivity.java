@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.flurry.sdk.a0_2;
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.drasaren.android.news_tw.R;
@@ -131,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         // Back from onboarding: a device with another app's MB ID account and no login gets the in-app login sheet.
         if (accountCheckPending) {
             accountCheckPending = false;
-            if (!AccountMangerHelper.getAccounts(this).isEmpty() && !((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn)
+            if (!AccountMangerHelper.getAccounts(this).isEmpty() && !((AccountInfo) AppContextHolder.prefs.store.f).loggedIn)
                 new MbidLoginBottomSheetDialog().show(getSupportFragmentManager(), "MbIdInAppLoginFragment");
         }
     }
@@ -161,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
         // The tab the logged events name, by its type in the tab settings.
-        ((TabInfo) ((hm) AppContextHolder.prefs.store).d).prefsKey = fragment == homeFragment ? "home"
+        ((TabInfo) AppContextHolder.prefs.store.d).prefsKey = fragment == homeFragment ? "home"
                 : fragment == magazineFragment ? "magazines" : fragment == vectorFragment ? "coupons" : "settings";
     }
 

@@ -62,7 +62,7 @@ public class MbNewsApplication extends Application {
         components.context = this;
         components.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         components.settingsPreferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
-        loadState(components.sharedPreferences, (hm) components.store, this);
+        loadState(components.sharedPreferences, components.store, this);
         // The theme chosen in Settings (sp-key-theme) holds from the start.
         AppCompatDelegate.setDefaultNightMode(components.sharedPreferences.getInt("sp-key-theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
 

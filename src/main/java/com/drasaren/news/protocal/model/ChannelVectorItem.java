@@ -7,7 +7,6 @@ import app.social.AppDataUtils;
 import android.content.Context;
 import android.util.ArrayMap;
 
-import com.google.android.gms.internal.ads.hm;
 
 import news.ui.TabInfo;
 import news.ui.AppContextHolder;
@@ -97,8 +96,8 @@ public class ChannelVectorItem extends MediaVectorItem {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", "channel");
         AppComponents components = AppContextHolder.prefs;
-        map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
-        map.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
+        map.put("tab", ((TabInfo) components.store.d).prefsKey);
+        map.put("tabPage", ((TabInfo) components.store.d).prefsJson);
         map.put("channelId", getId());
         map.put("title", getTitle());
 

@@ -7,7 +7,6 @@ import app.social.AppDataUtils;
 import android.content.Context;
 import android.util.ArrayMap;
 
-import com.google.android.gms.internal.ads.hm;
 
 import news.ui.TabInfo;
 import news.ui.AppContextHolder;
@@ -40,8 +39,8 @@ public class IaaVectorItem extends VectorItem {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", "iaa");
         AppComponents components = AppContextHolder.prefs;
-        map.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
-        map.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
+        map.put("tab", ((TabInfo) components.store.d).prefsKey);
+        map.put("tabPage", ((TabInfo) components.store.d).prefsJson);
         map.put("url", getActionURL());
 
         AppDataUtils.logEvent(context,"clickItem", map);

@@ -7,7 +7,6 @@ import app.social.AppDataUtils;
 import android.content.Context;
 import android.util.ArrayMap;
 
-import com.google.android.gms.internal.ads.hm;
 
 import news.ui.TabInfo;
 import news.ui.AppContextHolder;
@@ -24,8 +23,8 @@ public class VideoVectorItem extends MediaVectorItem {
         ArrayMap args = new ArrayMap<>();
         args.put("type", "video");
         AppComponents components = AppContextHolder.prefs;
-        args.put("tab", ((TabInfo) ((hm) components.store).d).prefsKey);
-        args.put("tabPage", ((TabInfo) ((hm) components.store).d).prefsJson);
+        args.put("tab", ((TabInfo) components.store.d).prefsKey);
+        args.put("tabPage", ((TabInfo) components.store.d).prefsJson);
         args.put("url", getRef());
         AppDataUtils.logEvent(context, "clickItem", args);
     }

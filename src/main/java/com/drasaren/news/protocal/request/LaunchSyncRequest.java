@@ -8,7 +8,6 @@ import app.social.AppDataUtils;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
@@ -145,7 +144,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
+        TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
         List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
@@ -203,7 +202,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
     @Override
     public Map<String, Object> getMap() {
         AppComponents appComponents = AppContextHolder.prefs;
-        DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.store).c;
+        DeviceInfo deviceInfo = (DeviceInfo) appComponents.store.c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);
         map.put("userZipCode", deviceInfo.zipCode);
@@ -228,7 +227,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         }
         getSubscribedMagazine(map);
         getSharedData(map);
-        String accountId = (String) ((AccountInfo) ((hm) appComponents.store).f).accountId;
+        String accountId = (String) ((AccountInfo) appComponents.store.f).accountId;
         if(accountId != null && !accountId.isEmpty()) {
             map.put("accountId", accountId);
         }

@@ -4,7 +4,6 @@ import app.core2.AppComponents;
 
 import android.util.ArrayMap;
 
-import com.google.android.gms.internal.ads.hm;
 
 import java.util.Map;
 
@@ -59,9 +58,9 @@ public class MbNewsRequest {
         map.put("mobile", 2);
 
         AppComponents appComponents = AppContextHolder.prefs;
-        map.put("uuid", ((DeviceInfo) ((hm) appComponents.store).c).uuid);
-        map.put("locale", ((DeviceInfo) ((hm) appComponents.store).c).locale);
-        map.put("firstLaunch", ((DeviceInfo) ((hm) appComponents.store).c).firstLaunch);
+        map.put("uuid", ((DeviceInfo) appComponents.store.c).uuid);
+        map.put("locale", ((DeviceInfo) appComponents.store.c).locale);
+        map.put("firstLaunch", ((DeviceInfo) appComponents.store.c).firstLaunch);
         return map;
     }
 }

@@ -2,7 +2,6 @@ package com.drasaren.news.protocal.request;
 
 import app.social.AppDataUtils;
 
-import com.google.android.gms.internal.ads.hm;
 
 import java.util.Map;
 
@@ -25,7 +24,7 @@ public class RegisterEmsContactRequest extends MbNewsRequest{
         map.put("appId", "com.drasaren.android.news_tw");
         map.put("appVer", 202);
         map.put("uuid", AppDataUtils.INSTANCE.getUuid());
-        DeviceInfo deviceInfo = (DeviceInfo) ((hm) AppContextHolder.prefs.store).c;
+        DeviceInfo deviceInfo = (DeviceInfo) AppContextHolder.prefs.store.c;
         map.put("locale", deviceInfo.locale);
         map.put("deviceId", deviceInfo.deviceId);
         map.put("userEmail", userEmail);

@@ -3,7 +3,6 @@ package com.drasaren.news.protocal.request
 import account.AccountInfo
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
-import com.google.android.gms.internal.ads.hm
 import news.ui.AppContextHolder
 import news.ui.DeviceInfo
 
@@ -72,18 +71,18 @@ class SocialCommentRequest {
             params["appId"] = "com.drasaren.android.news_tw"
             params["appVer"] = 202
             val components = AppContextHolder.prefs
-            params["uuid"] = ((components.store as hm).c as DeviceInfo).uuid
-            params["groupId"] = ((components.store as hm).c as DeviceInfo).groupId
-            params["firstLaunch"] = ((components.store as hm).c as DeviceInfo).firstLaunch
-            params["locale"] = ((components.store as hm).c as DeviceInfo).locale
-            params["deviceId"] = ((components.store as hm).c as DeviceInfo).deviceId
+            params["uuid"] = (components.store.c as DeviceInfo).uuid
+            params["groupId"] = (components.store.c as DeviceInfo).groupId
+            params["firstLaunch"] = (components.store.c as DeviceInfo).firstLaunch
+            params["locale"] = (components.store.c as DeviceInfo).locale
+            params["deviceId"] = (components.store.c as DeviceInfo).deviceId
             params["funcs"] = function
             params["type"] = "news"
-            var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
+            var accountId = ((components.store.f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
                 accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
-                ((components.store as hm).f as AccountInfo).mbId = accountId
+                (components.store.f as AccountInfo).mbId = accountId
             }
             params["accountId"] = accountId
 
@@ -92,21 +91,21 @@ class SocialCommentRequest {
 
         fun getBasicQueryString(function: String): String {
             val components = AppContextHolder.prefs
-            var accountId = (((components.store as hm).f as AccountInfo).mbId as String?)!!
+            var accountId = ((components.store.f as AccountInfo).mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
                 accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
-                ((components.store as hm).f as AccountInfo).mbId = accountId
+                (components.store.f as AccountInfo).mbId = accountId
             }
             var apiQuery: String = "service?"
             apiQuery += "mobile=2"
             apiQuery += "&appId=com.drasaren.android.news_tw"
             apiQuery += "&appVer=202"
-            apiQuery += "&uuid=${((components.store as hm).c as DeviceInfo).uuid}"
-            apiQuery += "&groupId=${((components.store as hm).c as DeviceInfo).groupId}"
-            apiQuery += "&firstLaunch=${((components.store as hm).c as DeviceInfo).firstLaunch}"
-            apiQuery += "&locale=${((components.store as hm).c as DeviceInfo).locale}"
-            apiQuery += "&deviceId=${((components.store as hm).c as DeviceInfo).deviceId}"
+            apiQuery += "&uuid=${(components.store.c as DeviceInfo).uuid}"
+            apiQuery += "&groupId=${(components.store.c as DeviceInfo).groupId}"
+            apiQuery += "&firstLaunch=${(components.store.c as DeviceInfo).firstLaunch}"
+            apiQuery += "&locale=${(components.store.c as DeviceInfo).locale}"
+            apiQuery += "&deviceId=${(components.store.c as DeviceInfo).deviceId}"
             apiQuery += "&funcs=$function"
             apiQuery += "&type=news"
             apiQuery += "&accountId=$accountId"

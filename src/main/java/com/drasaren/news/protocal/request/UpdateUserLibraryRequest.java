@@ -7,7 +7,6 @@ import app.social.AppDataUtils;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
@@ -134,7 +133,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
+        TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
         List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
@@ -203,7 +202,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
             map.put("favorites", getSubscribedMagazine());
             getSharedData(map);
             AppComponents appComponents = AppContextHolder.prefs;
-            String accountId = (String) ((AccountInfo) ((hm) appComponents.store).f).accountId;
+            String accountId = (String) ((AccountInfo) appComponents.store.f).accountId;
             if(accountId != null && !accountId.isEmpty()) {
                 map.put("accountId", accountId);
                 map.put("sync", true);

@@ -5,7 +5,6 @@ import app.core2.AppComponents;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.hm;
 import com.onesignal.g1_2;
 import com.onesignal.l_2;
 
@@ -19,7 +18,7 @@ public class UpdateUserMetadataRequest extends MbNewsRequest {
     @Override
     public Map<String, Object> getMap() {
         AppComponents appComponents = AppContextHolder.prefs;
-        DeviceInfo deviceInfo = (DeviceInfo) ((hm) appComponents.store).c;
+        DeviceInfo deviceInfo = (DeviceInfo) appComponents.store.c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);
         map.put("userZipCode", deviceInfo.zipCode);

@@ -85,7 +85,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
     @Override
     public void onStart() {
         super.onStart();
-        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
+        ClientProxy clientProxy = ClientProxy.instance(AppContextHolder.prefs.context);
         clientProxy.registerProxyListener(this);
         EventBus.getDefault().register(this);
     }
@@ -98,7 +98,7 @@ public class MbNewsBaseFragment extends Fragment implements ClientProxyListener 
         if (postStatusBarOnStop) {
             EventBus.getDefault().post(new ItemRecord(lightStatusBar, 0, statusBarColor,"MbNewsBaseFragment onStop"));
         }
-        ClientProxy clientProxy = ClientProxy.instance((Context) AppContextHolder.prefs.context);
+        ClientProxy clientProxy = ClientProxy.instance(AppContextHolder.prefs.context);
         clientProxy.removeProxyListener(this);
         EventBus.getDefault().unregister(this);
     }

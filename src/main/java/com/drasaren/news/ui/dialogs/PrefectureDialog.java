@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.classes.SingleChoiceAdapter;
 
@@ -51,7 +50,7 @@ public class PrefectureDialog extends MbNewsAlertDialog {
         }
         // pairs and ids share indexes. indexOf gives -1 when the stored prefectureId is not in the
         // list.
-        int chosenIndex = ids.indexOf(((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).prefectureCode);
+        int chosenIndex = ids.indexOf(((DeviceInfo) AppContextHolder.prefs.store.c).prefectureCode);
 
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(context, pairs);
         adapter.setChosenIndex(chosenIndex);

@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
@@ -114,7 +113,7 @@ public class HomeFragment extends MbNewsBaseFragment {
         }
         AppComponents prefs = AppContextHolder.prefs;
 
-        ((TabInfo) ((hm) prefs.store).d).prefsJson = tabPageTitle;
+        ((TabInfo) prefs.store.d).prefsJson = tabPageTitle;
         // The title is stored before the repeat check, so the tabPage field below reads it back.
         Long nowTime = System.currentTimeMillis();
         boolean withinTimeThreshold = nowTime - lastImpressionTime < 3000; // 3 seconds
@@ -126,8 +125,8 @@ public class HomeFragment extends MbNewsBaseFragment {
             Log.v("dev_debug", "logPageImpression send log ");
             ArrayMap<String, String> extra = new ArrayMap<>();
             extra.put("page", "tabPage");
-            extra.put("tab", ((TabInfo) ((hm) prefs.store).d).prefsKey);
-            extra.put("tabPage", ((TabInfo) ((hm) prefs.store).d).prefsJson);
+            extra.put("tab", ((TabInfo) prefs.store.d).prefsKey);
+            extra.put("tabPage", ((TabInfo) prefs.store.d).prefsJson);
             extra.put("pageIndex", pageIndex);
             AppDataUtils.logEvent(getContext(), "pageImpression", extra);
         }

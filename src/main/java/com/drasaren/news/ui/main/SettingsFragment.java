@@ -33,7 +33,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.badge.BadgeDrawable;
 import com.drasaren.android.news_tw.R;
@@ -115,15 +114,15 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateGemReward() {
         if (getContext() == null) return;
 
-        String rewardId = ((ConfigHolder) ((hm) AppContextHolder.prefs.store).e).rewardId;
+        String rewardId = ((ConfigHolder) AppContextHolder.prefs.store.e).rewardId;
         if (rewardId != null && !rewardId.isEmpty()) {
-            ConfigHolder configHolder = (ConfigHolder) ((hm) AppContextHolder.prefs.store).e;
+            ConfigHolder configHolder = (ConfigHolder) AppContextHolder.prefs.store.e;
             int dailyReadCount = configHolder.dailyReadCount;
             int dailyPlayCount = configHolder.dailyPlayCount;
             String gemRule = String.format(getString(R.string.gem_reward_rule), 6000, dailyPlayCount, dailyReadCount, 300, 5, 500, 5);
             gemRewardRuleTv.setText(gemRule);
 
-            int gemCount = ((ConfigHolder) ((hm) AppContextHolder.prefs.store).e).gemCount;
+            int gemCount = ((ConfigHolder) AppContextHolder.prefs.store.e).gemCount;
             gemCountTv.setText(String.valueOf(gemCount));
 
             gemLayout.setVisibility(View.VISIBLE);
@@ -150,7 +149,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
         updateAccountSection();
         updateBadgeCount();
 
-        if ((Boolean) ((hm) AppContextHolder.prefs.store).i) {
+        if ((Boolean) AppContextHolder.prefs.store.i) {
             binding.fragmentSettingsMagazineSettingsTv.setText(R.string.settings_magazines_source_2);
         }
     }
@@ -168,7 +167,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateGroupId() {
         if (getView() != null) {
             TextView groupIdTv = getView().findViewById(R.id.fragment_settings_group_id_tv);
-            String groupId = "Group: " + ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).groupId;
+            String groupId = "Group: " + ((DeviceInfo) AppContextHolder.prefs.store.c).groupId;
 
             groupIdTv.setText(groupId);
         }
@@ -179,7 +178,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView prefectureTv = getView().findViewById(R.id.fragment_settings_prefecture_tv);
 
             String prefecture = getString(R.string.settings_prefecture);
-            String prefectureCode = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).prefectureCode;
+            String prefectureCode = ((DeviceInfo) AppContextHolder.prefs.store.c).prefectureCode;
             if (prefectureCode != null && !prefectureCode.isEmpty()) {
                 Context context = getContext();
                 String result = "";
@@ -206,7 +205,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView zipCodeTv = getView().findViewById(R.id.fragment_settings_zip_code_tv);
             String zipCode = getString(R.string.settings_zip_code);
 
-            String zipCodeString = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).zipCode;
+            String zipCodeString = ((DeviceInfo) AppContextHolder.prefs.store.c).zipCode;
             if (zipCodeString != null && !zipCodeString.isEmpty()) {
                 zipCode = ListUtils.joinAll(zipCode, ": ", zipCodeString);
             }
@@ -280,7 +279,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                     editText.addTextChangedListener(new ZipCodeTextWatcher(actionTv, editText));
 
                     editText.setHint(R.string.dialog_zip_code_hint);
-                    String zipCode = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).zipCode;
+                    String zipCode = ((DeviceInfo) AppContextHolder.prefs.store.c).zipCode;
                     editText.setText(zipCode);
                     editText.postDelayed(new ShowKeyboardRunnable(2, editText, contextThemeWrapper), 500);
 
@@ -370,7 +369,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 TextView versionTv = (TextView) v;
                 String versionString = versionTv.getText().toString();
                 if (versionString.startsWith("v ")) {
-                    versionTv.setText("Troubleshooting ID: " + ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).troubleshootingId);
+                    versionTv.setText("Troubleshooting ID: " + ((DeviceInfo) AppContextHolder.prefs.store.c).troubleshootingId);
                 } else {
                     versionTv.setText("v 2.02");
                 }
@@ -432,7 +431,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 items.add(Pair.create("GroupId.8", "item"));
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                String currentGroupId = ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).groupId;
+                String currentGroupId = ((DeviceInfo) AppContextHolder.prefs.store.c).groupId;
                 if (currentGroupId.equals("unset"))
                     adapter.setChosenIndex(0);
                 else

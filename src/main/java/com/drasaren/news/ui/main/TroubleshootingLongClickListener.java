@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.android.news_tw.R;
 
 /**
@@ -35,7 +34,7 @@ public final class TroubleshootingLongClickListener implements View.OnLongClickL
             // Without a context nothing is copied and the method returns false, leaving the long
             // press unconsumed.
             if (settingsFragment.getContext() != null) {
-                ((ClipboardManager) settingsFragment.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("uuid", ((DeviceInfo) ((hm) AppContextHolder.prefs.store).c).uuid));
+                ((ClipboardManager) settingsFragment.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("uuid", ((DeviceInfo) AppContextHolder.prefs.store.c).uuid));
                 ExternalLinkOpener.showToast(settingsFragment.getContext(), settingsFragment.getContext().getString(R.string.message_copy_uuid));
                 return true;
             }

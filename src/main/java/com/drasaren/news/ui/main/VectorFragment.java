@@ -10,7 +10,6 @@ import app.state.LabelHolder;
 import app.state.UserUpdatedEvent;
 import news.ui.AppContextHolder;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -218,7 +217,7 @@ public class VectorFragment extends MbNewsBaseFragment {
         }
         setLoading(true);
         AppComponents prefs = AppContextHolder.prefs;
-        ClientProxy client = ClientProxy.instance((Context) prefs.context);
+        ClientProxy client = ClientProxy.instance(prefs.context);
         if (pageType.equals("channel")) {
             client.sendRequest(MbNewsRequest.GET_CHANNEL, new GetChannelRequest(this, sourceId));
         } else if (pageType.equals("section")) {

@@ -10,7 +10,6 @@ import app.social.NewsPreferences;
 
 import com.drasaren.news.sso.mbid.AccountMangerHelper;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MbNewsApplication;
@@ -312,7 +310,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         AppComponents components = AppContextHolder.prefs;
-        if (((AccountInfo) ((hm) components.store).f).loggedIn) {
+        if (((AccountInfo) components.store.f).loggedIn) {
             String loginSettingsString = components.sharedPreferences.getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
             LoginSettings loginSettings = (LoginSettings) new Gson().fromJson(loginSettingsString, LoginSettings.class);
             LoginSettings.Email emailSetting = loginSettings.emailPage;
@@ -347,7 +345,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         // background.
         EventBus.getDefault().unregister(this);
 
-        if (((AccountInfo) ((hm) AppContextHolder.prefs.store).f).loggedIn) {
+        if (((AccountInfo) AppContextHolder.prefs.store.f).loggedIn) {
             AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.analyticFastPast);
         } else {
             AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.analyticFastPast);
@@ -387,7 +385,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
             AppComponents components = AppContextHolder.prefs;
             String action = "input";
-            if (((AccountInfo) ((hm) components.store).f).loggedIn) {
+            if (((AccountInfo) components.store.f).loggedIn) {
                 action = "retry";
             }
             AppDataUtils.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.analyticFastPast);
@@ -444,11 +442,11 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     fragment.actionIcon.setVisibility(View.VISIBLE);
                 } else {
                     components.sharedPreferences.edit().putString("sp-key-email", email).apply();
-                    ((AccountInfo) ((hm) components.store).f).email = email;
+                    ((AccountInfo) components.store.f).email = email;
 
-                    ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.GET_VERIFICATION_CODE, new GetMbVerifyCodeRequest(email));
+                    ClientProxy.instance(components.context).sendRequest(MbNewsRequest.GET_VERIFICATION_CODE, new GetMbVerifyCodeRequest(email));
                     // The address joins the email contact list (EMS), which the blacklist above guards.
-                    ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.REGISTER_EMS_CONTACT, new RegisterEmsContactRequest(email));
+                    ClientProxy.instance(components.context).sendRequest(MbNewsRequest.REGISTER_EMS_CONTACT, new RegisterEmsContactRequest(email));
                 }
             }
         }

@@ -18,7 +18,6 @@ import com.drasaren.news.protocal.model.PushSettings
 import app.social.NewsPreferences
 import news.ui.AppContextHolder
 import news.ui.DeviceInfo
-import com.google.android.gms.internal.ads.hm
 import app.channel.state.PermissionCheckCallback
 import app.news.feed.ButtonClickListener
 
@@ -73,7 +72,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
 
     fun handlePermissionResult(b: Boolean) {
         // what launchSync and the metadata report, as the push settings' switch of all pushes sets it
-        ((AppContextHolder.prefs.store as hm).c as DeviceInfo).notificationEnabled = b
+        (AppContextHolder.prefs.store.c as DeviceInfo).notificationEnabled = b
         AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-notification-enabled", if (b) 1 else 0).apply()
         if (!b) {
             // Permission denied: switch every push option off

@@ -14,7 +14,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
@@ -137,7 +136,7 @@ public class OnboardingActivity extends AppCompatActivity implements OnboardingF
             params.put("type", "end");
             params.put("page","onboarding");
             AppDataUtils.logEvent(this, "onboarding", params);
-            ((hm) AppContextHolder.prefs.store).b = true;
+            AppContextHolder.prefs.store.b = true;
             SharedPreferences.Editor editor = AppContextHolder.prefs.sharedPreferences.edit();
             editor.putBoolean("sp-key-onboarding_finished", true);
             editor.remove("sp-key-onboarding-page-index");

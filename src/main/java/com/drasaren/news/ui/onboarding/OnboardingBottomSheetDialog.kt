@@ -14,7 +14,6 @@ import androidx.fragment.app.commit
 import app.onboarding.FunctionObserver
 import app.onboarding.OnboardingCallback
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.internal.ads.hm
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.drasaren.android.news_tw.R
@@ -62,7 +61,7 @@ class OnboardingBottomSheetDialog(private val skipAccountCheck: Boolean = false,
             fromTo["type"] = "end"
             fromTo["page"] = "onboardingdialog"
             AppDataUtils.logEvent(context, "onboarding", fromTo)
-            (AppContextHolder.prefs.store as hm).b = true
+            AppContextHolder.prefs.store.b = true
             // Removing the saved index makes the next opening start from page 0.
             AppContextHolder.prefs.sharedPreferences.edit()
                 .putBoolean("sp-key-onboarding_finished", true)

@@ -9,7 +9,6 @@ import news.ui.AppContextHolder;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.news.MbNewsApplication;
 
 /**
@@ -26,8 +25,8 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         AppComponents appComponents = AppContextHolder.prefs;
-        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) ((hm) appComponents.store).f).userId, "retry", MbNewsApplication.analyticFastPast);
-        ((AccountInfo) ((hm) appComponents.store).f).retried = true;
+        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) appComponents.store.f).userId, "retry", MbNewsApplication.analyticFastPast);
+        ((AccountInfo) appComponents.store.f).retried = true;
         this.fragment.listener.onPrevious();
     }
 }

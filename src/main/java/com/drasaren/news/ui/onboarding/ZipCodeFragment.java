@@ -10,7 +10,6 @@ import app.tasks.TaskRunner;
 import news.ui.AppContextHolder;
 import news.ui.DeviceInfo;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -19,7 +18,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.databinding.FragmentOnboardingZipCodeBinding;
 import com.drasaren.news.protocal.ClientProxy;
@@ -47,7 +45,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 String zipCode = binding.onboardingZipCodeEt.getText().toString();
                 
                 AppComponents appComponents = AppContextHolder.prefs;
-                ((DeviceInfo) ((hm) appComponents.store).c).zipCode = zipCode;
+                ((DeviceInfo) appComponents.store.c).zipCode = zipCode;
                 
                 //Update SharedPreferences
                 SharedPreferences.Editor editor = appComponents.sharedPreferences.edit();
@@ -55,7 +53,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 editor.putString("sp-key-zip-code", zipCode).apply();
                 
                 //Update user metadata
-                ClientProxy clientProxy = ClientProxy.instance((Context) appComponents.context);
+                ClientProxy clientProxy = ClientProxy.instance(appComponents.context);
                 UpdateUserMetadataRequest updateUserMetadataRequest = new UpdateUserMetadataRequest();
                 clientProxy.sendRequest(MbNewsRequest.UPDATE_USER_METADATA, updateUserMetadataRequest);
                 

@@ -11,7 +11,6 @@ package com.drasaren.news.ui.social
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.app.Dialog
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
@@ -313,7 +312,7 @@ class CommentFragment(
                         if (comments.isNotEmpty() && comments[comments.size - 1].nextCursor != null) {
                             val commentCursor = comments[comments.size - 1].nextCursor!!
                             ClientProxy
-                                .instance(AppContextHolder.prefs.context as Context)
+                                .instance(AppContextHolder.prefs.context)
                                 .sendRequest(
                                     MbNewsRequest.GET_COMMENT_THREAD,
                                     SocialCommentRequest(
@@ -338,7 +337,7 @@ class CommentFragment(
         loadingProgressBar.setVisibility(View.VISIBLE)
         // The first page is requested without a cursor, while the progress bar is already showing.
         ClientProxy
-            .instance(AppContextHolder.prefs.context as Context)
+            .instance(AppContextHolder.prefs.context)
             .sendRequest(
                 MbNewsRequest.GET_COMMENT_THREAD,
                 SocialCommentRequest(

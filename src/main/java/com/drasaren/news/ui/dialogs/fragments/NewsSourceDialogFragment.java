@@ -12,7 +12,6 @@ import app.social.TagSyncTask;
 import app.summary.popup.SummaryHighlightClickListener;
 import app.webui.NewsSourceSwitchHolder;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +24,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.drasaren.android.news_tw.R;
@@ -75,7 +73,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
                         binding = new FragmentDialogNewsSourceBinding((CoordinatorLayout) view, backButton, sourceLayout);
 
                         AppComponents components = AppContextHolder.prefs;
-                        NewsSourceSettings newsSourceSettings = ((TabInfo) ((hm) components.store).d).newsSources;
+                        NewsSourceSettings newsSourceSettings = ((TabInfo) components.store.d).newsSources;
                         SharedPreferences sharedPreferences = components.sharedPreferences;
                         // static read only; the value is unused
                         NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;
@@ -179,6 +177,6 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
         edit.putString("sp-key-news-source-settings-value", new Gson().toJson(hashMap)).apply();
 
         final UpdateUserLibraryRequest request = new UpdateUserLibraryRequest();
-        ClientProxy.instance((Context) components.context).sendRequest(MbNewsRequest.UPDATE_USER_LIBRARY, request);
+        ClientProxy.instance(components.context).sendRequest(MbNewsRequest.UPDATE_USER_LIBRARY, request);
     }
 }

@@ -9,7 +9,6 @@ import app.core2.AppComponents;
 import app.social.CountFormatter;
 import app.social.NewsPreferences;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -24,7 +23,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.summary.popup.SummaryHighlightClickListener;
 import app.tasks.TaskRunner;
 
-import com.google.android.gms.internal.ads.hm;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
@@ -305,7 +303,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	// The notification flag and the metadata request only go out when "all" changed since the last
 	// persist. Updating savedAllEnabled afterwards prevents a repeat on the next save.
 	if (savedAllEnabled != allEnabled) {
-	  ((DeviceInfo) ((hm) prefs.store).c).notificationEnabled = allEnabled;
+	  ((DeviceInfo) prefs.store.c).notificationEnabled = allEnabled;
 	  final SharedPreferences sharedPreferences =
 		  prefs.sharedPreferences;
 	  sharedPreferences
@@ -316,7 +314,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 		  )
 		  .apply();
 	  ClientProxy
-		  .instance((Context) prefs.context)
+		  .instance(prefs.context)
 		  .sendRequest(
 			  MbNewsRequest.UPDATE_USER_METADATA,
 			  new UpdateUserMetadataRequest()
@@ -342,7 +340,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	final UpdateUserLibraryRequest updateUserLibraryRequest =
 		new UpdateUserLibraryRequest();
 	ClientProxy
-		.instance((Context) prefs.context)
+		.instance(prefs.context)
 		.sendRequest(
 			MbNewsRequest.UPDATE_USER_LIBRARY,
 			updateUserLibraryRequest

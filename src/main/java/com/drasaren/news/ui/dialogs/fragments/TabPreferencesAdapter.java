@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.protocal.model.HomeSettings;
 
@@ -43,7 +42,7 @@ public class TabPreferencesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public TabPreferencesAdapter(final Context context) {
         this.context = context;
         this.orderChanged = false;
-        final TabInfo tabInfo = (TabInfo) ((hm) AppContextHolder.prefs.store).d;
+        final TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
         this.fixedPages = tabInfo.homeSettings.campaignPages;
         this.dragPages = tabInfo.homePages;
     }

@@ -4,7 +4,6 @@ import app.core2.AppComponents;
 
 import app.social.DisplayUtils;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.google.android.gms.internal.ads.hm;
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.databinding.FragmentDialogTabPreferencesBinding;
 import com.drasaren.news.protocal.ClientProxy;
@@ -64,7 +62,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
         // changed.
         if (adapter != null && adapter.orderChanged) {
             final AppComponents prefs = AppContextHolder.prefs;
-            final TabInfo tabInfo = (TabInfo) ((hm) prefs.store).d;
+            final TabInfo tabInfo = (TabInfo) prefs.store.d;
             final List homePages = adapter.dragPages;
             tabInfo.homePages = homePages;
             // Updates happen in this order: the in-memory tab info, the stored copy under
@@ -76,7 +74,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
                     DisplayUtils.toJson(homePages)
                 )
                 .apply();
-            ClientProxy.instance((Context) prefs.context)
+            ClientProxy.instance(prefs.context)
                 .sendRequest(
                     MbNewsRequest.UPDATE_USER_LIBRARY,
                     new UpdateUserLibraryRequest()

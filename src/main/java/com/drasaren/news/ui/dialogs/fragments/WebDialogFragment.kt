@@ -58,7 +58,6 @@ import app.webui.SwipeObserver
 import app.webui.ToolbarListener
 import app.webui.ViewModelObserver
 import app.webui.WebDialogObserver
-import com.google.android.gms.internal.ads.hm
 import com.google.android.material.appbar.AppBarLayout
 import com.drasaren.android.news_tw.R
 import com.drasaren.news.MbNewsApplication
@@ -627,7 +626,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 "GameCenterReadRewardViewModel startReadingNews " + state + " \n false " + GameCenterRewardManager.state + " "
             )
             if (state.isNotEmpty()) {
-                val configValue = ((AppContextHolder.prefs.store as hm).e as ConfigHolder).token
+                val configValue = (AppContextHolder.prefs.store.e as ConfigHolder).token
                 // With a Game Center hand-off the article's reading countdown starts
                 if (configValue.isNullOrEmpty()) GameCenterRewardManager.postState(GameCenterRewardState.Finished)
                 else startReadingNews(state)

@@ -17,7 +17,6 @@ import app.util4.JsEventSender;
 import news.ui.AppContextHolder;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -152,7 +151,7 @@ public class MagazineFragment extends MbNewsBaseFragment {
         List list = deserializer.fromJson(str, type);
         // Requests 30 items starting at page * 30, filtered by the stored subscription list.
         GetMagazineRequest request = new GetMagazineRequest((MagazineFragment) this, sourceId, 30, page * 30, list);
-        ClientProxy client = ClientProxy.instance((Context) prefs.context);
+        ClientProxy client = ClientProxy.instance(prefs.context);
         client.sendRequest(MbNewsRequest.GET_MAGAZINE_LIST, request);
     }
 

@@ -69,7 +69,7 @@ public class MagazineSourceFragment extends MbNewsBaseDialogFragment {
 
         binding.backButton.setOnClickListener(new SummaryHighlightClickListener(7));
 
-        hm prefs = (hm) AppContextHolder.prefs.store;
+        hm prefs = AppContextHolder.prefs.store;
 
         // Unboxing throws if this setting is null. When false, the layout's own title text stays.
         boolean enableConfig = (Boolean) prefs.i;

@@ -6,7 +6,6 @@ import app.ui.magazine.SourceLoadTask;
 import app.news.feed.DispatchTask;
 import news.ui.AppContextHolder;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -110,7 +109,7 @@ public class MagazineSourceListFragment extends MbNewsBaseFragment {
 
         GetMagazineSourceRequest request = new GetMagazineSourceRequest((MagazineSourceListFragment) this);
 
-        ClientProxy client = ClientProxy.instance((Context) AppContextHolder.prefs.context);
+        ClientProxy client = ClientProxy.instance(AppContextHolder.prefs.context);
         // A new request is sent every time the view is recreated, for example when returning to
         // this tab.
         client.sendRequest(MbNewsRequest.GET_MAGAZINE_SOURCE, request);
