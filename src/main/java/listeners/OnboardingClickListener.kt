@@ -1,6 +1,5 @@
 package listeners
 
-import account.AccountInfo
 import android.view.View
 import com.drasaren.news.MbNewsApplication
 import com.drasaren.news.protocal.ClientProxy
@@ -43,7 +42,7 @@ class OnboardingClickListener(val fragment: MbIdCrossAppLoginFragment, val mode:
                     val prefs = AppContextHolder.prefs.sharedPreferences
                     prefs.edit().putString("sp-key-email", accountData.email)
                         .putString("sp-key-user-handle", accountData.accountUserData.userName).apply()
-                    (AppContextHolder.prefs.store.f as AccountInfo).email = accountData.email
+                    AppContextHolder.prefs.store.f.email = accountData.email
                     val clientProxy = ClientProxy.instance(AppContextHolder.prefs.context)
                     if (accountData.authToken.isNotEmpty()) {
                         clientProxy.sendRequest(MbNewsRequest.MBID_FAST_LOGIN, accountData)

@@ -9,7 +9,6 @@ import app.state.MagazineSourcesHolder;
 import app.state.MagazineSourcesWrapper;
 
 import news.ui.AppContextHolder;
-import news.ui.TabInfo;
 
 import android.content.Context;
 import android.util.ArrayMap;
@@ -53,7 +52,7 @@ public final class MagazineSourceClickListener implements View.OnClickListener {
                 // components.store.
                 String string = ((Boolean) components.store.i).booleanValue() ? context.getResources().getString(R.string.settings_magazines_source_2) : context.getResources().getString(R.string.settings_magazines_source_1);
                 arrayMap.put("type", "magazineSource");
-                arrayMap.put("tab", ((TabInfo) components.store.d).prefsKey);
+                arrayMap.put("tab", components.store.d.prefsKey);
                 arrayMap.put("tabPage", string);
                 arrayMap.put("channelId", magazineSources._id);
                 arrayMap.put("title", magazineSources.title);

@@ -35,7 +35,6 @@ import app.social.ExternalLinkOpener
 import htmlad.HtmlAdPresenter
 import kotlin.jvm.internal.Ref
 import news.ui.AppContextHolder
-import news.ui.DeviceInfo
 import com.drasaren.news.protocal.request.MbNewsRequest
 
 /**
@@ -91,8 +90,8 @@ class ActionClickListener(
 
                 with(AppContextHolder.prefs) {
                     // only store and sync the zip code when it changed
-                    if (newZipCode != (store.c as DeviceInfo).zipCode) {
-                        (store.c as DeviceInfo).zipCode = newZipCode
+                    if (newZipCode != store.c.zipCode) {
+                        store.c.zipCode = newZipCode
 
                         sharedPreferences.edit()
                             .putString("sp-key-zip-code", newZipCode)

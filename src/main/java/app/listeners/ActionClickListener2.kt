@@ -22,7 +22,6 @@ import app.social.AppDataUtils
 import app.social.DisplayUtils
 import app.social.ExternalLinkOpener
 import news.ui.AppContextHolder
-import news.ui.TabInfo
 
 /**
  * Click listener whose id selects a branch and fixes how context, viewholder and input are cast; a
@@ -98,8 +97,8 @@ class ActionClickListener2(
                     val tabTracker = AppContextHolder.prefs
                     // The current tab is cast twice; if it is not of these types, the click throws
                     // before anything is logged.
-                    put("tab", (tabTracker.store.d as TabInfo).prefsKey)
-                    put("tabPage", (tabTracker.store.d as TabInfo).prefsJson)
+                    put("tab", tabTracker.store.d.prefsKey)
+                    put("tabPage", tabTracker.store.d.prefsJson)
                     put("url", item.actionURL)
                 }
                 val context = context as Context

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import news.ui.AppContextHolder;
-import news.ui.DeviceInfo;
 
 import org.json.JSONObject;
 import com.drasaren.news.protocal.request.MbNewsRequest;
@@ -59,7 +58,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 dialog.getClass();
                 // The "GroupId." prefix is stripped, so "GroupId.beta" is stored as "beta".
                 String groupId = ((String) ((Pair) items.get(position)).first).replace("GroupId.", "");
-                ((DeviceInfo) components.store.c).groupId = groupId;
+                components.store.c.groupId = groupId;
                 SharedPreferences.Editor editor = components.sharedPreferences.edit();
                 NewsPreference[] defaultSources = NewsPreferences.DEFAULT_NEWS_SOURCES;
                 // The in-memory device info is set before saving and before the event is posted,
@@ -86,7 +85,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                 String location = (String) items.get(position);
                 // Picking the current prefecture changes nothing and only closes the dialog. A
                 // null current prefecture would throw here.
-                if (!((DeviceInfo) components.store.c).prefectureCode.equals(location)) {
+                if (!components.store.c.prefectureCode.equals(location)) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("userLocation", location);
@@ -95,7 +94,7 @@ public final class ChoiceItemClickListener implements AdapterView.OnItemClickLis
                         JsEventSender.dispatchParams(object, null);
                     } catch (Exception e) {
                     }
-                    ((DeviceInfo) components.store.c).prefectureCode = location;
+                    components.store.c.prefectureCode = location;
                     SharedPreferences.Editor editor3 = components.sharedPreferences.edit();
                     NewsPreference[] defaultSources3 = NewsPreferences.DEFAULT_NEWS_SOURCES;
                     editor3.putString("sp-key-prefecture", location).apply();

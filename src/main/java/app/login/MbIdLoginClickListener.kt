@@ -1,6 +1,5 @@
 package app.login
 
-import account.AccountInfo
 import android.util.Log
 import android.view.View
 import com.drasaren.news.MbNewsApplication
@@ -58,7 +57,7 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
                                 "sp-key-user-handle",
                                 accountData.accountUserData.userName
                             ).apply()
-                            (AppContextHolder.prefs!!.store.f as AccountInfo).email = accountEmail
+                            AppContextHolder.prefs!!.store.f.email = accountEmail
                             // The e-mail and user handle are saved to preferences and the account
                             // holder before the code is requested.
                             ClientProxy.instance(AppContextHolder.prefs!!.context).sendRequest(

@@ -1,6 +1,5 @@
 package app.onboarding;
 
-import account.AccountInfo;
 import news.ui.AppContextHolder;
 import app.core2.AppComponents;
 import app.social.AppDataUtils;
@@ -35,6 +34,6 @@ public final class VerificationCodeListener implements Pinview.PinViewEventListe
                 new SendMbVerifyCodeRequest(pinView.getValue(),
                         components.sharedPreferences.getString("sp-key-ems-verify-token", "")
                 ));
-        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) components.store.f).loginType, "fill", MbNewsApplication.analyticFastPast);
+        AppDataUtils.logLoginReaction(f.getContext(), OnboardingActivity.fromSource, "verification", (String) components.store.f.loginType, "fill", MbNewsApplication.analyticFastPast);
     }
 }

@@ -16,9 +16,6 @@ import android.util.ArrayMap
 import android.util.Log
 import android.webkit.WebView
 import news.ui.AppContextHolder
-import news.ui.DeviceInfo
-import news.ui.ConfigHolder
-import news.ui.TabInfo
 import com.flurry.sdk.U1_2
 import com.google.android.gms.internal.measurement.U_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -59,20 +56,20 @@ object AppDataUtils {
         
         if (token != null) {
             editor.putString("sp-key-game-center-token", token)
-            (components.store.e as ConfigHolder).token = token
+            components.store.e.token = token
         }
         
         if (username != null) {
             editor.putString("sp-key-game-center-username", username)
             editor.putString("sp-key-game-center-password", password)
-            val gameCenterState = components.store.e as ConfigHolder
+            val gameCenterState = components.store.e
             gameCenterState.username = username
             gameCenterState.password = password
         }
         
         if (syncCheck != null) {
             editor.putString("sp-key-game-center-sync-check", syncCheck)
-            (components.store.e as ConfigHolder).syncCheck = syncCheck
+            components.store.e.syncCheck = syncCheck
         }
         
         editor.apply()
@@ -281,7 +278,7 @@ object AppDataUtils {
         val params2 = (params ?: ArrayMap<String, Any?>()) as MutableMap<String, Any?>
         
         val components = AppContextHolder.prefs
-        val deviceInfo = components.store.c as DeviceInfo
+        val deviceInfo = components.store.c
         params2["mobile"] = 2
         params2["appId"] = "com.example.android.news_tw"
         params2["appVer"] = 202
@@ -360,7 +357,7 @@ object AppDataUtils {
         val ts = System.currentTimeMillis() / 1000
         json.put("appId", "com.example.android.news_tw")
         json.put("appVersion", 202)
-        val deviceInfo = AppContextHolder.prefs.store.c as DeviceInfo
+        val deviceInfo = AppContextHolder.prefs.store.c
         json.put("installedTime", deviceInfo.firstLaunch)
         json.put("platform", "android")
         json.put("uuid", deviceInfo.uuid)
@@ -374,7 +371,7 @@ object AppDataUtils {
     @JvmStatic
     fun buildCouponClickJson(couponInfo: String): JSONObject {
         val json = JSONObject()
-        val baseInfo = AppContextHolder.prefs.store.d as TabInfo
+        val baseInfo = AppContextHolder.prefs.store.d
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("clickType", "coupon")
@@ -401,7 +398,7 @@ object AppDataUtils {
     @JvmStatic
     fun buildNewsEventJson(json: JSONObject?, from: String, newsInfo: String): JSONObject {
         val json = if (json == null) JSONObject() else json
-        val baseInfo = AppContextHolder.prefs.store.d as TabInfo
+        val baseInfo = AppContextHolder.prefs.store.d
         json.put("tab", baseInfo.prefsKey)
         json.put("tabPage", baseInfo.prefsJson)
         json.put("inPage", "news")

@@ -21,7 +21,6 @@ import com.drasaren.news.protocal.response.GetMagazineSourceResponse;
 import util.ListUtils;
 
 import news.ui.AppContextHolder;
-import news.ui.DeviceInfo;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public abstract class PreferenceSerializer {
         // Tags are added in fixed order: geolocation prefecture, device prefecture, zip code,
         // disabled news sources, then magazine sources. Both prefecture sources can add a tag,
         // giving two regionPrefectureCode entries.
-        Geolocation geolocation = ((DeviceInfo) prefs.store.c).geolocation;
+        Geolocation geolocation = prefs.store.c.geolocation;
         if (geolocation != null) {
             String prefectureCode = geolocation.prefectureCode;
             // Null and empty codes add no tag.
@@ -62,7 +61,7 @@ public abstract class PreferenceSerializer {
                 }
             }
         }
-        String code = ((DeviceInfo) prefs.store.c).prefectureCode;
+        String code = prefs.store.c.prefectureCode;
         if (code != null && !code.isEmpty()) {
             JSONObject tag = new JSONObject();
             try {
@@ -73,7 +72,7 @@ public abstract class PreferenceSerializer {
                 e.printStackTrace();
             }
         }
-        String zipCode = ((DeviceInfo) prefs.store.c).zipCode;
+        String zipCode = prefs.store.c.zipCode;
         if (zipCode != null && !zipCode.isEmpty()) {
             JSONObject tag = new JSONObject();
             try {

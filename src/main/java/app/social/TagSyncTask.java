@@ -10,7 +10,6 @@ import com.drasaren.news.protocal.model.NewsPreference;
 import com.drasaren.news.protocal.model.NewsSourceSettings;
 import com.onesignal.OneSignal;
 
-import news.ui.TabInfo;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public final class TagSyncTask implements Runnable {
         // Mode 0 sends news source tags; every other mode saves sharedJson.
         switch (mode) {
             case 0: {
-                NewsSourceSettings newsSourceSettings = ((TabInfo) prefs.store.d).newsSources;
+                NewsSourceSettings newsSourceSettings = prefs.store.d.newsSources;
                 JSONObject json = new JSONObject();
                 SharedPreferences newsPrefs = prefs.sharedPreferences;
                 NewsPreference[] sources = NewsPreferences.DEFAULT_NEWS_SOURCES;

@@ -47,7 +47,7 @@ object GameCenterRewardManager {
     val countDownTimer: RewardCountDownTimer by lazy { RewardCountDownTimer(READ_MILLIS, 100) }
 
     private val config: ConfigHolder
-        get() = AppContextHolder.prefs.store.e as ConfigHolder
+        get() = AppContextHolder.prefs.store.e
 
     @JvmStatic
     fun postState(rewardState: GameCenterRewardState) {

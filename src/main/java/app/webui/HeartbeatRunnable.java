@@ -26,7 +26,6 @@ import app.social.AppDataUtils;
 import app.util4.JsEventSender;
 import installtime.WebEventDispatcher;
 import app.core2.AppComponents;
-import news.ui.TabInfo;
 import database.CursorHolder;
 
 // Runnable shared by several callers; the type selects which task runs.
@@ -86,8 +85,8 @@ public final class HeartbeatRunnable implements Runnable {
                         map.put("tabPage", "");
                     } else {
                         AppComponents components = news.ui.AppContextHolder.prefs;
-                        map.put("tab", ((TabInfo) components.store.d).prefsKey);
-                        map.put("tabPage", ((TabInfo) components.store.d).prefsJson);
+                        map.put("tab", components.store.d.prefsKey);
+                        map.put("tabPage", components.store.d.prefsJson);
                     }
                     map.put("title", fragment.titleText);
                     map.put("url", fragment.sourceTag);

@@ -30,7 +30,6 @@ import com.drasaren.news.protocal.ClientProxy
 import com.drasaren.news.protocal.request.SocialCommentRequest
 import com.drasaren.news.ui.dialogs.fragments.WebDialogFragment
 import news.ui.AppContextHolder
-import news.ui.TabInfo
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -192,8 +191,8 @@ class MainWebViewClient(
             val extras = ArrayMap<String, Any?>()
             extras["page"] = "web"
             extras["from"] = fragment.fromSource
-            extras["tab"] = (components.store.d as TabInfo).prefsKey
-            extras["tabPage"] = (components.store.d as TabInfo).prefsJson
+            extras["tab"] = components.store.d.prefsKey
+            extras["tabPage"] = components.store.d.prefsJson
             extras["url"] = url
             AppDataUtils.logEvent(fragment.requireContext(), "pageImpression", extras)
 

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import account.AccountInfo;
 import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.ExternalLinkOpener;
@@ -63,7 +62,7 @@ public final class MagazineActionFunction implements Function1 {
                 // With an empty accountId, the action URL is opened here and FALSE is returned.
                 // The in-app dialog is used only when openLink returns false. Otherwise nothing is
                 // opened and TRUE is returned.
-                if (((AccountInfo) AppContextHolder.prefs.store.f).accountId.isEmpty()) {
+                if (AppContextHolder.prefs.store.f.accountId.isEmpty()) {
                     if (!ExternalLinkOpener.openLink(context, magazineVectorItem.getActionURL())) {
                         WebDialogFragment.newInstance(magazineVectorItem.getAppearance().mainTitle, magazineVectorItem.getActionURL()).show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");
                     }

@@ -14,7 +14,6 @@ import com.drasaren.news.ui.main.VectorFragment;
 import com.drasaren.news.ui.vector.view.holder.MagazineListViewHolder;
 
 import news.ui.AppContextHolder;
-import news.ui.TabInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,8 +40,8 @@ public final class MagazineClickListener implements View.OnClickListener {
         ArrayMap arrayMap = new ArrayMap();
         arrayMap.put("type", magazineVectorItem.getType());
         AppComponents prefs = AppContextHolder.prefs;
-        arrayMap.put("tab", ((TabInfo) prefs.store.d).prefsKey);
-        arrayMap.put("tabPage", ((TabInfo) prefs.store.d).prefsJson);
+        arrayMap.put("tab", prefs.store.d.prefsKey);
+        arrayMap.put("tabPage", prefs.store.d.prefsJson);
 
         arrayMap.put("channelId", magazineVectorItem.getChannelId());
         arrayMap.put("title", magazineVectorItem.getHeader().title);

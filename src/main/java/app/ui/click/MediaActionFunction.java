@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-import account.AccountInfo;
 import kotlin.Unit;
 import app.social.DisplayUtils;
 import app.social.NewsPreferences;
@@ -59,7 +58,7 @@ public final class MediaActionFunction implements Function1 {
             default:
                 // With an empty accountId, the item is logged, opened in the in-app dialog and
                 // FALSE is returned. Otherwise nothing is opened and TRUE is returned.
-                if (((AccountInfo) AppContextHolder.prefs.store.f).accountId.isEmpty()) {
+                if (AppContextHolder.prefs.store.f.accountId.isEmpty()) {
                     mediaVectorItem.logClickItem(context);
                     WebDialogFragment.pendingSource = "home";
                     WebDialogFragment.newInstanceFromItem(mediaVectorItem, "").show(((FragmentActivity) context).getSupportFragmentManager(), "InAppWeb");

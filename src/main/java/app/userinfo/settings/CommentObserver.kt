@@ -2,7 +2,6 @@ package app.userinfo.settings
 
 import android.util.Log
 import android.view.View
-import account.AccountInfo
 import app.social.AppDataUtils
 import app.social.NewsPreferences
 import com.drasaren.android.news_tw.R
@@ -169,7 +168,7 @@ internal class CommentObserver(
             // The receiver is the list of uuids, so isNotEmpty and contains below refer to it.
             with(data!!.map { it.uuid }.toList()) {
                 // the current user's own comment ids are prefixed with "mbid:"
-                val ownUUID = "mbid:" + ((AppContextHolder.prefs.store.f as AccountInfo).mbId as String)
+                val ownUUID = "mbid:" + (AppContextHolder.prefs.store.f.mbId as String)
 
                 fragment.ready = data[0].userLikeThread
                 // The last flag is true only when the current user's own comment is in this

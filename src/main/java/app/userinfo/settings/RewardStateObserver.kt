@@ -8,7 +8,6 @@ import com.drasaren.android.news_tw.R
 import com.drasaren.news.protocal.model.GameCenterRewardState
 import com.drasaren.news.ui.social.CommentFragment
 import news.ui.AppContextHolder
-import news.ui.ConfigHolder
 
 class RewardStateObserver(val fragment: CommentFragment) :
     Function1<GameCenterRewardState, Unit> {
@@ -88,14 +87,14 @@ class RewardStateObserver(val fragment: CommentFragment) :
                         // shows 3.
                         fragment.requireContext().getString(
                             R.string.gem_reward_social_comment_success,
-                            5 - (AppContextHolder.prefs.store.e as ConfigHolder).commentRewardCount
+                            5 - AppContextHolder.prefs.store.e.commentRewardCount
                         )
                     }
 
                     43 -> {
                         fragment.requireContext().getString(
                             R.string.gem_reward_social_reply_success,
-                            5 - (AppContextHolder.prefs.store.e as ConfigHolder).replyRewardCount
+                            5 - AppContextHolder.prefs.store.e.replyRewardCount
                         )
                     }
 

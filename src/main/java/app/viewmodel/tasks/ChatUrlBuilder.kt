@@ -6,7 +6,6 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
 import news.ui.AppContextHolder
-import news.ui.DeviceInfo
 
 /**
  * Assembles the summary-url payload, computes its md5 key, stores it on
@@ -15,7 +14,7 @@ import news.ui.DeviceInfo
 internal class ChatUrlBuilder(private val viewModel: ChatAIViewModal, private val url: String) {
 
     fun build() {
-        val deviceInfo = AppContextHolder.prefs.store.c as DeviceInfo
+        val deviceInfo = AppContextHolder.prefs.store.c
         val locale = deviceInfo.locale!!
         val uuid = deviceInfo.uuid!!
         // The key hashes this exact text, so any change to field order, quoting or spacing changes

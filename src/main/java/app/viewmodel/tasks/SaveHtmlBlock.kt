@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.withContext
 import news.ui.AppContextHolder
-import news.ui.DeviceInfo
 
 /**
  * Runs one save-html request: gzip+base64-encodes the HTML [src], assembles the
@@ -50,7 +49,7 @@ internal class SaveHtmlBlock(
         }
         if (encodedHtml == null) return
 
-        val deviceInfo = AppContextHolder.prefs.store.c as DeviceInfo
+        val deviceInfo = AppContextHolder.prefs.store.c
         val summarizeRequest = SummarizeRequest(
             encodedHtml,
             deviceInfo.locale!!,

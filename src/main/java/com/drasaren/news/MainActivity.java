@@ -49,7 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
-import account.AccountInfo;
 import app.iaa.LaunchTaskKt;
 import app.news.feed.ShowKeyboardRunnable;
 import app.tasks.GameCenterRewardManager;
@@ -67,7 +66,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import news.ui.AppContextHolder;
 import news.ui.MainNavigationListener;
-import news.ui.TabInfo;
 
 /**
  * The launcher: fetches the client settings, shows the bottom tabs that the settings name (on a
@@ -130,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         // Back from onboarding: a device with another app's MB ID account and no login gets the in-app login sheet.
         if (accountCheckPending) {
             accountCheckPending = false;
-            if (!AccountMangerHelper.getAccounts(this).isEmpty() && !((AccountInfo) AppContextHolder.prefs.store.f).loggedIn)
+            if (!AccountMangerHelper.getAccounts(this).isEmpty() && !AppContextHolder.prefs.store.f.loggedIn)
                 new MbidLoginBottomSheetDialog().show(getSupportFragmentManager(), "MbIdInAppLoginFragment");
         }
     }
@@ -160,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements ClientProxyListen
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
         // The tab the logged events name, by its type in the tab settings.
-        ((TabInfo) AppContextHolder.prefs.store.d).prefsKey = fragment == homeFragment ? "home"
+        AppContextHolder.prefs.store.d.prefsKey = fragment == homeFragment ? "home"
                 : fragment == magazineFragment ? "magazines" : fragment == vectorFragment ? "coupons" : "settings";
     }
 

@@ -83,7 +83,6 @@ import account.AccountInfo;
 import app.social.AppDataUtils;
 import news.ui.AppContextHolder;
 import news.ui.ConfigHolder;
-import news.ui.DeviceInfo;
 import news.ui.TabInfo;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
@@ -159,7 +158,7 @@ public class Client {
     }
 
     private AccountInfo account() {
-        return (AccountInfo) AppContextHolder.prefs.store.f;
+        return AppContextHolder.prefs.store.f;
     }
 
     /** Runs the callback's answer on the main thread, and reports a failed call as an error of its type. */
@@ -235,9 +234,9 @@ public class Client {
             }
             editor.putString("sp-key-push-settings-value", push.toString());
         }
-        if (data.geolocation != null) ((DeviceInfo) AppContextHolder.prefs.store.c).geolocation = data.geolocation;
+        if (data.geolocation != null) AppContextHolder.prefs.store.c.geolocation = data.geolocation;
         // The home tab order the user set, kept and shown as TabPreferencesFragment does.
-        TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
+        TabInfo tabInfo = AppContextHolder.prefs.store.d;
         List<HomeSettings.Page> home = data.sharedData != null && data.sharedData.tabOrdering != null ? data.sharedData.tabOrdering.home : null;
         if (home != null && !home.isEmpty() && !home.equals(tabInfo.homePages)) {
             tabInfo.homePages = home;
@@ -281,9 +280,9 @@ public class Client {
             JsonElement refresh = settings.get("refreshAccessTokenSettings");
             if (refresh != null) prefs().edit().putLong("refresh-accesstoken-threshold", new Gson().fromJson(refresh, RefreshAccessTokenSettings.class).getThreshold()).apply();
             JsonElement newsSources = settings.get("newsSourceSettings");
-            if (newsSources != null) ((TabInfo) AppContextHolder.prefs.store.d).newsSources = new Gson().fromJson(newsSources, NewsSourceSettings.class);
+            if (newsSources != null) AppContextHolder.prefs.store.d.newsSources = new Gson().fromJson(newsSources, NewsSourceSettings.class);
             JsonElement home = settings.get("homeSettings");
-            if (home != null) ((TabInfo) AppContextHolder.prefs.store.d).updateHomeSettings(new Gson().fromJson(home, HomeSettings.class), false);
+            if (home != null) AppContextHolder.prefs.store.d.updateHomeSettings(new Gson().fromJson(home, HomeSettings.class), false);
             for (ClientProxyListener listener : listeners) listener.onGetClientSettingsResponse(response);
         });
     }
@@ -389,7 +388,7 @@ public class Client {
     }
 
     public void mbIdLookup(AccountData accountData) {
-        String uuid = ((DeviceInfo) AppContextHolder.prefs.store.c).uuid;
+        String uuid = AppContextHolder.prefs.store.c.uuid;
         send(mbEmailVerifyService.userLookup(authorization(), accountData.getEmail(), uuid), MbNewsRequest.MBID_USER_LOOKUP, response -> {
             FailureResult result = new FailureResult(response != null && response.found);
             EventBus.getDefault().post(result);
@@ -612,7 +611,7 @@ public class Client {
     }
 
     private ConfigHolder gameCenter() {
-        return (ConfigHolder) AppContextHolder.prefs.store.e;
+        return AppContextHolder.prefs.store.e;
     }
 
     /** The gems and the day's chances the game centre counts, which Settings shows. */

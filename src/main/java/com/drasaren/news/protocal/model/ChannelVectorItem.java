@@ -8,7 +8,6 @@ import android.content.Context;
 import android.util.ArrayMap;
 
 
-import news.ui.TabInfo;
 import news.ui.AppContextHolder;
 
 public class ChannelVectorItem extends MediaVectorItem {
@@ -96,8 +95,8 @@ public class ChannelVectorItem extends MediaVectorItem {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", "channel");
         AppComponents components = AppContextHolder.prefs;
-        map.put("tab", ((TabInfo) components.store.d).prefsKey);
-        map.put("tabPage", ((TabInfo) components.store.d).prefsJson);
+        map.put("tab", components.store.d.prefsKey);
+        map.put("tabPage", components.store.d.prefsJson);
         map.put("channelId", getId());
         map.put("title", getTitle());
 

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.util.ArrayMap;
 
 
-import news.ui.TabInfo;
 import news.ui.AppContextHolder;
 
 public class IaaVectorItem extends VectorItem {
@@ -39,8 +38,8 @@ public class IaaVectorItem extends VectorItem {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("type", "iaa");
         AppComponents components = AppContextHolder.prefs;
-        map.put("tab", ((TabInfo) components.store.d).prefsKey);
-        map.put("tabPage", ((TabInfo) components.store.d).prefsJson);
+        map.put("tab", components.store.d.prefsKey);
+        map.put("tabPage", components.store.d.prefsJson);
         map.put("url", getActionURL());
 
         AppDataUtils.logEvent(context,"clickItem", map);

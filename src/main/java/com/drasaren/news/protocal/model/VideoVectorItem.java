@@ -8,7 +8,6 @@ import android.content.Context;
 import android.util.ArrayMap;
 
 
-import news.ui.TabInfo;
 import news.ui.AppContextHolder;
 
 public class VideoVectorItem extends MediaVectorItem {
@@ -23,8 +22,8 @@ public class VideoVectorItem extends MediaVectorItem {
         ArrayMap args = new ArrayMap<>();
         args.put("type", "video");
         AppComponents components = AppContextHolder.prefs;
-        args.put("tab", ((TabInfo) components.store.d).prefsKey);
-        args.put("tabPage", ((TabInfo) components.store.d).prefsJson);
+        args.put("tab", components.store.d.prefsKey);
+        args.put("tabPage", components.store.d.prefsJson);
         args.put("url", getRef());
         AppDataUtils.logEvent(context, "clickItem", args);
     }

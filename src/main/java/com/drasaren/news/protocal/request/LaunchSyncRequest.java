@@ -2,7 +2,6 @@ package com.drasaren.news.protocal.request;
 
 import app.core2.AppComponents;
 
-import account.AccountInfo;
 import app.social.AppDataUtils;
 
 import android.content.SharedPreferences;
@@ -144,7 +143,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
+        TabInfo tabInfo = AppContextHolder.prefs.store.d;
         List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
@@ -202,7 +201,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
     @Override
     public Map<String, Object> getMap() {
         AppComponents appComponents = AppContextHolder.prefs;
-        DeviceInfo deviceInfo = (DeviceInfo) appComponents.store.c;
+        DeviceInfo deviceInfo = appComponents.store.c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);
         map.put("userZipCode", deviceInfo.zipCode);
@@ -227,7 +226,7 @@ public class LaunchSyncRequest extends MbNewsRequest {
         }
         getSubscribedMagazine(map);
         getSharedData(map);
-        String accountId = (String) ((AccountInfo) appComponents.store.f).accountId;
+        String accountId = (String) appComponents.store.f.accountId;
         if(accountId != null && !accountId.isEmpty()) {
             map.put("accountId", accountId);
         }

@@ -8,7 +8,6 @@ import android.util.ArrayMap;
 import java.util.Map;
 
 import news.ui.AppContextHolder;
-import news.ui.DeviceInfo;
 
 public class MbNewsRequest {
     public static final int LAUNCH_SYNC = 1;
@@ -58,9 +57,9 @@ public class MbNewsRequest {
         map.put("mobile", 2);
 
         AppComponents appComponents = AppContextHolder.prefs;
-        map.put("uuid", ((DeviceInfo) appComponents.store.c).uuid);
-        map.put("locale", ((DeviceInfo) appComponents.store.c).locale);
-        map.put("firstLaunch", ((DeviceInfo) appComponents.store.c).firstLaunch);
+        map.put("uuid", appComponents.store.c.uuid);
+        map.put("locale", appComponents.store.c.locale);
+        map.put("firstLaunch", appComponents.store.c.firstLaunch);
         return map;
     }
 }

@@ -24,7 +24,7 @@ public class RegisterEmsContactRequest extends MbNewsRequest{
         map.put("appId", "com.drasaren.android.news_tw");
         map.put("appVer", 202);
         map.put("uuid", AppDataUtils.INSTANCE.getUuid());
-        DeviceInfo deviceInfo = (DeviceInfo) AppContextHolder.prefs.store.c;
+        DeviceInfo deviceInfo = AppContextHolder.prefs.store.c;
         map.put("locale", deviceInfo.locale);
         map.put("deviceId", deviceInfo.deviceId);
         map.put("userEmail", userEmail);

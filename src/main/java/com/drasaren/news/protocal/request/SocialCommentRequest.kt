@@ -1,10 +1,8 @@
 package com.drasaren.news.protocal.request
 
-import account.AccountInfo
 import android.util.ArrayMap
 import androidx.fragment.app.Fragment
 import news.ui.AppContextHolder
-import news.ui.DeviceInfo
 
 class SocialCommentRequest {
     var function = ""
@@ -71,18 +69,18 @@ class SocialCommentRequest {
             params["appId"] = "com.drasaren.android.news_tw"
             params["appVer"] = 202
             val components = AppContextHolder.prefs
-            params["uuid"] = (components.store.c as DeviceInfo).uuid
-            params["groupId"] = (components.store.c as DeviceInfo).groupId
-            params["firstLaunch"] = (components.store.c as DeviceInfo).firstLaunch
-            params["locale"] = (components.store.c as DeviceInfo).locale
-            params["deviceId"] = (components.store.c as DeviceInfo).deviceId
+            params["uuid"] = components.store.c.uuid
+            params["groupId"] = components.store.c.groupId
+            params["firstLaunch"] = components.store.c.firstLaunch
+            params["locale"] = components.store.c.locale
+            params["deviceId"] = components.store.c.deviceId
             params["funcs"] = function
             params["type"] = "news"
-            var accountId = ((components.store.f as AccountInfo).mbId as String?)!!
+            var accountId = (components.store.f.mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
                 accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
-                (components.store.f as AccountInfo).mbId = accountId
+                components.store.f.mbId = accountId
             }
             params["accountId"] = accountId
 
@@ -91,21 +89,21 @@ class SocialCommentRequest {
 
         fun getBasicQueryString(function: String): String {
             val components = AppContextHolder.prefs
-            var accountId = ((components.store.f as AccountInfo).mbId as String?)!!
+            var accountId = (components.store.f.mbId as String?)!!
             if (accountId.isEmpty()) {
                 // Fall back to the stored account id and cache it
                 accountId = components.sharedPreferences.getString("sp-key-mb-id", "").toString()
-                (components.store.f as AccountInfo).mbId = accountId
+                components.store.f.mbId = accountId
             }
             var apiQuery: String = "service?"
             apiQuery += "mobile=2"
             apiQuery += "&appId=com.drasaren.android.news_tw"
             apiQuery += "&appVer=202"
-            apiQuery += "&uuid=${(components.store.c as DeviceInfo).uuid}"
-            apiQuery += "&groupId=${(components.store.c as DeviceInfo).groupId}"
-            apiQuery += "&firstLaunch=${(components.store.c as DeviceInfo).firstLaunch}"
-            apiQuery += "&locale=${(components.store.c as DeviceInfo).locale}"
-            apiQuery += "&deviceId=${(components.store.c as DeviceInfo).deviceId}"
+            apiQuery += "&uuid=${components.store.c.uuid}"
+            apiQuery += "&groupId=${components.store.c.groupId}"
+            apiQuery += "&firstLaunch=${components.store.c.firstLaunch}"
+            apiQuery += "&locale=${components.store.c.locale}"
+            apiQuery += "&deviceId=${components.store.c.deviceId}"
             apiQuery += "&funcs=$function"
             apiQuery += "&type=news"
             apiQuery += "&accountId=$accountId"

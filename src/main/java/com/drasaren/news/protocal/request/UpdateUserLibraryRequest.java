@@ -2,7 +2,6 @@ package com.drasaren.news.protocal.request;
 
 import app.core2.AppComponents;
 
-import account.AccountInfo;
 import app.social.AppDataUtils;
 
 import android.content.SharedPreferences;
@@ -133,7 +132,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
 
 
         JSONArray newSettings = new JSONArray();
-        TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
+        TabInfo tabInfo = AppContextHolder.prefs.store.d;
         List<HomeSettings.Page> pages = tabInfo.homePages;
         if (pages != null && pages.size() > 0) {
             for (HomeSettings.Page page : pages) {
@@ -202,7 +201,7 @@ public class UpdateUserLibraryRequest extends MbNewsRequest {
             map.put("favorites", getSubscribedMagazine());
             getSharedData(map);
             AppComponents appComponents = AppContextHolder.prefs;
-            String accountId = (String) ((AccountInfo) appComponents.store.f).accountId;
+            String accountId = (String) appComponents.store.f.accountId;
             if(accountId != null && !accountId.isEmpty()) {
                 map.put("accountId", accountId);
                 map.put("sync", true);

@@ -18,7 +18,7 @@ public class UpdateUserMetadataRequest extends MbNewsRequest {
     @Override
     public Map<String, Object> getMap() {
         AppComponents appComponents = AppContextHolder.prefs;
-        DeviceInfo deviceInfo = (DeviceInfo) appComponents.store.c;
+        DeviceInfo deviceInfo = appComponents.store.c;
         Map<String, Object> map = super.getMap();
         map.put("userPrefectureCode", deviceInfo.prefectureCode);
         map.put("userZipCode", deviceInfo.zipCode);

@@ -42,11 +42,11 @@ public class EmailVerifyResultDialog extends MbNewsAlertDialog {
             // The casts require the store to hold an hm whose f is an AccountInfo. Any other type
             // throws ClassCastException.
             AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "verificationSuccess",
-                    (String) ((AccountInfo) AppContextHolder.prefs.store.f).email, MbNewsApplication.analyticFastPast);
+                    (String) AppContextHolder.prefs.store.f.email, MbNewsApplication.analyticFastPast);
         } else {
             title.setText(context.getString(R.string.dialog_verify_fail));
             AppDataUtils.logLoginShow(context, OnboardingActivity.fromSource, "verificationFail",
-                    (String) ((AccountInfo) AppContextHolder.prefs.store.f).email, MbNewsApplication.analyticFastPast);
+                    (String) AppContextHolder.prefs.store.f.email, MbNewsApplication.analyticFastPast);
         }
 
         dialogView.findViewById(R.id.dialog_action_tv).setOnClickListener(new ButtonClickListener(this, 6));

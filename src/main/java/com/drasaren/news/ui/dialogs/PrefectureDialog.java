@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import news.ui.AppContextHolder;
-import news.ui.DeviceInfo;
 
 public class PrefectureDialog extends MbNewsAlertDialog {
 
@@ -50,7 +49,7 @@ public class PrefectureDialog extends MbNewsAlertDialog {
         }
         // pairs and ids share indexes. indexOf gives -1 when the stored prefectureId is not in the
         // list.
-        int chosenIndex = ids.indexOf(((DeviceInfo) AppContextHolder.prefs.store.c).prefectureCode);
+        int chosenIndex = ids.indexOf(AppContextHolder.prefs.store.c.prefectureCode);
 
         SingleChoiceAdapter adapter = new SingleChoiceAdapter(context, pairs);
         adapter.setChosenIndex(chosenIndex);

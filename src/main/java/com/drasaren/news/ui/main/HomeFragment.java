@@ -7,7 +7,6 @@ import app.state.UserUpdatedEvent;
 import app.listeners.ActionClickListener;
 import app.summary.popup.SummaryHighlightClickListener;
 import news.ui.AppContextHolder;
-import news.ui.TabInfo;
 import app.social.AppDataUtils;
 
 import android.os.Bundle;
@@ -113,7 +112,7 @@ public class HomeFragment extends MbNewsBaseFragment {
         }
         AppComponents prefs = AppContextHolder.prefs;
 
-        ((TabInfo) prefs.store.d).prefsJson = tabPageTitle;
+        prefs.store.d.prefsJson = tabPageTitle;
         // The title is stored before the repeat check, so the tabPage field below reads it back.
         Long nowTime = System.currentTimeMillis();
         boolean withinTimeThreshold = nowTime - lastImpressionTime < 3000; // 3 seconds
@@ -125,8 +124,8 @@ public class HomeFragment extends MbNewsBaseFragment {
             Log.v("dev_debug", "logPageImpression send log ");
             ArrayMap<String, String> extra = new ArrayMap<>();
             extra.put("page", "tabPage");
-            extra.put("tab", ((TabInfo) prefs.store.d).prefsKey);
-            extra.put("tabPage", ((TabInfo) prefs.store.d).prefsJson);
+            extra.put("tab", prefs.store.d.prefsKey);
+            extra.put("tabPage", prefs.store.d.prefsJson);
             extra.put("pageIndex", pageIndex);
             AppDataUtils.logEvent(getContext(), "pageImpression", extra);
         }

@@ -61,7 +61,6 @@ import app.news.feed.ButtonClickListener;
 import app.news.feed.ShowKeyboardRunnable;
 import news.ui.AppContextHolder;
 import news.ui.ConfigHolder;
-import news.ui.DeviceInfo;
 import app.state.LoginCompletedEvent;
 import app.state.FragmentHolder;
 import app.state.GroupIdChangedEvent;
@@ -114,15 +113,15 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateGemReward() {
         if (getContext() == null) return;
 
-        String rewardId = ((ConfigHolder) AppContextHolder.prefs.store.e).rewardId;
+        String rewardId = AppContextHolder.prefs.store.e.rewardId;
         if (rewardId != null && !rewardId.isEmpty()) {
-            ConfigHolder configHolder = (ConfigHolder) AppContextHolder.prefs.store.e;
+            ConfigHolder configHolder = AppContextHolder.prefs.store.e;
             int dailyReadCount = configHolder.dailyReadCount;
             int dailyPlayCount = configHolder.dailyPlayCount;
             String gemRule = String.format(getString(R.string.gem_reward_rule), 6000, dailyPlayCount, dailyReadCount, 300, 5, 500, 5);
             gemRewardRuleTv.setText(gemRule);
 
-            int gemCount = ((ConfigHolder) AppContextHolder.prefs.store.e).gemCount;
+            int gemCount = AppContextHolder.prefs.store.e.gemCount;
             gemCountTv.setText(String.valueOf(gemCount));
 
             gemLayout.setVisibility(View.VISIBLE);
@@ -167,7 +166,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
     public final void updateGroupId() {
         if (getView() != null) {
             TextView groupIdTv = getView().findViewById(R.id.fragment_settings_group_id_tv);
-            String groupId = "Group: " + ((DeviceInfo) AppContextHolder.prefs.store.c).groupId;
+            String groupId = "Group: " + AppContextHolder.prefs.store.c.groupId;
 
             groupIdTv.setText(groupId);
         }
@@ -178,7 +177,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView prefectureTv = getView().findViewById(R.id.fragment_settings_prefecture_tv);
 
             String prefecture = getString(R.string.settings_prefecture);
-            String prefectureCode = ((DeviceInfo) AppContextHolder.prefs.store.c).prefectureCode;
+            String prefectureCode = AppContextHolder.prefs.store.c.prefectureCode;
             if (prefectureCode != null && !prefectureCode.isEmpty()) {
                 Context context = getContext();
                 String result = "";
@@ -205,7 +204,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
             TextView zipCodeTv = getView().findViewById(R.id.fragment_settings_zip_code_tv);
             String zipCode = getString(R.string.settings_zip_code);
 
-            String zipCodeString = ((DeviceInfo) AppContextHolder.prefs.store.c).zipCode;
+            String zipCodeString = AppContextHolder.prefs.store.c.zipCode;
             if (zipCodeString != null && !zipCodeString.isEmpty()) {
                 zipCode = ListUtils.joinAll(zipCode, ": ", zipCodeString);
             }
@@ -279,7 +278,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                     editText.addTextChangedListener(new ZipCodeTextWatcher(actionTv, editText));
 
                     editText.setHint(R.string.dialog_zip_code_hint);
-                    String zipCode = ((DeviceInfo) AppContextHolder.prefs.store.c).zipCode;
+                    String zipCode = AppContextHolder.prefs.store.c.zipCode;
                     editText.setText(zipCode);
                     editText.postDelayed(new ShowKeyboardRunnable(2, editText, contextThemeWrapper), 500);
 
@@ -369,7 +368,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 TextView versionTv = (TextView) v;
                 String versionString = versionTv.getText().toString();
                 if (versionString.startsWith("v ")) {
-                    versionTv.setText("Troubleshooting ID: " + ((DeviceInfo) AppContextHolder.prefs.store.c).troubleshootingId);
+                    versionTv.setText("Troubleshooting ID: " + AppContextHolder.prefs.store.c.troubleshootingId);
                 } else {
                     versionTv.setText("v 2.02");
                 }
@@ -431,7 +430,7 @@ public class SettingsFragment extends MbNewsBaseFragment implements View.OnClick
                 items.add(Pair.create("GroupId.8", "item"));
 
                 SingleChoiceAdapter adapter = new SingleChoiceAdapter(contextThemeWrapper, items);
-                String currentGroupId = ((DeviceInfo) AppContextHolder.prefs.store.c).groupId;
+                String currentGroupId = AppContextHolder.prefs.store.c.groupId;
                 if (currentGroupId.equals("unset"))
                     adapter.setChosenIndex(0);
                 else

@@ -80,7 +80,7 @@ public class TabPageAdapter extends FragmentStatePagerAdapter {
 
     public void loadPages() {
         AppComponents prefs = AppContextHolder.prefs;
-        TabInfo tabInfo = (TabInfo) prefs.store.d;
+        TabInfo tabInfo = prefs.store.d;
         HomeSettings home = tabInfo.homeSettings;
         if (home == null) {
             Log.v("debug-client-settings", "home settings is null, do nothing");
@@ -97,7 +97,7 @@ public class TabPageAdapter extends FragmentStatePagerAdapter {
             Log.v("debug-client-settings", "home settings is identical, do nothing");
             return;
         }
-        ((TabInfo) prefs.store.d).dirty = false;
+        prefs.store.d.dirty = false;
         Log.v("debug-client-settings", "load home pages ");
         pages.clear();
         fragments.clear();
@@ -117,7 +117,7 @@ public class TabPageAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        List<HomeSettings.Page> activePages = ((TabInfo) prefs.store.d).homePages;
+        List<HomeSettings.Page> activePages = prefs.store.d.homePages;
         // A null or empty preference list falls back to the default pages from settings.
         if (activePages == null || activePages.size() == 0) activePages = home.pages;
         if (activePages != null && activePages.size() > 0) {

@@ -1,7 +1,6 @@
 package com.drasaren.news.ui.main;
 
 import news.ui.AppContextHolder;
-import news.ui.DeviceInfo;
 import app.util4.JsEventSender;
 import app.social.ExternalLinkOpener;
 
@@ -34,7 +33,7 @@ public final class TroubleshootingLongClickListener implements View.OnLongClickL
             // Without a context nothing is copied and the method returns false, leaving the long
             // press unconsumed.
             if (settingsFragment.getContext() != null) {
-                ((ClipboardManager) settingsFragment.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("uuid", ((DeviceInfo) AppContextHolder.prefs.store.c).uuid));
+                ((ClipboardManager) settingsFragment.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("uuid", AppContextHolder.prefs.store.c.uuid));
                 ExternalLinkOpener.showToast(settingsFragment.getContext(), settingsFragment.getContext().getString(R.string.message_copy_uuid));
                 return true;
             }

@@ -49,7 +49,6 @@ import app.state.TextState;
 import app.tasks.TaskRunner;
 import app.webui.ClickListener;
 import news.ui.AppContextHolder;
-import account.AccountInfo;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -310,7 +309,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         AppComponents components = AppContextHolder.prefs;
-        if (((AccountInfo) components.store.f).loggedIn) {
+        if (components.store.f.loggedIn) {
             String loginSettingsString = components.sharedPreferences.getString(NewsPreferences.LOGIN_SETTINGS_KEY, "{}");
             LoginSettings loginSettings = (LoginSettings) new Gson().fromJson(loginSettingsString, LoginSettings.class);
             LoginSettings.Email emailSetting = loginSettings.emailPage;
@@ -345,7 +344,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
         // background.
         EventBus.getDefault().unregister(this);
 
-        if (((AccountInfo) AppContextHolder.prefs.store.f).loggedIn) {
+        if (AppContextHolder.prefs.store.f.loggedIn) {
             AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "retry", MbNewsApplication.analyticFastPast);
         } else {
             AppDataUtils.logLoginClose(getContext(), OnboardingActivity.fromSource, "input", MbNewsApplication.analyticFastPast);
@@ -385,7 +384,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
 
             AppComponents components = AppContextHolder.prefs;
             String action = "input";
-            if (((AccountInfo) components.store.f).loggedIn) {
+            if (components.store.f.loggedIn) {
                 action = "retry";
             }
             AppDataUtils.logLoginReaction(fragment.getContext(), OnboardingActivity.fromSource, action, email, "send", MbNewsApplication.analyticFastPast);
@@ -442,7 +441,7 @@ public class EmailFragment extends OnboardingFragment implements View.OnClickLis
                     fragment.actionIcon.setVisibility(View.VISIBLE);
                 } else {
                     components.sharedPreferences.edit().putString("sp-key-email", email).apply();
-                    ((AccountInfo) components.store.f).email = email;
+                    components.store.f.email = email;
 
                     ClientProxy.instance(components.context).sendRequest(MbNewsRequest.GET_VERIFICATION_CODE, new GetMbVerifyCodeRequest(email));
                     // The address joins the email contact list (EMS), which the blacklist above guards.

@@ -17,7 +17,6 @@ import com.drasaren.news.databinding.OnboardingNewFragmentLayoutBinding
 import com.drasaren.news.protocal.model.PushSettings
 import app.social.NewsPreferences
 import news.ui.AppContextHolder
-import news.ui.DeviceInfo
 import app.channel.state.PermissionCheckCallback
 import app.news.feed.ButtonClickListener
 
@@ -72,7 +71,7 @@ class NotificationPermissionFragment : OnboardingFragment() {
 
     fun handlePermissionResult(b: Boolean) {
         // what launchSync and the metadata report, as the push settings' switch of all pushes sets it
-        (AppContextHolder.prefs.store.c as DeviceInfo).notificationEnabled = b
+        AppContextHolder.prefs.store.c.notificationEnabled = b
         AppContextHolder.prefs.sharedPreferences.edit().putInt("sp-key-notification-enabled", if (b) 1 else 0).apply()
         if (!b) {
             // Permission denied: switch every push option off

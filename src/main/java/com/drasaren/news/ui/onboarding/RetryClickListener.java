@@ -1,6 +1,5 @@
 package com.drasaren.news.ui.onboarding;
 
-import account.AccountInfo;
 import app.core2.AppComponents;
 import app.social.AppDataUtils;
 
@@ -25,8 +24,8 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.fragment.getContext();
         AppComponents appComponents = AppContextHolder.prefs;
-        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) appComponents.store.f).userId, "retry", MbNewsApplication.analyticFastPast);
-        ((AccountInfo) appComponents.store.f).retried = true;
+        AppDataUtils.logLoginReaction(context, OnboardingActivity.fromSource, "verification", (String) appComponents.store.f.userId, "retry", MbNewsApplication.analyticFastPast);
+        appComponents.store.f.retried = true;
         this.fragment.listener.onPrevious();
     }
 }

@@ -207,7 +207,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
                 rootLayout.setBackground(getContext().getResources().getDrawable(R.drawable.bg_bottom_sheet_dialog));
         }
         
-        AccountInfo accountInfo = (AccountInfo) appComponents.store.f;
+        AccountInfo accountInfo = appComponents.store.f;
         String hintText = String.format(hintPattern, (String) accountInfo.email);
         hintView.setText(hintText);
         
@@ -234,7 +234,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
         if (flagWrapper.hidden) {
             FragmentActivity activity = this.requireActivity();
             AppComponents appComponents = AppContextHolder.prefs;
-            AccountInfo accountInfo = (AccountInfo) appComponents.store.f;
+            AccountInfo accountInfo = appComponents.store.f;
             String userId = (String) accountInfo.userId;
             String token = (String) accountInfo.accessToken;
             SharedPreferences sharedPreferences = appComponents.sharedPreferences;
@@ -272,7 +272,7 @@ public class VerificationCodeFragment extends OnboardingFragment implements View
             } else pinView.postDelayed(new TaskRunner(imm, 10), 200);
         }
         
-        AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) ((AccountInfo) AppContextHolder.prefs.store.f).userId, MbNewsApplication.analyticFastPast);
+        AppDataUtils.logLoginShow(getContext(), OnboardingActivity.fromSource, "verification", (String) AppContextHolder.prefs.store.f.userId, MbNewsApplication.analyticFastPast);
     }
 
     @Override

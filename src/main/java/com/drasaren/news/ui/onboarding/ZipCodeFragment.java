@@ -8,7 +8,6 @@ import events.ZipCodeChangedEvent;
 import app.tasks.TaskRunner;
 
 import news.ui.AppContextHolder;
-import news.ui.DeviceInfo;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -45,7 +44,7 @@ public class ZipCodeFragment extends OnboardingFragment implements View.OnClickL
                 String zipCode = binding.onboardingZipCodeEt.getText().toString();
                 
                 AppComponents appComponents = AppContextHolder.prefs;
-                ((DeviceInfo) appComponents.store.c).zipCode = zipCode;
+                appComponents.store.c.zipCode = zipCode;
                 
                 //Update SharedPreferences
                 SharedPreferences.Editor editor = appComponents.sharedPreferences.edit();

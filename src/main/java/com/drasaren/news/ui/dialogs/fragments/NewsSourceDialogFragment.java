@@ -42,7 +42,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import news.ui.TabInfo;
 import news.ui.AppContextHolder;
 import com.drasaren.news.protocal.request.MbNewsRequest;
 
@@ -73,7 +72,7 @@ public class NewsSourceDialogFragment extends MbNewsBaseDialogFragment {
                         binding = new FragmentDialogNewsSourceBinding((CoordinatorLayout) view, backButton, sourceLayout);
 
                         AppComponents components = AppContextHolder.prefs;
-                        NewsSourceSettings newsSourceSettings = ((TabInfo) components.store.d).newsSources;
+                        NewsSourceSettings newsSourceSettings = components.store.d.newsSources;
                         SharedPreferences sharedPreferences = components.sharedPreferences;
                         // static read only; the value is unused
                         NewsPreference[] preferences = NewsPreferences.DEFAULT_NEWS_SOURCES;

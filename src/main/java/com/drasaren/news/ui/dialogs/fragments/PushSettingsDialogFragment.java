@@ -43,7 +43,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import news.ui.DeviceInfo;
 import news.ui.AppContextHolder;
 
 import app.state.RangeHolder;
@@ -303,7 +302,7 @@ public class PushSettingsDialogFragment extends MbNewsBaseDialogFragment {
 	// The notification flag and the metadata request only go out when "all" changed since the last
 	// persist. Updating savedAllEnabled afterwards prevents a repeat on the next save.
 	if (savedAllEnabled != allEnabled) {
-	  ((DeviceInfo) prefs.store.c).notificationEnabled = allEnabled;
+	  prefs.store.c.notificationEnabled = allEnabled;
 	  final SharedPreferences sharedPreferences =
 		  prefs.sharedPreferences;
 	  sharedPreferences

@@ -42,7 +42,7 @@ public class TabPreferencesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public TabPreferencesAdapter(final Context context) {
         this.context = context;
         this.orderChanged = false;
-        final TabInfo tabInfo = (TabInfo) AppContextHolder.prefs.store.d;
+        final TabInfo tabInfo = AppContextHolder.prefs.store.d;
         this.fixedPages = tabInfo.homeSettings.campaignPages;
         this.dragPages = tabInfo.homePages;
     }

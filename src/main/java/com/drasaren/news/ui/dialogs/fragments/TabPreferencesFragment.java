@@ -62,7 +62,7 @@ public class TabPreferencesFragment extends MbNewsBaseDialogFragment {
         // changed.
         if (adapter != null && adapter.orderChanged) {
             final AppComponents prefs = AppContextHolder.prefs;
-            final TabInfo tabInfo = (TabInfo) prefs.store.d;
+            final TabInfo tabInfo = prefs.store.d;
             final List homePages = adapter.dragPages;
             tabInfo.homePages = homePages;
             // Updates happen in this order: the in-memory tab info, the stored copy under

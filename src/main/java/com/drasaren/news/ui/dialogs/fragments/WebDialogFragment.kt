@@ -29,7 +29,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.chatai.ChromeClientImpl
 import app.chatai.SummarizeState
 import news.ui.AppContextHolder
-import news.ui.ConfigHolder
 import app.gesture.GestureForwarder
 import app.util4.JsEventSender
 import app.social.AppDataUtils
@@ -626,7 +625,7 @@ class WebDialogFragment : MbNewsBaseDialogFragment() {
                 "GameCenterReadRewardViewModel startReadingNews " + state + " \n false " + GameCenterRewardManager.state + " "
             )
             if (state.isNotEmpty()) {
-                val configValue = (AppContextHolder.prefs.store.e as ConfigHolder).token
+                val configValue = AppContextHolder.prefs.store.e.token
                 // With a Game Center hand-off the article's reading countdown starts
                 if (configValue.isNullOrEmpty()) GameCenterRewardManager.postState(GameCenterRewardState.Finished)
                 else startReadingNews(state)
