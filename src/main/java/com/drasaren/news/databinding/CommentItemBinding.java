@@ -99,11 +99,6 @@ public final class CommentItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CommentItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static CommentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View rootView = inflater.inflate(R.layout.comment_item, parent, false);

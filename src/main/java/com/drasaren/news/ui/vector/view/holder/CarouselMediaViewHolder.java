@@ -62,19 +62,7 @@ public class CarouselMediaViewHolder extends RecyclerView.ViewHolder {
         subscriptLayout = itemView.findViewById(R.id.carouselitem_media_subscript_layout);
         subscriptText = itemView.findViewById(R.id.carouselitem_media_subscript_tv);
         commentCounter = itemView.findViewById(R.id.cl_comment_counter);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (mediaItem != null && !EventBus.getDefault().isRegistered(CarouselMediaViewHolder.this))
-                    EventBus.getDefault().register(CarouselMediaViewHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(CarouselMediaViewHolder.this))
-                    EventBus.getDefault().unregister(CarouselMediaViewHolder.this);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new EventBusAttachListener(this, () -> mediaItem != null));
     }
 
     /**

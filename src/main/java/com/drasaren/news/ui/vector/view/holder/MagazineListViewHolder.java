@@ -48,19 +48,7 @@ public class MagazineListViewHolder extends RecyclerView.ViewHolder {
     public MagazineListViewHolder(@NonNull VectoritemMagazineBinding binding) {
         super(binding.root);
         this.binding = binding;
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (magazineItem != null && !EventBus.getDefault().isRegistered(MagazineListViewHolder.this))
-                    EventBus.getDefault().register(MagazineListViewHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(MagazineListViewHolder.this))
-                    EventBus.getDefault().unregister(MagazineListViewHolder.this);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new EventBusAttachListener(this, () -> magazineItem != null));
     }
 
     /**

@@ -17,7 +17,6 @@ import com.drasaren.android.news_tw.R;
 import com.drasaren.news.protocal.model.MediaVectorItem;
 import com.drasaren.news.ui.social.CommentCounter;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -56,19 +55,7 @@ public class MediaViewHolder extends RecyclerView.ViewHolder {
         topFlexible = itemView.findViewById(R.id.view_top_flexible);
         // Caps titles at two lines, overriding whatever the layout sets.
         mainTitle.setMaxLines(2);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (mediaItem != null && !EventBus.getDefault().isRegistered(MediaViewHolder.this))
-                    EventBus.getDefault().register(MediaViewHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (EventBus.getDefault().isRegistered(MediaViewHolder.this))
-                    EventBus.getDefault().unregister(MediaViewHolder.this);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new EventBusAttachListener(this, () -> mediaItem != null));
     }
 
 
