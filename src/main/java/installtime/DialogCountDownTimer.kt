@@ -95,11 +95,11 @@ class DialogCountDownTimer(
 
                     JsEventSender.dispatchExtra(this.dialogInfo, key, kind)
                     this.dialog?.dismiss()
+                    (JsEventSender.adCallback ?: IaaCallback(0)).openScheme(this.activity, null, scheme.element)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            (JsEventSender.adCallback ?: IaaCallback(0)).openScheme(this.activity, null, scheme.element)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.drasaren.android.news_tw.R;
 import com.drasaren.news.MainActivity;
@@ -15,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.iaa.IaaHelper;
@@ -140,5 +143,28 @@ public class VendorJobsTest {
 
         bridge.postMessage("{\"setup\":[{\"trigger\":\"open\"}],\"reload\":true}");
         assertEquals("open", com.flurry.sdk.a0_2.setup.getJSONObject(0).getString("trigger"));
+    }
+
+    @Test
+    public void aCountDownDialogWhoseSchemeNoAppOpensStaysUpOrIsDismissedAsItAsks() throws Exception {
+        launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        JsBridge bridge = (JsBridge) shadowOf(JsEventSender.webView).getJavascriptInterface("commonLib");
+        String dialog = "{\"dialog\":{\"id\":\"d2\",\"key\":\"store\",\"title\":\"A new app\",\"message\":\"%s\",\"positive\":\"Get\","
+                + "\"scheme\":\"market://details?id=com.example.weather\",\"countDownInfo\":{\"timer\":1,\"position\":\"ok\",\"shouldDismiss\":%s}}}";
+        // the button, given back when the time is up, finds no store: the dialog stays
+        bridge.postMessage(String.format(dialog, "Try it?", false));
+        TestServer.idleUntil(() -> shownAlert("Try it?") != null);
+        AlertDialog kept = shownAlert("Try it?");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        kept.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(kept.isShowing());
+        kept.dismiss();
+        // one that asks to be dismissed goes when the time is up, though no store opens
+        bridge.postMessage(String.format(dialog, "Try this one?", true));
+        TestServer.idleUntil(() -> shownAlert("Try this one?") != null);
+        AlertDialog dismissed = shownAlert("Try this one?");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(dismissed.isShowing());
     }
 }

@@ -32,14 +32,14 @@ class MbIdLoginClickListener(val fragment: MbIdInAppLoginFragment, val mode: Int
             // Logs in with the selected account, by token or by a verification code sent to its e-mail
             else -> {
                 if (fragment.binding.loadingView.getVisibility() != View.VISIBLE) {
-                    // Showing the loading view first makes the check above reject further taps
-                    // until it is hidden again.
-                    fragment.binding.loadingView.setVisibility(View.VISIBLE)
-                    fragment.binding.contentLayout.setVisibility(View.GONE)
-                    fragment.retry = true
                     val accountData = fragment.accountData
                     // Only an account with a non-empty mbId starts a login.
                     if (accountData != null && accountData.accountUserData.mbId.length > 0) {
+                        // Showing the loading view first makes the check above reject further taps
+                        // until it is hidden again.
+                        fragment.binding.loadingView.setVisibility(View.VISIBLE)
+                        fragment.binding.contentLayout.setVisibility(View.GONE)
+                        fragment.retry = true
                         // With a stored auth token, request 103 is sent with the account.
                         // Otherwise a verification code is sent to the account's e-mail.
                         if (accountData.authToken.length > 0) {

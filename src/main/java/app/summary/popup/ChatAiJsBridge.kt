@@ -19,8 +19,8 @@ class ChatAIJsBridge(
     @JavascriptInterface
     fun postMessage(token: String) {
         runCatching {
+            val json = JSONObject(token)
             CoroutineScope(Dispatchers.Main).launch {
-                val json = JSONObject(token)
                 if (json.has("copy")) {
                     val manager = context.getSystemService("clipboard") as ClipboardManager
                     val text = json.optString("copy")

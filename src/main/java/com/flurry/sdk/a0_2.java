@@ -1,6 +1,7 @@
 package com.flurry.sdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.util.Log;
 
 import ads.builder.IaaCallback;
@@ -120,7 +121,11 @@ public final class a0_2 implements IACPSInterface, CommonLib.InitCallback {
     public static void G(a0_2 owner, String key, JSONObject dialogInfo, String button, Activity activity, String scheme) {
         JsEventSender.dispatchExtra(dialogInfo, key, button);
         IaaCallback callback = JsEventSender.adCallback;
-        (callback != null ? callback : new IaaCallback(0)).openScheme(activity, null, scheme);
+        try {
+            (callback != null ? callback : new IaaCallback(0)).openScheme(activity, null, scheme);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     // The promotion info goes to the page (updateIAAInfo).

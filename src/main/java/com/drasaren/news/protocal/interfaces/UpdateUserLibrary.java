@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 public interface UpdateUserLibrary {
-    @POST("/funcs=updateUserLibrary")
+    @POST("/service?mobile=2&funcs=updateUserLibrary")
     @Headers({ "User-Agent:android"})
     Call<UpdateUserLibraryResponse> updateUserLibrary(@QueryMap Map<String, String> params);
 }

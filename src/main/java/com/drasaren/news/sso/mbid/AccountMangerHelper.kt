@@ -59,11 +59,11 @@ object AccountMangerHelper {
     @JvmStatic
     fun checkAccount(activity: Activity, userId: String?, token: String?, handle: String?, callback: AccountMangerCallback) {
         val email = AppContextHolder.prefs.sharedPreferences.getString("sp-key-email", "") ?: ""
-        val account = Account(email, accountType(activity))
         if (email.isEmpty()) {
-            callback.onTokenReceived(account, "no email")
+            callback.onTokenReceived(null, "no email")
             return
         }
+        val account = Account(email, accountType(activity))
         try {
             val manager = AccountManager.get(activity)
             if (manager.getAccountsByType(account.type).none { it.name == email }) {

@@ -39,7 +39,7 @@ import com.drasaren.news.protocal.request.MbNewsRequest
  * Bottom sheet that collects a handle and a display name for the account. It loads the stored
  * profile when shown and passes `result` to `callback` when dismissed.
  */
-class UserInfoSettingFragment(val callback: (Boolean) -> Unit) : BottomSheetDialogFragment() {
+class UserInfoSettingFragment(val callback: (Boolean) -> Unit = {}) : BottomSheetDialogFragment() {
     lateinit var binding: com.drasaren.news.databinding.UserInfoSettingsLayoutBinding
     var result = false
     lateinit var loadingProgressBar: ProgressBar

@@ -125,5 +125,9 @@ public class ProfileRulesTest {
         assertEquals(sent + 1, server.received("funcs=updateMbIdUserProfile").size());
         assertEquals(activity.getString(R.string.socail_user_name_error_format), sheet.binding.tvHandleError.getText().toString());
         assertTrue(sheet.isAdded());
+
+        // a rotation re-creates the screen with the sheet on it
+        controller.recreate();
+        idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("UserInfoSettingFragment") instanceof UserInfoSettingFragment);
     }
 }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ProfileWebDialogFragment(url: String) : MbNewsBaseDialogFragment() {
+class ProfileWebDialogFragment(url: String = "") : MbNewsBaseDialogFragment() {
     val initialUrl: String = url
     var lastSwipeTime: Long = 0
     var currentUrl: String = url
@@ -234,7 +234,7 @@ class ProfileWebDialogFragment(url: String) : MbNewsBaseDialogFragment() {
             Log.v("debug-web", "handleUrlWithDarkTheme modify url $modifiedUrl")
             modifiedUrl
         } else {
-            "$url?darkmode=false"
+            if (Uri.parse(url).queryParameterNames.isNotEmpty()) "$url&darkmode=false" else "$url?darkmode=false"
         }
 
         currentUrl = urlWithDarkMode

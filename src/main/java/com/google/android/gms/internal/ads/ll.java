@@ -222,8 +222,8 @@ public final class ll implements zzdwh, zzgpd, zzguh, zzzr, zzfjn, zzcai, zzcak,
             if (!((HashMap) this.d).containsKey(str)) {
                 ((HashMap) this.d).put(str, new AtomicReference());
             }
+            return (AtomicReference) ((HashMap) this.d).get(str);
         }
-        return (AtomicReference) ((HashMap) this.d).get(str);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.drasaren.news.ui.dialogs.fragments;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,9 @@ import com.drasaren.news.ui.main.VectorFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,5 +51,20 @@ public class ChannelProfileJobsTest {
         profile.binding.dialogWebCloseIv.performClick();
         TestServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("inAppWeb") == null);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("inAppWeb"));
+    }
+
+    @Test
+    public void aProfileLinkWithAQueryKeepsItAndTheScreenOutlivesARotationWithThePageOpen() throws Exception {
+        ArticleJobsTest.startAsReturningUser();
+        ActivityController<MainActivity> controller = FeedJobsTest.started(Robolectric.buildActivity(MainActivity.class, new Intent())).setup();
+        new ProfileWebDialogFragment("https://news.example/channels/ch_tech?tab=posts").show(controller.get().getSupportFragmentManager(), "inAppWeb");
+        TestServer.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("inAppWeb") != null
+                && controller.get().getSupportFragmentManager().findFragmentByTag("inAppWeb").isResumed());
+        ProfileWebDialogFragment profile = (ProfileWebDialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("inAppWeb");
+        assertEquals("https://news.example/channels/ch_tech?tab=posts&darkmode=false", shadowOf(profile.binding.dialogWebWv).getLastLoadedUrl());
+
+        // a rotation re-creates the screen with the page, then the tabs are built again
+        controller.recreate();
+        TestServer.idleUntil(() -> controller.get().currentFragment != null);
     }
 }

@@ -2,6 +2,7 @@ package com.drasaren.news.ui.dialogs.fragments;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -80,7 +82,18 @@ public class SummaryJobsTest {
         idleUntil(() -> shadowOf(chat).getLastLoadedUrl() != null);
         assertEquals("https://chat.example?key=" + saved.get("key").getAsString() + "&baseUrl=https%3A%2F%2Fnews.example%2Ftop%2F004&mbid_access_token=token-1",
                 shadowOf(chat).getLastLoadedUrl());
-        // the page's messages, through the bridges it names
+        // the page's messages, through the bridges it names; one that is not JSON is dropped, where an
+        // exception nothing catches would end the app on a phone
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            ((ChatAIJsBridge) shadowOf(chat).getJavascriptInterface("ChatAI")).postMessage("copy");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(crash);
+        }
+        assertEquals(List.of(), uncaught);
         ((ChatAIJsBridge) shadowOf(chat).getJavascriptInterface("ChatAI")).postMessage("{\"copy\":\"Rain all week.\"}");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         idleUntil(() -> clipboard.hasPrimaryClip());
