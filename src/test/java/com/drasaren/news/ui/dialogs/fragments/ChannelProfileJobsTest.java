@@ -57,6 +57,8 @@ public class ChannelProfileJobsTest {
     public void aProfileLinkWithAQueryKeepsItAndTheScreenOutlivesARotationWithThePageOpen() throws Exception {
         ArticleJobsTest.startAsReturningUser();
         ActivityController<MainActivity> controller = FeedJobsTest.started(Robolectric.buildActivity(MainActivity.class, new Intent())).setup();
+        // the tabs are built first: their build removes the fragments it does not keep
+        TestServer.idleUntil(() -> controller.get().currentFragment != null);
         new ProfileWebDialogFragment("https://news.example/channels/ch_tech?tab=posts").show(controller.get().getSupportFragmentManager(), "inAppWeb");
         TestServer.idleUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("inAppWeb") != null
                 && controller.get().getSupportFragmentManager().findFragmentByTag("inAppWeb").isResumed());
